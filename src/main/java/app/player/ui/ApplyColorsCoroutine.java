@@ -1,0 +1,85 @@
+package app.player.ui;
+
+import android.content.res.ColorStateList;
+import android.widget.TextView;
+
+import com.calvidex.musicplay.ui.components.MarqueeTextView;
+import com.calvidex.musicplay.ui.player.PlayerFragment;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import coroutineapi.Continuation;
+import coroutinecore.CoroutineScope;
+import coroutineimpl.SuspendLambda;
+import functions.Function2;
+import lang.Unit;
+import results.Results;
+
+/**
+ * Coroutine body that applies one palette to the player views; each color is fixed at construction
+ * and reused by create.
+ */
+public final class ApplyColorsCoroutine extends SuspendLambda implements Function2 {
+
+    public final PlayerFragment fragment;
+    public final int primaryColor;
+    public final int secondaryColor;
+    public final int cardColor;
+    public final ColorStateList accentTint;
+    public final ColorStateList iconTint;
+    public final int tertiaryColor;
+
+
+    public ApplyColorsCoroutine(PlayerFragment fragment, int primaryColor, int secondaryColor, int cardColor, ColorStateList accentTint, ColorStateList iconTint, int tertiaryColor, Continuation completion) {
+        super(2, completion);
+        this.fragment = fragment;
+        this.primaryColor = primaryColor;
+        this.secondaryColor = secondaryColor;
+        this.cardColor = cardColor;
+        this.accentTint = accentTint;
+        this.iconTint = iconTint;
+        this.tertiaryColor = tertiaryColor;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ApplyColorsCoroutine(fragment, primaryColor, secondaryColor, cardColor, accentTint, iconTint, tertiaryColor, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj,Object obj1) {
+        return ((ApplyColorsCoroutine) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Rethrows a failure passed in as the result before any view is touched.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Results.throwOnFailure(result);
+            // Role map: primary for the title and the plain icon buttons (back, lyrics, previous,
+            // next, queue, more); secondary for the artist and for the format label's text and
+            // drawable; cardColor for the info card; accentTint for shuffle and repeat; iconTint
+            // for favorite; tertiary for position and duration. Shuffle, repeat and favorite take
+            // full state lists rather than one color. Nothing is applied once the binding is gone.
+            if (fragment.binding != null) {
+                ((MarqueeTextView) fragment.binding.titleText).setTextColor(primaryColor);
+                ((MarqueeTextView) fragment.binding.artistText).setTextColor(secondaryColor);
+                ((TextView) fragment.binding.formatLabel).setCompoundDrawableTintList(ColorStateList.valueOf(secondaryColor));
+                ((TextView) fragment.binding.formatLabel).setTextColor(secondaryColor);
+                ((MaterialCardView) fragment.binding.infoCard).setCardBackgroundColor(cardColor);
+                ((MaterialButton) fragment.binding.backButton).setIconTint(ColorStateList.valueOf(primaryColor));
+                ((MaterialButton) fragment.binding.lyricsButton).setIconTint(ColorStateList.valueOf(primaryColor));
+                ((MaterialButton) fragment.binding.shuffleButton).setIconTint(accentTint);
+                ((MaterialButton) fragment.binding.repeatButton).setIconTint(accentTint);
+                ((MaterialButton) fragment.binding.previousButton).setIconTint(ColorStateList.valueOf(primaryColor));
+                ((MaterialButton) fragment.binding.favoriteButton).setIconTint(iconTint);
+                ((MaterialButton) fragment.binding.nextButton).setIconTint(ColorStateList.valueOf(primaryColor));
+                ((MaterialButton) fragment.binding.queueButton).setIconTint(ColorStateList.valueOf(primaryColor));
+                ((MaterialButton) fragment.binding.moreButton).setIconTint(ColorStateList.valueOf(primaryColor));
+                ((TextView) fragment.binding.positionText).setTextColor(tertiaryColor);
+                ((TextView) fragment.binding.durationText).setTextColor(tertiaryColor);
+            }
+            return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.playlist
+
+import com.calvidex.musicplay.data.user.playListDetail.songlist.Song
+import com.calvidex.musicplay.data.user.playListDetail.songlist.SongListBase
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withLock
+import music.api.MusicApi
+
+class SongListPageFetcher(
+    private val lock: Semaphore,
+    private val playlistId: String,
+    private val startPage: Int,
+    private val jsonParser: c6.j_2<SongListBase>
+) {
+    /**
+     * Returns one 30-song page. A null response, missing data or any exception gives an empty
+     * list, so one failed page never fails the whole playlist.
+     */
+    suspend fun fetch(): List<Song> {
+        val songs = mutableListOf<Song>()
+        
+        lock.withLock {
+            // The pause runs while the lock is held, so it spaces out the requests that share that
+            // lock.
+            delay(200) // 限流
+            
+            try {
+                val stringBuilder = MusicApi.getPlaylistTracks(startPage, playlistId, 30)
+
+                if (stringBuilder != null) {
+                    val songResponse: SongListBase? =
+                        jsonParser.b(stringBuilder)
+                    songResponse?.data?.songs?.let { songList ->
+                        songs.addAll(songList)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        
+        return songs
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.actions;
+
+import com.calvidex.musicplay.MainActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument function that returns activity.i(), d() or c() for kind 0, 1 or any other value.
+ * The call is made on every invoke.
+ */
+public final class ActivityAccessor extends Lambda implements Function0 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public ActivityAccessor(MainActivity activity, int id) {
+        super(0);
+        this.kind = id;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(){
+        switch(this.kind) {
+            case 0:
+                return this.activity.i();
+            case 1:
+                return this.activity.d();
+            default:
+                return this.activity.c();
+        }
+    }
+}

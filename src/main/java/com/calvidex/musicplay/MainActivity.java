@@ -1,0 +1,736 @@
+package com.calvidex.musicplay;
+
+import android.animation.ObjectAnimator;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.media.session.PlayerHolder;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import music.api.MusicApi;
+
+import base.BaseActivity;
+import base.NightModeManager;
+
+import binding.RequestBuilder;
+
+import broadcast.LocalBroadcaster;
+
+import com.calvidex.musicplay.service.PlayService;
+import com.calvidex.musicplay.ui.components.MarqueeTextView;
+import com.calvidex.musicplay.util.UrlDatabase;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import compat.ExecutorUtil;
+
+import connection.ConnectionRetry;
+
+import database.RoomBuilderFactory;
+
+import display.ActivityHelper;
+
+import executor.HandlerExecutor;
+
+import function.NoArgFunction;
+import function.TwoArgFunction;
+
+import future.PlaybackFuture;
+import future.PlaybackFutureImpl;
+
+import helper.AppHolder;
+import helper.ViewFinder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.concurrent.Executor;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import lambda.ArgLambda;
+
+import lifecycle.HttpResponse;
+
+import loader.ActivityRef;
+
+import app.ui.actions.ActivityAccessor;
+import app.ui.actions.AnimatorCallbackListener;
+import app.ui.actions.BottomNavHideListener;
+import app.ui.actions.DeleteMediaAction;
+import app.ui.actions.MainNavClickListener;
+import app.ui.actions.MainViewModel;
+import app.ui.actions.MediaMetadataAction;
+import app.ui.actions.MediaServiceConnection;
+import app.ui.actions.MediaSetupRunnable;
+import app.ui.actions.PlaybackButtonListener;
+
+import modifier.PlayerModifier;
+
+import navigation.NavEntry;
+import navigation.NavigationController;
+
+import navigationui.NavigationUi;
+
+import playback.BrowserConnectRunnable;
+import playback.MediaBrowserClient;
+import playback.MediaSessionController;
+import playback.MessageDispatcher;
+import playback.ResultStore;
+
+import receiver.ConnectionReceiver;
+
+import reflect.ClassLookup;
+
+import runtime.ComposerCompanion;
+import runtime.EmptyMarker;
+import runtime.GroupComposer;
+import runtime.RestartScope;
+
+import screen.MainNavigationBar;
+
+import session.SessionHandle;
+
+import threading.ThreadUtil;
+
+public final class MainActivity extends BaseActivity {
+
+    public final MediaServiceConnection serviceConnection;
+    public final ConnectionReceiver connectionReceiver;
+    public final HttpResponse viewModel$delegate;
+
+    public RequestBuilder binding;
+    /**
+     * Set in onCreate, so it refers to the most recently created activity.
+     */
+    public static MainActivity instance;
+
+    public boolean isRestored = false;
+
+    public MainActivity() {
+
+        final ActivityAccessor factoryProducer =
+                new ActivityAccessor(this, 0);
+
+        final ActivityAccessor storeProducer =
+                new ActivityAccessor(this, 1);
+
+        final ActivityAccessor extrasProducer =
+                new ActivityAccessor(this, 2);
+
+        // The view model is created lazily on first getValue(). The accessors with modes 1, 0 and
+        // 2 are passed in store, factory and extras order.
+        this.viewModel$delegate = new HttpResponse(
+                ClassLookup.factory.getOrCreateKotlinClass(MainViewModel.class),
+                storeProducer,
+                factoryProducer,
+                extrasProducer
+        );
+
+        // 初始化 connectionReceiver
+        this.connectionReceiver = new ConnectionReceiver(4, this);
+
+        // 初始化 serviceConnection
+        this.serviceConnection = new MediaServiceConnection(0, this);
+    }
+
+    public final MainViewModel getViewModel() {
+        // The first call creates the view model through the delegate. Later calls return the same
+        // instance for this activity's store.
+        return (MainViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+
+        ActivityHelper.install(this);
+
+        // build database
+        UrlDatabase db;
+
+        // Double-checked creation of the shared database. The second read inside the lock is
+        // needed because another thread may have built the instance between the first check and
+        // taking the lock, and two builders would otherwise both run.
+        db = UrlDatabase.instance;
+        if (db == null) {
+            synchronized (UrlDatabase.lock) {
+                db = UrlDatabase.instance;
+                if (db == null) {
+
+                    // The application context is used so that the process-wide database never
+                    // holds a reference to this activity.
+                    Context appCtx = this.getApplicationContext();
+
+                    db = (UrlDatabase) RoomBuilderFactory
+                            .databaseBuilder(appCtx, UrlDatabase.class, "url_cache.db")
+                            .build();
+
+                    UrlDatabase.instance = db;
+                }
+            }
+        }
+
+        AppHolder.urlCacheDao = db.getUrlCacheDao();
+
+
+        // prefs / first run
+        SharedPreferences prefs = this.getSharedPreferences("app_prefs", 0);
+        // Absent the key, the first launch reads true.
+        boolean isFirstRun = prefs.getBoolean("is_first_run", true);
+
+        if (isFirstRun) {
+            // The flag is written before extraction starts, so extraction is attempted on the
+            // first launch only, whether or not it succeeds.
+            prefs.edit().putBoolean("is_first_run", false).apply();
+        }
+
+        if (isFirstRun) {
+
+            File targetDir = new File(this.getFilesDir(), "nodejs_files");
+
+            // ====== 只允许首次解压 ======
+            if (!targetDir.exists()) {
+                // The directory is created before any entry is written. From then on, its
+                // existence alone makes later first-run passes skip extraction.
+                targetDir.mkdirs();
+
+                try {
+                    try (InputStream is = getAssets().open("api_js.zip")) {
+                        try (ZipInputStream zis = new ZipInputStream(is)) {
+                            ZipEntry entry;
+
+                            while ((entry = zis.getNextEntry()) != null) {
+
+                                // skip dir
+                                if (entry.isDirectory()) {
+                                    // Directory entries carry no data. Parent folders are created
+                                    // per file instead.
+                                    zis.closeEntry();
+                                    continue;
+                                }
+
+                                File outFile = new File(targetDir, entry.getName());
+
+                                File parent = outFile.getParentFile();
+                                if (parent != null) {
+                                    parent.mkdirs();
+                                }
+
+                                try (FileOutputStream fos = new FileOutputStream(outFile)) {
+                                    byte[] buffer = new byte[4096];
+                                    while (true) {
+                                        int len = zis.read(buffer);
+                                        // read() returns -1 at the end of the current entry, not
+                                        // at the end of the archive. getNextEntry() then moves on.
+                                        if (len <= 0) break;
+                                        fos.write(buffer, 0, len);
+                                    }
+                                }
+
+                                zis.closeEntry();
+                            }
+                        }
+                    }
+
+                    Log.d("ZipExtractor", "解压完成：api_js.zip -> " + targetDir.getAbsolutePath());
+                } catch (Exception e) {
+                    // A failed extraction is only logged. Startup continues and initializeUi()
+                    // runs either way.
+                    Log.e("ZipExtractor", "解压失败：" + e.getMessage());
+                }
+
+            } else {
+                Log.d("ZipExtractor", "已解压过，跳过：" + targetDir.getAbsolutePath());
+            }
+            // ====== 结束 ======
+
+            this.initializeUi();
+        } else {
+
+            this.initializeUi();
+        }
+
+        SharedPreferences prefs2 = this.getApplicationContext().getSharedPreferences("play_setting_prefs", 0);
+
+        String themeMode = prefs2.getString("theme_mode", "0");
+        // Any stored value other than "0", "1" or "2" leaves the night mode unchanged.
+        if (themeMode != null) {
+            switch (themeMode) {
+                case "0":  // 跟随系统
+                    NightModeManager.setNightMode(-1);
+                    Log.d("MainActivity", "theme_mode is " + prefs2.getString("theme_mode", "0"));
+                    break;
+                case "1":  // 夜间模式
+                    NightModeManager.setNightMode(2);
+                    Log.d("MainActivity", "theme_mode is " + prefs2.getString("theme_mode", "0"));
+                    break;
+                case "2":  // 浅色模式
+                    NightModeManager.setNightMode(1);
+                    Log.d("MainActivity", "theme_mode is " + prefs2.getString("theme_mode", "0"));
+                    break;
+            }
+        }
+
+    }
+
+    @Override
+    public final View onCreateView(String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(name, context, attrs);
+    }
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // binding is set only by initializeUi(), which onCreate always calls, so it is non-null by
+        // the time onResume runs.
+        RequestBuilder b = this.binding;
+
+        BottomNavigationView bottomNav = (BottomNavigationView) b.bottomNav;
+        MainViewModel vm = this.getViewModel();
+        // The restored flag lives in the view model, so it survives recreation of the activity.
+        isRestored = vm.restored;
+
+        // 直接从 Activity 找 view
+        BottomNavigationView bottomNavFind = this.findViewById(2131362298);
+
+        NavigationController controller = AppHolder.getNavController(this);
+
+        // Each destination check reads the current back-stack entry again. On the third
+        // destination only the bottom bar is hidden, and the mini player stays visible.
+        NavEntry entry;
+        entry = AppHolder.getNavController(this).backStack.current();
+        if (entry != null) {
+            if (entry.destination.id == 2131362359) {
+                hideBottomNav(bottomNavFind);
+                hideMiniPlayer(PlayerHolder.getMiniPlayer(), bottomNavFind);
+            }
+        }
+        entry = AppHolder.getNavController(this).backStack.current();
+        if (entry != null) {
+            if (entry.destination.id == 2131362160) {
+                hideBottomNav(bottomNavFind);
+                hideMiniPlayer(PlayerHolder.getMiniPlayer(), bottomNavFind);
+            }
+        }
+        entry = AppHolder.getNavController(this).backStack.current();
+        if (entry != null) {
+            if (entry.destination.id == 2131362366) {
+                hideBottomNav(bottomNavFind);
+            }
+        }
+        // The bar is re-linked to the controller on every resume, as well as once in initializeUi.
+        NavigationUi.setupWithNavController(bottomNav, controller);
+
+        PlayerHolder.getMiniPlayer().setOnClickListener(new MainNavClickListener(controller,this,0));
+
+        LinearLayout layoutMiniPlayer = PlayerHolder.getMiniPlayer();
+        ImageButton playButton = layoutMiniPlayer.findViewById(2131362363);
+        playButton.setOnClickListener(new PlaybackButtonListener(0));
+
+
+
+        final PlaybackFuture future = PlayerHolder.getControllerFuture();
+        Runnable listener = new MediaSetupRunnable(this,0);
+
+        Executor executor;
+        // From API 28 the platform main executor is used. Older versions post through a Handler on
+        // the main looper. Either way, the setup listener runs on the UI thread.
+        if (Build.VERSION.SDK_INT >= 28) {
+            executor = ExecutorUtil.getMainExecutor(this);
+        } else {
+            executor = new HandlerExecutor(new Handler(this.getMainLooper()), 0);
+        }
+        ((PlaybackFutureImpl) future).addListener(listener, executor);
+
+        RequestBuilder b1 = this.binding;
+        ImageButton playButton1 = ((LinearLayout) b1.miniPlayer).findViewById(2131362362);
+        playButton1.setOnClickListener(new PlaybackButtonListener(1));
+
+
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+        // 取当前见栈顶
+        NavEntry entry = AppHolder.getNavController(this).backStack.current();
+
+        if (entry != null) {
+            // For this destination the back stack is popped first and the bars are animated in
+            // afterwards. For settingsFragment below, the animation starts before the pop.
+            if (entry.destination.id == R.id.nav_show_list) {
+                super.onBackPressed();
+                BottomNavigationView bottomNav = findViewById(R.id.bottom_nav);
+                bottomNav.setVisibility(View.VISIBLE); // 显示它
+                // 底部导航栏入场动画（与退出动画对称）
+                ObjectAnimator enter = ObjectAnimator.ofFloat(bottomNav, "translationY", bottomNav.getHeight(),0f);
+                enter.setDuration(100); // 动画时长 100 毫秒
+                enter.start();
+
+                // 迷你播放器入场动画
+                LinearLayout miniPlayer = findViewById(R.id.mini_player);
+                miniPlayer.setVisibility(View.VISIBLE); // 显示它
+
+                // The start offset matches hideMiniPlayer's end value. With a 64 px player and an
+                // 80 px bar, it starts 144 px down.
+                ObjectAnimator enter2 = ObjectAnimator.ofFloat(miniPlayer, "translationY", bottomNav.getHeight() + miniPlayer.getHeight() , 0f);
+                enter2.setDuration(100);
+                enter2.start();
+
+                return;
+            }
+        }
+
+        entry = AppHolder.getNavController(this).backStack.current();
+        if (entry != null) {
+            if (entry.destination.id == R.id.settingsFragment) {
+                BottomNavigationView bottomNav = findViewById(R.id.bottom_nav);
+                bottomNav.setVisibility(View.VISIBLE); // 显示它
+                // 底部导航栏入场动画（与退出动画对称）
+                ObjectAnimator enter = ObjectAnimator.ofFloat(bottomNav, "translationY", bottomNav.getHeight(),0f);
+                enter.setDuration(100); // 动画时长 100 毫秒
+                enter.start();
+                super.onBackPressed();
+                return;
+            }
+        }
+
+        super.onBackPressed();
+    }
+
+
+
+    /**
+     * Called once from onCreate. Each call registers the receiver and binds the service again.
+     */
+    public final void initializeUi() {
+        String keyLastPath = "user_prefs";
+        PlayerHolder.prefs = this.getSharedPreferences(keyLastPath, 0);
+
+        String token = MusicApi.token;
+        MusicApi.loadLoginState();
+
+
+        // The receiver is registered before the service is bound, so a ready broadcast sent during
+        // binding is not missed.
+        IntentFilter filter = new IntentFilter("com.calvidex.musicplay.KugouApi_NODE_READY");
+        LocalBroadcaster manager = LocalBroadcaster.getInstance(this);
+        manager.registerReceiver(connectionReceiver, filter);
+
+        Intent intent = new Intent(this, PlayService.class);
+        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+
+        LayoutInflater inflater = this.getLayoutInflater();
+        View rootView = inflater.inflate(R.layout.activity_main, null, false);
+
+        // id of the first required view that is missing
+        int missingId = 2131361943;
+        // Each view is resolved from the inflated root, which is not yet attached. setContentView
+        // is called only after every required view is found.
+        ComposeView bgView = (ComposeView) ViewFinder.findChildView(rootView, 2131361943);
+
+        if (bgView != null) {
+            final ConstraintLayout constraint = (ConstraintLayout) rootView;
+
+            missingId = 2131362298;
+            BottomNavigationView bottomNav = (BottomNavigationView) ViewFinder.findChildView(rootView, 2131362298);
+
+            if (bottomNav != null) {
+
+                missingId = 2131362357;
+                MarqueeTextView title = (MarqueeTextView) ViewFinder.findChildView(rootView, 2131362357);
+
+                if (title != null) {
+
+                    missingId = 2131362358;
+                    MarqueeTextView subTitle = (MarqueeTextView) ViewFinder.findChildView(rootView, 2131362358);
+
+                    if (subTitle != null) {
+
+                        missingId = 2131362360;
+                        ImageView cover = (ImageView) ViewFinder.findChildView(rootView, 2131362360);
+
+                        if (cover != null) {
+
+                            missingId = 2131362361;
+                            LinearLayout miniPlayer = (LinearLayout) ViewFinder.findChildView(rootView, 2131362361);
+
+                            if (miniPlayer != null) {
+
+                                missingId = 2131362362;
+                                ImageButton layButton = (ImageButton) ViewFinder.findChildView(rootView, 2131362362);
+
+                                if (layButton != null) {
+
+                                    missingId = 2131362363;
+                                    ImageButton nextButton = (ImageButton) ViewFinder.findChildView(rootView, 2131362363);
+
+                                    if (nextButton != null) {
+
+                                        // This lookup sets missingId after a failed lookup instead
+                                        // of before it. The reported name still matches this view.
+                                        ImageButton button = (ImageButton) ViewFinder.findChildView(rootView, 2131362364);
+
+                                        if (button != null) {
+
+                                            this.binding = new RequestBuilder(
+                                                    constraint,
+                                                    bgView,
+                                                    bottomNav,
+                                                    miniPlayer,
+                                                    button
+                                            );
+
+                                            // The content view is set only once the binding
+                                            // exists. Code that reads binding after this point can
+                                            // rely on all its views being present.
+                                            this.setContentView(constraint);
+
+                                            ComponentName componentNameActivity = new ComponentName(this, PlayService.class);
+                                            MediaBrowserClient browserClient = new MediaBrowserClient(this, componentNameActivity);
+                                            MainViewModel mainViewModel = getViewModel();
+                                            Bundle bundle = Bundle.EMPTY;
+                                            ResultStore store = new ResultStore();
+
+                                            Looper looper = ThreadUtil.getLooper();
+
+                                            MessageDispatcher handler = new MessageDispatcher(looper);
+
+
+                                            // The retry helper is created only when the browser
+                                            // client reports support for it. Otherwise the
+                                            // controller receives null.
+                                            ConnectionRetry retry =
+                                                    browserClient.client.isSupported()
+                                                            ? new ConnectionRetry(8, new ActivityRef(this))
+                                                            : null;
+
+                                            MediaSessionController sessionController = new MediaSessionController(
+                                                    this,
+                                                    browserClient,
+                                                    bundle,
+                                                    store,
+                                                    looper,
+                                                    handler,
+                                                    retry
+                                            );
+
+                                            // The browser connection is started on the looper from
+                                            // ThreadUtil, the same looper the controller and
+                                            // dispatcher were built with, and not inline on this
+                                            // thread.
+                                            ThreadUtil.postOnHandler(
+                                                    new Handler(looper),
+                                                    new BrowserConnectRunnable(handler, sessionController, 0)
+                                            );
+
+                                            // The view model keeps the dispatcher, so it outlives
+                                            // this activity instance across recreation.
+                                            mainViewModel.state = handler;
+
+                                            // 导航栏
+                                            RequestBuilder b = this.binding;
+
+                                            BottomNavigationView bottomNav2 = (BottomNavigationView) b.bottomNav;
+                                            NavigationController controller = AppHolder.getNavController(this);
+
+                                            NavigationUi.setupWithNavController(bottomNav2, controller);
+
+                                            PlayerHolder.getMiniPlayer().setOnClickListener(new MainNavClickListener(controller,this,1));
+
+                                            LinearLayout layoutMiniPlayer = PlayerHolder.getMiniPlayer();
+                                            ImageButton playButton = layoutMiniPlayer.findViewById(2131362363);
+                                            playButton.setOnClickListener(new PlaybackButtonListener(2));
+
+                                            final RequestBuilder b1 = this.binding;
+
+                                            final PlaybackButtonListener handler2 = new PlaybackButtonListener(3);
+
+                                            ((ImageButton) b1.button).setOnClickListener(handler2);
+
+                                            // This is the same controller-future wiring as in
+                                            // onResume. The listener runs on the main thread once
+                                            // the future completes.
+                                            final PlaybackFuture future = PlayerHolder.getControllerFuture();
+                                            Runnable listener = new MediaSetupRunnable(this,1);
+
+                                            Executor executor;
+                                            if (Build.VERSION.SDK_INT >= 28) {
+                                                executor = ExecutorUtil.getMainExecutor(this);
+                                            } else {
+                                                executor = new HandlerExecutor(new Handler(this.getMainLooper()), 0);
+                                            }
+                                            ((PlaybackFutureImpl) future).addListener(listener, executor);
+                                            return;
+
+                                        }
+                                        missingId = 2131362364;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String id = rootView.getResources().getResourceName(missingId);
+        // This is reached only when a required view is absent. The message carries the resource
+        // name from missingId.
+        throw new NullPointerException("Missing required view with ID: ".concat(id));
+    }
+
+    /**
+     * Slides the bar down by its own height in 100 ms. The attached listener acts once the
+     * animation ends.
+     */
+    public static void hideBottomNav(BottomNavigationView bottomNav) {
+        ObjectAnimator exit = ObjectAnimator.ofFloat(bottomNav, "translationY", 0f, (float) bottomNav.getHeight());
+        exit.setDuration(100);
+        exit.addListener(new BottomNavHideListener(bottomNav,0));
+        exit.start();
+    }
+
+    /**
+     * Moves the player down by its own height plus the bar's height, so it also clears the space
+     * the bar occupied. With a 64 px player and an 80 px bar, it travels to 144 px.
+     */
+    public static void hideMiniPlayer(LinearLayout miniPlayer, BottomNavigationView bottomNav) {
+        ObjectAnimator exit = ObjectAnimator.ofFloat(
+                miniPlayer,
+                "translationY",
+                0f,
+                miniPlayer.getHeight() + (float) bottomNav.getHeight()
+        );
+        exit.setDuration(100);
+        exit.addListener(new AnimatorCallbackListener(miniPlayer, bottomNav, 0));
+        exit.start();
+    }
+
+
+    public final void ComposeContent(SessionHandle mediaStore, GroupComposer $composer, final int $changed) {
+
+        // The restart group must be closed by endRestartGroup() on both the run and skip paths.
+        // Otherwise the composer's group stack goes out of balance.
+        $composer.startRestartGroup(1211878608);
+
+        // The body runs unless the low two bits of the merged flags equal 2 and the composer
+        // allows skipping. changed() contributes 4 (low bits 00) when mediaStore differs and 2
+        // (low bits 10) when it does not, so a changed store never takes the skip path.
+        if ((((($composer.changed(mediaStore) ? 4 : 2) | $changed) & 3) != 2 || !$composer.getSkipping())) {
+            PlayerModifier builder = PlayerModifier.DEFAULT;
+
+            // onNext
+            $composer.startReplaceableGroup(-1507996727);
+            Object onNext$iv = $composer.rememberedValue();
+            EmptyMarker it$iv = ComposerCompanion.empty;
+
+            // rememberedValue() returns the shared empty marker only on the first composition of
+            // this group slot. The callback is built once and then reused on every recomposition.
+            if (onNext$iv == it$iv) {
+                onNext$iv = new ArgLambda(4);
+                $composer.updateRememberedValue(onNext$iv);
+            }
+
+            NoArgFunction onNext = (NoArgFunction) onNext$iv;
+            $composer.endGroup(false);
+
+            // onPrevious
+            $composer.startReplaceableGroup(-1507994961);
+            Object onPrevious$iv = $composer.rememberedValue();
+
+            if (onPrevious$iv == it$iv) {
+                onPrevious$iv = new ArgLambda(5);
+                $composer.updateRememberedValue(onPrevious$iv);
+            }
+
+            NoArgFunction onPrevious = (NoArgFunction) onPrevious$iv;
+            $composer.endGroup(false);
+
+            // onFavorite
+            $composer.startReplaceableGroup(-1507991186);
+            boolean changedFav$iv = $composer.changed(mediaStore);
+
+            Object onFavorite$iv = $composer.rememberedValue();
+
+            // Unlike onNext and onPrevious, this callback captures mediaStore. It is rebuilt
+            // whenever the store changes, so it never keeps acting on an older store.
+            if (changedFav$iv || onFavorite$iv == it$iv) {
+                onFavorite$iv = new DeleteMediaAction(mediaStore,0);
+                $composer.updateRememberedValue(onFavorite$iv);
+            }
+
+            TwoArgFunction onFavorite = (TwoArgFunction) onFavorite$iv;
+            $composer.endGroup(false);
+
+            // onNavigateToDevice
+            $composer.startReplaceableGroup(-1507987206);
+            boolean changedNav$iv = $composer.changed(mediaStore);
+
+            Object onNavigateToDevice$iv = $composer.rememberedValue();
+
+            if (changedNav$iv || onNavigateToDevice$iv == it$iv) {
+                onNavigateToDevice$iv = new DeleteMediaAction(mediaStore,1);
+                $composer.updateRememberedValue(onNavigateToDevice$iv);
+            }
+
+            TwoArgFunction onNavigateToDevice = (TwoArgFunction) onNavigateToDevice$iv;
+            $composer.endGroup(false);
+
+            // onOpenAppSettings
+            $composer.startReplaceableGroup(-1507978128);
+            Object onOpenAppSettings$iv = $composer.rememberedValue();
+
+            if (onOpenAppSettings$iv == it$iv) {
+                onOpenAppSettings$iv = new ArgLambda(3);
+                $composer.updateRememberedValue(onOpenAppSettings$iv);
+            }
+
+            NoArgFunction onOpenAppSettings = (NoArgFunction) onOpenAppSettings$iv;
+            $composer.endGroup(false);
+
+            MainNavigationBar.Content(
+                    builder,
+                    onNext,
+                    onPrevious,
+                    onFavorite,
+                    onNavigateToDevice,
+                    onOpenAppSettings,
+                    $composer,
+                    197046
+            );
+
+        } else {
+            $composer.skipToGroupEnd();
+        }
+
+        RestartScope restart = $composer.endRestartGroup();
+        // A scope exists only when something read during composition can invalidate it. The block
+        // recomposes with the same store and flags.
+        if (restart != null) {
+            final MainActivity self = this;
+            final SessionHandle store2 = mediaStore;
+            final int changed2 = $changed;
+
+            restart.block = new MediaMetadataAction(self, store2, changed2,0);
+        }
+    }
+}

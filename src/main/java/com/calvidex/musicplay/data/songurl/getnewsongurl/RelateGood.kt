@@ -1,0 +1,51 @@
+package com.calvidex.musicplay.data.songurl.getnewsongurl
+
+/**
+ * Every property is non-null and has no default, so each one must be supplied when constructing.
+ * discount and relate_goods are List<Any>, so their elements must be checked or cast before use.
+ */
+data class RelateGood(
+    val _errno: Int,
+    val _msg: String,
+    val album_audio_id: Int,
+    val album_id: String,
+    val albumname: String,
+    val buy_count: Int,
+    val buy_count_audios: Int,
+    val buy_count_kubi: Int,
+    val buy_count_vip: Int,
+    val cd_url: String,
+    val cid: Int,
+    val discount: List<Any>,
+    val end_time: String,
+    val expire: Int,
+    val fail_process: Int,
+    val hash: String,
+    val id: Int,
+    val info: InfoX,
+    val is_publish: Int,
+    val is_search_top: Int,
+    val is_separate: Int,
+    val level: Int,
+    val name: String,
+    val old_cpy: Int,
+    val old_hide: Int,
+    val pay_block_text: String,
+    val pay_type: Int,
+    val pkg_price: Int,
+    val popup: Popup,
+    val price: Int,
+    val privilege: Int,
+    val publish: Int,
+    val quality: String,
+    val rebuy_pay_type: Int,
+    val recommend_album_id: String,
+    val relate_goods: List<Any>,
+    val singername: String,
+    val start_time: String,
+    val status: Int,
+    val topic_remark: String,
+    val topic_url: String,
+    val trans_param: TransParam,
+    val type: String
+)

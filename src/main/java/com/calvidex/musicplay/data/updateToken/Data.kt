@@ -1,0 +1,55 @@
+package com.calvidex.musicplay.data.updateToken
+
+/**
+ * Every String field defaults to empty, so a caller may leave it out. The Int fields and roam_list
+ * have no default and must always be passed. Field names keep their snake_case form, such as
+ * t_expire_time and secu_params.
+ */
+data class Data(
+    val arttoy_avatar: String = "",
+    val bc_code: String = "",
+    val birthday: String = "",
+    val birthday_mmdd: String = "",
+    val bookvip_end_time: String = "",
+    val bookvip_valid: Int,
+    val exp: Int,
+    val is_vip: Int,
+    val listen_begin_time: String = "",
+    val listen_end_time: String = "",
+    val listen_type: Int,
+    val m_begin_time: String = "",
+    val m_end_time: String = "",
+    val m_is_old: Int,
+    val m_type: Int,
+    val mobile: Int,
+    val nickname: String = "",
+    val pic: String = "",
+    val qq: Int,
+    val reg_time: String = "",
+    val roam_begin_time: String = "",
+    val roam_end_time: String = "",
+    val roam_list: RoamList,
+    val roam_type: Int,
+    val score: Int,
+    val secu_params: String = "",
+    val servertime: String = "",
+    val sex: Int,
+    val su_vip_begin_time: String = "",
+    val su_vip_clearday: String = "",
+    val su_vip_end_time: String = "",
+    val su_vip_y_endtime: String = "",
+    val t1: String = "",
+    val t_expire_time: Int,
+    val token: String = "",
+    val totp_server_timestamp: Int,
+    val user_type: Int,
+    val user_y_type: Int,
+    val userid: Int,
+    val username: String = "",
+    val vip_begin_time: String = "",
+    val vip_end_time: String = "",
+    val vip_token: String = "",
+    val vip_type: Int,
+    val wechat: Int,
+    val y_type: Int
+)

@@ -1,0 +1,479 @@
+package com.calvidex.musicplay.ui.player
+
+import app.ui.actions.PlaybackButtonListener
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.GestureDetector
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewPropertyAnimator
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.Player
+import androidx.media3.session.MediaController
+import androidx.navigation.fragment.findNavController
+import com.bumptech.glide.Glide
+import com.calvidex.musicplay.MainActivity
+import com.calvidex.musicplay.R
+import com.calvidex.musicplay.data.objects.MediaViewModelObject
+import com.calvidex.musicplay.databinding.FragmentPlayerBinding
+import com.google.android.material.color.MaterialColors
+import extensions.adjustColor
+import extensions.toDetails
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import playback.ColorAnimatorListener
+import app.player.ui.MediaMetadataChangeListener
+import app.player.ui.PlayerButtonClickListener
+import app.player.ui.SeekBarListener
+import app.player.ui.SwipeGestureListener
+import playback.applyArtworkTheme
+import playback.applyThemeColors
+import playback.loadArtworkColors
+import playback.restoreDefaultColors
+import playback.startColorAnimators
+import theme.ColorType
+import app.audio.format.AudioFormatDetails
+import util.clearState
+import util.formatTime
+import util.getCurrentFormat
+import app.ui.player.WavyProgressDrawable
+
+class PlayerFragment : Fragment() {
+
+    private var _binding: FragmentPlayerBinding? = null
+    /**
+     * This throws if used before onCreateView or after onDestroyView; callbacks that may outlive
+     * the view check _binding instead.
+     */
+    private val binding get() = _binding!!
+
+    private lateinit var player: MediaController
+    /**
+     * Uses the main looper, so progressUpdater touches views on the UI thread.
+     */
+    private val handler = Handler(Looper.getMainLooper())
+    private lateinit var context: Context
+
+
+    private var artworkJob: Job? = null
+
+    var fallbackContext: Context? = null
+
+    private lateinit var progressDrawable: WavyProgressDrawable
+
+
+
+    private val prefs = MainActivity.appContext.getSharedPreferences("play_setting_prefs", Context.MODE_PRIVATE)
+
+    /**
+     * These are read once per fragment instance, so a changed setting applies only to fragments
+     * created afterwards.
+     */
+    val showAudioQualityInfo = prefs.getBoolean("audio_quality_info", false)
+    val defaultProgressBar =prefs.getBoolean("default_progress_bar", false)
+
+    override fun onPause() {
+        super.onPause()
+        artworkJob?.cancel()
+        handler.removeCallbacks(progressUpdater )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        MediaViewModelObject.showControl.value = true
+        handler.post(progressUpdater)
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+        MediaViewModelObject.showControl.value = true
+        handler.post(progressUpdater)
+
+    }
+
+    override fun onStop() {
+        super.onStop()
+        handler.removeCallbacks(progressUpdater )
+        artworkJob?.cancel()
+
+    }
+
+    /**
+     * -1 is opaque white as an ARGB int. onViewCreated replaces four of these with theme colours,
+     * but contrast stays -1 until the first animateColors.
+     */
+    var lastBackgroundColor = -1  //背景主色
+    var lastAccentColor = -1  //背景重色
+    var lastIconColor = -1  //图标色
+    var lastSecondaryColor = -1  //背景次色
+    var lastContrastColor = -1  //背景反差色
+
+    private val seekBarListener = SeekBarListener(this)
+
+    fun changeBackground(drawable: Drawable) {
+        artworkJob?.cancel()
+        // This job runs outside the lifecycle scope, so it is cancelled by hand in onPause, onStop
+        // and onDestroyView. Cancelling first keeps only one theme job alive.
+        artworkJob = CoroutineScope(Dispatchers.Default).launch {
+            applyArtworkTheme(drawable, this@PlayerFragment)
+        }
+    }
+
+    // 从当前配色上下文（优先 fallbackContext）取色，并以动画过渡到新颜色
+    suspend fun animateColors() {
+        // A fallbackContext takes precedence. resetBackground clears it, so the colours then come
+        // from the fragment's own context.
+        val ctx = fallbackContext ?: context
+        val surfaceColor = MaterialColors.getColor(ctx, 2130968884, -1)
+        val textColor = MaterialColors.getColor(ctx, 2130968862, -1)
+        val subTextColor = MaterialColors.getColor(ctx, 2130968864, -1)
+        val accentColor = MaterialColors.getColor(ctx, 2130968871, -1)
+        val iconColor = MaterialColors.getColor(ctx, 2130968880, -1)
+        val secondaryColor = MaterialColors.getColor(ctx, 2130968859, -1)
+        val activeTrackTint = ContextCompat.getColorStateList(ctx, 2131100447)
+        val inactiveTrackTint = ContextCompat.getColorStateList(ctx, 2131100448)
+        val controlColor = MaterialColors.getColor(ctx, 2130968839, -1)
+        val backgroundColor = adjustColor(surfaceColor, ColorType.COLOR_BACKGROUND_ELEVATED, ctx)
+        val contrastColor = adjustColor(iconColor, ColorType.COLOR_CONTRAST_FAINTED, ctx)
+
+        // Each animator starts from the colour last applied, so a new theme blends from what is on
+        // screen.
+        val backgroundAnimator = ValueAnimator.ofArgb(lastBackgroundColor, backgroundColor)
+        val accentAnimator = ValueAnimator.ofArgb(lastAccentColor, accentColor)
+        val iconAnimator = ValueAnimator.ofArgb(lastIconColor, iconColor)
+        val secondaryAnimator = ValueAnimator.ofArgb(lastSecondaryColor, secondaryColor)
+        val contrastAnimator = ValueAnimator.ofArgb(lastContrastColor, contrastColor)
+        accentAnimator.addUpdateListener(ColorAnimatorListener(this, 2))
+        accentAnimator.duration = 300L
+        iconAnimator.addUpdateListener(ColorAnimatorListener(this, 3))
+        iconAnimator.duration = 300L
+        secondaryAnimator.addUpdateListener(ColorAnimatorListener(this, 4))
+        secondaryAnimator.duration = 300L
+        // No duration is set here, so the contrast animator uses ValueAnimator's default.
+        contrastAnimator.addUpdateListener(ColorAnimatorListener(this, 0))
+        backgroundAnimator.addUpdateListener(ColorAnimatorListener(this, 1))
+        backgroundAnimator.duration = 300L
+
+        // Animators must be started on the main thread, because this function is called from
+        // Dispatchers.Default.
+        withContext(Dispatchers.Main) {
+            startColorAnimators(
+                this@PlayerFragment,
+                backgroundAnimator,
+                accentAnimator,
+                iconAnimator,
+                secondaryAnimator,
+                contrastAnimator
+            )
+        }
+        // Recording the targets after 150 ms, halfway through the 300 ms transitions, means a
+        // later call animates from these targets rather than from the colours it started with. The
+        // text and track colours then switch without animation.
+        delay(150)
+
+        lastBackgroundColor = backgroundColor
+        lastAccentColor = accentColor
+        lastIconColor = iconColor
+        lastSecondaryColor = secondaryColor
+        lastContrastColor = contrastColor
+        // Clearing the job means no theme job is pending, so a later cancel() is a no-op.
+        artworkJob = null
+
+        withContext(Dispatchers.Main) {
+            applyThemeColors(
+                this@PlayerFragment,
+                textColor,
+                subTextColor,
+                surfaceColor,
+                activeTrackTint,
+                inactiveTrackTint,
+                controlColor
+            )
+        }
+    }
+
+    fun resetBackground() {
+        artworkJob?.cancel()
+        fallbackContext = null
+        artworkJob = CoroutineScope(Dispatchers.Default).launch {
+            restoreDefaultColors(this@PlayerFragment)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        context = requireContext()
+        // get() blocks the main thread until the controller future completes.
+        player = MainActivity.controllerFuture.get()
+
+        val seekBar = binding.seekBar
+        val slider = binding.slider
+
+        lastBackgroundColor = MaterialColors.getColor(binding.root, 2130968884)
+        lastAccentColor = MaterialColors.getColor(binding.root, 2130968871)
+        lastSecondaryColor = MaterialColors.getColor(binding.root, 2130968859)
+        lastIconColor = MaterialColors.getColor(binding.root, 2130968880)
+
+        val waveLengthPx = context.resources.getDimensionPixelSize(2131165807).toFloat()
+        val amplitudePx = context.resources.getDimensionPixelSize(2131165804).toFloat()
+        val speedPx = context.resources.getDimensionPixelSize(2131165805).toFloat()
+        val strokeWidthPx = context.resources.getDimensionPixelSize(2131165806).toFloat()
+
+
+        binding.previous.setOnClickListener(PlayerButtonClickListener(this, 0))
+
+        binding.next.setOnClickListener(PlayerButtonClickListener(this, 1))
+        player.mediaMetadata.artworkUri?.let { uri ->
+            Glide.with(binding.root).load(uri).into(
+                binding.artwork
+            )
+            // lifecycleScope cancels the colour extraction when the fragment is destroyed.
+            lifecycleScope.launch {
+                loadArtworkColors(this@PlayerFragment, uri)
+            }
+        }
+
+        val fmt = player.getCurrentFormat()
+        // 根据设置决定是否显示音频格式
+        if (_binding != null) updateFormatLabel( if (showAudioQualityInfo)  fmt.toDetails() else null)
+
+        player.addListener(MediaMetadataChangeListener(this))
+
+        binding.playPause.setOnClickListener(PlayerButtonClickListener(this, 2))
+        // 配置进度条的波形参数
+        progressDrawable = WavyProgressDrawable().apply {
+            waveLength = waveLengthPx
+            waveAmplitude = amplitudePx
+            waveSpeed = speedPx
+            strokeWidth = strokeWidthPx
+            smoothTransition = true
+            setAnimating(false)
+            setTint(MaterialColors.getColor(seekBar, 2130968871))
+        }
+
+        seekBar.progressDrawable = progressDrawable
+
+        seekBar.setOnSeekBarChangeListener(seekBarListener)
+
+        slider.addOnChangeListener(seekBarListener)
+
+
+        // 设置最大值
+        seekBar.max = 0
+        val maxDuration = 0
+        slider.valueTo = maxDuration.toFloat()
+
+        // 重置当前进度
+        slider.value = 0F
+        seekBar.progress = 0
+        // Only one of slider and seekBar is visible, but progressUpdater keeps both in sync.
+        if (defaultProgressBar) {
+            slider.visibility = View.VISIBLE
+            seekBar.visibility = View.GONE
+        } else {
+            slider.visibility = View.GONE
+            seekBar.visibility = View.VISIBLE
+        }
+
+        // 更新当前时间和总时间
+        if (player.duration.toInt() != 0) {
+            seekBar.max = player.duration.toInt()
+            slider.valueTo = player.duration.toFloat()
+            slider.value = player.currentPosition.toFloat()
+            seekBar.progress = player.currentPosition.toInt()
+            binding.currentTime.text = formatTime(player.currentPosition)
+            binding.totalTime.text = formatTime(player.duration)
+        }
+
+        // 同步播放按钮状态
+        if (player.isPlaying) {
+            progressDrawable.setAnimating(true)
+            // The tag records the current icon set (1 for playing, 2 for paused), so the drawables
+            // are not reloaded. While buffering and not playing, the button keeps its current
+            // icon.
+            if (binding.playPause.tag != 1) {
+                binding.playPause.icon = ContextCompat.getDrawable(context, 2131231425)
+                binding.playPause.background = ContextCompat.getDrawable(context, 2131230864)
+                binding.playPause.icon.clearState()
+                binding.playPause.background.clearState()
+                binding.playPause.tag = 1
+            }
+        } else {
+            progressDrawable.setAnimating(false)
+            if (player.playbackState != Player.STATE_BUFFERING) {
+                if (binding.playPause.tag != 2) {
+                    binding.playPause.icon = ContextCompat.getDrawable(context, 2131231424)
+                    binding.playPause.background = ContextCompat.getDrawable(context, 2131230863)
+                    binding.playPause.icon.clearState()
+                    binding.playPause.background.clearState()
+                    binding.playPause.tag = 2
+                }
+            }
+
+        }
+
+        binding.repeat.setOnClickListener( PlayerButtonClickListener(this, 3))
+        binding.shuffle.setOnClickListener( PlayerButtonClickListener(this, 4))
+
+        binding.more.setOnClickListener(PlaybackButtonListener( 4))
+
+        // 手势事件
+        val gestureDetector = GestureDetector(context, SwipeGestureListener(this))
+        // Returning the detector's result lets a recognised swipe consume the touch.
+        binding.root.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event) }
+    }
+
+    private val progressUpdater = object : Runnable {
+        override fun run() {
+            if (player.isPlaying == false) {
+                progressDrawable.setAnimating(false)
+            } else {
+                progressDrawable.setAnimating(true)
+            }
+            // 获取当前播放进度
+            val currentPosition = player.currentPosition
+
+            // 更新时间和进度条
+            binding.currentTime.text = formatTime(currentPosition)
+            binding.seekBar.progress = currentPosition.toInt()
+            binding.slider.value = currentPosition.toFloat()
+
+            // 每隔100ms更新一次进度
+            handler.postDelayed(this, 100)
+        }
+    }
+
+
+    // 自定义：根据 AudioFormatDetails 渲染到 formatLabel
+    @SuppressLint("SetTextI18n")
+    fun bindFormatLabel(fmt: AudioFormatDetails) {
+        val tv = binding.formatLabel
+
+        // This mapping depends on enum declaration order. Codec ordinals 3–6 share one badge and
+        // 7–10 share another. Any other codec falls back to the quality ordinal, and an unmatched
+        // quality gives no badge.
+        val badgeRes: Int? = when (fmt.codec.ordinal) {
+            3, 4, 5, 6 -> 2131231225
+            7, 8, 9, 10 -> 2131230992
+            else -> when (fmt.quality.ordinal) {
+                1 -> 2131231048
+                2 -> 2131230976
+                3 -> 2131231039
+                4 -> 2131231041
+                else -> null
+            }
+        }
+
+        val badge: Drawable? = badgeRes?.let { res ->
+            ContextCompat.getDrawable(context, res)?.apply {
+                // This converts 18 dp to pixels; at density 2.75 it gives 49 px.
+                val size = (18 * context.resources.displayMetrics.density).toInt()
+                setBounds(0, 0, size, size)
+            }
+        }
+        tv.setCompoundDrawablesRelative(badge, null, null, null)
+        // 组装副标题（参数 + 码率）
+        val paramsParts = mutableListOf<String>()
+        fmt.bitDepth?.let { paramsParts += "${it}bit" }
+        // For example, 44100 gives "44.1kHz" and 48000 gives "48.0kHz". A full label might read
+        // "24bit / 96.0kHz / 2ch / 320kbps", and missing fields are simply left out.
+        fmt.sampleRate?.let { paramsParts += "${it / 1000f}kHz" }
+        fmt.sourceChannels?.let { paramsParts += "${it}ch" }
+        fmt.bitrate?.let { paramsParts += "${it / 1000}kbps" }
+        tv.text = paramsParts.joinToString(" / ")
+
+    }
+
+    fun openNavigation() {
+        findNavController().navigate(R.id.nav_lyric)
+    }
+
+    /**
+     * The label's tag holds the target format, so repeated calls with an equal format do nothing.
+     * A null target fades the label out and leaves it INVISIBLE.
+     */
+    fun updateFormatLabel(newFmt: AudioFormatDetails?) {
+        val v = _binding ?: return
+        val tv = v.formatLabel
+
+        // 1) 同一个格式 → 不处理
+        val cur = tv.getTag(R.id.format_label_tag) as AudioFormatDetails?
+        if (cur == newFmt) return
+
+        // 2) 取消上一轮仍在排队/运行的动画
+        (tv.getTag(R.id.anim_pending) as ViewPropertyAnimator?)?.cancel()
+        (tv.getTag(R.id.anim_pending_hide) as ViewPropertyAnimator?)?.cancel()
+
+        // 3) 空内容的过滤逻辑
+        val presentEmpty = (newFmt == null)
+        val alreadyHidden = (tv.visibility == View.INVISIBLE)
+        // 变空且已不可见：直接返回（没有要做的动画）
+        if (presentEmpty && alreadyHidden) return
+
+        // 4) 先把“将要被替换掉的旧内容”绑定上去（淡出动画要展示旧文本）
+        if (cur != null) {
+            // The outgoing content is rebound so that the fade-out shows the old text, even if a
+            // cancelled animation had already swapped it.
+            bindFormatLabel(cur)
+        }
+
+        // 记录“目标内容”（可能是 null）
+        tv.setTag(R.id.format_label_tag, newFmt)
+
+
+        // 5) 淡出旧内容；结束后换上新内容，没有新内容时隐藏
+        (tv.getTag(R.id.anim_pending_hide) as ViewPropertyAnimator?)?.cancel()
+        tv.setTag(
+            R.id.anim_pending_hide,
+            tv.animate()
+                .alpha(0f)
+                .setDuration(300L)
+                .withEndAction {
+                    // The view may be destroyed during the 300 ms fade, so the end action stops
+                    // once the binding is gone.
+                    if (_binding == null) return@withEndAction
+                    if (newFmt != null) {
+                        bindFormatLabel(newFmt)
+                        tv.visibility = View.VISIBLE
+                        // The fade-in is stored so that the next call can cancel it before it
+                        // finishes.
+                        tv.setTag(R.id.anim_pending, tv.animate().alpha(1f).setDuration(300L))
+                    } else {
+                        tv.visibility = View.INVISIBLE
+                    }
+                }
+        )
+    }
+
+
+
+    override fun onCreateView(inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = FragmentPlayerBinding.inflate(inflater, container, false)
+
+        return binding.root
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        artworkJob?.cancel()
+        _binding = null
+        // Dropping every pending callback ensures no progress tick runs against the null binding.
+        handler.removeCallbacksAndMessages(null)
+    }
+}

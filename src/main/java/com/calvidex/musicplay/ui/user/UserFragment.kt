@@ -1,0 +1,94 @@
+package com.calvidex.musicplay.ui.user
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.get
+import androidx.lifecycle.lifecycleScope
+import app.user.sync.LikePlaylistLoader
+import app.user.sync.UserDetailLoader
+import app.user.sync.UserViewModel
+import app.user.sync.VipUpdateSaver
+import com.calvidex.musicplay.MainActivity
+import com.calvidex.musicplay.R
+import databinding.FragmentUserBinding
+import kotlinx.coroutines.launch
+import menu.UserMenuClickListener
+import music.api.MusicApi
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class UserFragment : Fragment() {
+    private var binding: FragmentUserBinding? = null
+    /**
+     * This is read from the application's preferences when the fragment is constructed, so no
+     * attached fragment context is needed.
+     */
+    private val settingsPrefs: SharedPreferences = MainActivity.getApp().getSharedPreferences("play_setting_prefs", Context.MODE_PRIVATE)
+    override fun onResume() {
+        super.onResume()
+        // Details and liked playlists are reloaded every time the fragment resumes, but only when
+        // both the token and the id are non-empty.
+        if (MainActivity.isLoggedIn) {
+            val token = MainActivity.userInfo?.getString("user_token", null)
+            val id = MainActivity.userInfo?.getString("user_id", null)
+            if (!token.isNullOrEmpty() && !id.isNullOrEmpty()) {
+                lifecycleScope.launch { UserDetailLoader(this@UserFragment) }
+                lifecycleScope.launch { LikePlaylistLoader(this@UserFragment) }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val viewModel =  ViewModelProvider(this).get<UserViewModel>()
+
+        binding = FragmentUserBinding.inflate(inflater, container, false)
+        val viewp = binding!!.root
+        // This is an empty string when "vipupdate" has never been saved.
+        val string = settingsPrefs?.getString("vipupdate", "")
+
+
+        val todayDate = Calendar.getInstance().time
+        // The date is formatted to day precision and is shared with VipUpdateSaver and the menu
+        // listener.
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(todayDate)
+        lifecycleScope.launch { VipUpdateSaver(today,string,this@UserFragment) }
+
+        binding!!.toolbar.inflateMenu(R.menu.top_app_bar_menu_login)
+        binding!!.toolbar.setOnMenuItemClickListener(UserMenuClickListener(this, today, string, 5))
+        // userInfo must be set before the login check below, because the token and id reads use
+        // it.
+        MainActivity.userInfo = requireContext().getSharedPreferences("user_prefs", 0)
+        MusicApi.loadLoginState()
+        if (MainActivity.isLoggedIn) {
+            val token = MainActivity.userInfo?.getString("user_token", null)
+            val id = MainActivity.userInfo?.getString("user_id", null)
+            if (!token.isNullOrEmpty() && !id.isNullOrEmpty()) {
+                lifecycleScope.launch { UserDetailLoader(this@UserFragment) }
+                lifecycleScope.launch { LikePlaylistLoader(this@UserFragment) }
+
+                // When logged in, the layout visibility stays as inflated.
+                return viewp
+            }
+        }
+        // 未登录：只显示登录区域
+        binding!!.loginLayout.visibility = View.VISIBLE
+        binding!!.userLayout.visibility = View.GONE
+        binding!!.userContentLayout.visibility = View.GONE
+        return viewp
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}
