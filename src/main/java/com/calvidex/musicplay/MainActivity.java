@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.session.MediaController;
 
 import music.api.MusicApi;
 
@@ -35,6 +36,7 @@ import com.calvidex.musicplay.service.PlayService;
 import com.calvidex.musicplay.ui.components.MarqueeTextView;
 import com.calvidex.musicplay.util.UrlDatabase;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import compat.ExecutorUtil;
 
@@ -120,6 +122,24 @@ public final class MainActivity extends BaseActivity {
     public static MainActivity instance;
 
     public boolean isRestored = false;
+
+    // App-wide statics, set on start; other files reach them as MainActivity members.
+    public static Context appContext;
+    /** user_prefs: the login token and user id. */
+    public static SharedPreferences userInfo;
+    public static ListenableFuture<MediaController> controllerFuture;
+    public static boolean isLoggedIn;
+    /** True once the local API answers. */
+    public boolean enabled;
+    public boolean isBound;
+
+    public static Context getApp() {
+        return appContext;
+    }
+
+    public static LinearLayout getMiniPlayer() {
+        return (LinearLayout) instance.findViewById(R.id.mini_player);
+    }
 
     public MainActivity() {
 

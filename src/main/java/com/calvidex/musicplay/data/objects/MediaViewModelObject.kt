@@ -1,0 +1,18 @@
+package com.calvidex.musicplay.data.objects
+
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.media3.common.MediaItem
+
+/** Player and lyric state shared by the screens and the play service. */
+object MediaViewModelObject {
+    val mediaItems = mutableStateOf<List<MediaItem>>(emptyList())
+    val showControl = mutableStateOf(true)
+    val surfaceTransition = mutableIntStateOf(0)
+    val colorOnSecondaryContainerFinalColor = mutableIntStateOf(0)
+    val colorSecondaryContainerFinalColor = mutableIntStateOf(0)
+    // TODO(lyric area): element types of the two lyric states
+    val lrcEntries = mutableStateOf<List<Any>>(emptyList())
+    val otherSideForLines = mutableStateListOf<Any>()
+}
