@@ -2,7 +2,13 @@ package sequences;
 
 import java.util.Iterator;
 
-public final class IterableWrapper implements Iterable, v6.a_2 {
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
+
+public final class IterableWrapper implements Iterable, KMappedMarker {
     public final int type;
     public final Object source;
 
@@ -20,9 +26,9 @@ public final class IterableWrapper implements Iterable, v6.a_2 {
             case 0:
                 return ((Sequence) obj).iterator();
             case 1:
-                return u6.l_2.g((Object[]) obj);
+                return ArrayIteratorKt.iterator((Object[]) obj);
             default:
-                return new IteratorWrapper((Iterator) ((t6.a_2) obj).a());
+                return CollectionsKt.withIndex((Iterator) ((Function0) obj).invoke());
         }
     }
 }

@@ -1,9 +1,5 @@
 package sequences;
 
-import L7.w_2;
-
-import X2.y_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,21 +7,38 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.ImageView;
 
-import androidx.lifecycle.O_2;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavController;
+import androidx.navigation.NavControllerViewModel;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteStatement;
 
 import com.calvidex.musicplay.MainActivity;
-import com.calvidex.musicplay.data.libraries.MediaItemDao_Impl;
-
-import g3.A_2;
-
-import j0.B_2;
 
 import java.lang.ref.WeakReference;
+import java.util.Set;
+
+import kotlin.NotImplementedError;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Stateless lambdas share this class and are told apart only by type.
  */
-public final class ResultFunction implements t6.k {
+public final class ResultFunction implements Function1 {
     public final int type;
 
     public ResultFunction(int type) {
@@ -33,16 +46,17 @@ public final class ResultFunction implements t6.k {
     }
 
     /**
-     * The owner is ignored, and type 23 always throws f6.h_2 when invoked.
+     * The owner is ignored, and type 23 always throws NotImplementedError when invoked.
      */
-    public ResultFunction(A_2 owner) {
+    public ResultFunction(RoomDatabase owner) {
         this.type = 23;
     }
 
     // Each type selects one of the lambdas sharing this class.
     @Override
-    public final Object b(Object o) {
-        // Any type other than 0 to 27 runs secondAsText.
+    public final Object invoke(Object o) {
+        // Any type other than 0 to 18 and 21 to 27 runs secondAsText (19 and 20 were the media_items
+        // DAO's own query lambdas, which now live inline in MediaItemDao_Impl).
         switch (this.type) {
             case 0:
                 return invoke((Sequence) o);
@@ -52,176 +66,167 @@ public final class ResultFunction implements t6.k {
                 // Returns a Boolean that tells whether the argument is null.
                 return o == null;
             case 3:
-                return castElement((j6.f_2) o);
+                return castElement((CoroutineContext.Element) o);
             case 4:
                 return baseContext((Context) o);
             case 5:
                 return baseContext((Context) o);
             case 6:
-                return initializeViewModel((N1.c_2) o);
+                return initializeViewModel((CreationExtras) o);
             case 7:
                 return wrapperBaseContext((Context) o);
             case 8:
                 return activityOf((Context) o);
             case 9:
-                return parentOf((X2.v_2) o);
+                return parentOf((NavDestination) o);
             case 10:
-                return nodeOfGraph((X2.v_2) o);
+                return nodeOfGraph((NavDestination) o);
             case 11:
                 return parentView((View) o);
             case 12:
                 return invoke((View) o);
             case 13:
-                return firstAsString((f6.i_2) o);
+                return firstAsString((Pair) o);
             case 14:
-                return initializeNestedViewModel((N1.c_2) o);
+                return initializeNestedViewModel((CreationExtras) o);
             case 15:
-                return invoke((N1.c_2) o);
+                return invoke((CreationExtras) o);
             case 16:
-                return parentGraph((X2.v_2) o);
+                return parentGraph((NavDestination) o);
             case 17:
-                return parentGraphOfDestination((X2.v_2) o);
+                return parentGraphOfDestination((NavDestination) o);
             case 18:
-                return invoke((X2.v_2) o);
-            case 19:
-                return deleteAllItems((o3.a_2) o);
-            case 20:
-                return queryAllItems((o3.a_2) o);
+                return invoke((NavDestination) o);
             case 21:
-                return checkGraphicsLayer((B_2) o);
+                return checkGraphicsLayer((GraphicsLayerScope) o);
             case 22:
                 return invoke((Context) o);
             case 23:
-                return invoke((g3.a_2) o);
+                return invoke((DatabaseConfiguration) o);
             case 24:
-                return invoke((o3.c_2) o);
+                return invoke((SQLiteStatement) o);
             case 25:
-                return readIntList((o3.c_2) o);
+                return readIntList((SQLiteStatement) o);
             case 26:
                 return invoke((boolean) (Boolean) o);
             case 27:
-                return invoke((B_2) o);
+                return invoke((GraphicsLayerScope) o);
             default:
-                return secondAsText((f6.i_2) o);
+                return secondAsText((Pair) o);
         }
     }
 
-    private Object invoke(B_2 graphicsLayer) {
-        u6.l_2.e(graphicsLayer, "$this$graphicsLayer");
-        graphicsLayer.d(2);
+    private Object invoke(GraphicsLayerScope graphicsLayer) {
+        Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
+        j0.B_2.d(graphicsLayer, 2);
 
-        return f6.r_2.a;
+        return Unit.INSTANCE;
     }
 
     private Object invoke(Sequence sequence) {
-        u6.l_2.e(sequence, "it");
+        Intrinsics.checkNotNullParameter(sequence, "it");
         return sequence.iterator();
     }
 
-    private Object deleteAllItems(o3.a_2 connection) {
-        return MediaItemDao_Impl.deleteAllItems$lambda$1(connection);
-    }
-
-    private Object queryAllItems(o3.a_2 connection) {
-        return MediaItemDao_Impl.queryAllItems$lambda$0(connection);
-    }
-
     /**
-     * The tag may hold a WeakReference or the y_2 itself. A cleared reference or any other tag
+     * The tag may hold a WeakReference or the NavController itself. A cleared reference or any other tag
      * gives null.
      */
     private Object invoke(View view) {
-        u6.l_2.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         Object tag = view.getTag(2131362295);
         if (tag instanceof WeakReference) {
-            return (y_2) ((WeakReference) tag).get();
-        } else if (tag instanceof y_2) {
-            return (y_2) tag;
+            return (NavController) ((WeakReference) tag).get();
+        } else if (tag instanceof NavController) {
+            return (NavController) tag;
         }
         return null;
     }
 
-    private Object invoke(X2.v_2 destination) {
-        u6.l_2.e(destination, "it");
-        return destination.p.a;
+    private Object invoke(NavDestination destination) {
+        Intrinsics.checkNotNullParameter(destination, "it");
+        return destination.getId();
     }
 
     /**
-     * Only a graph (X2.w_2) has a node here, looked up by graph.u.b. Plain destinations give null.
+     * Only a graph (NavGraph) has a node here, looked up by its start destination id. Plain
+     * destinations give null.
      */
-    private Object nodeOfGraph(X2.v_2 destination) {
-        u6.l_2.e(destination, "it");
+    private Object nodeOfGraph(NavDestination destination) {
+        Intrinsics.checkNotNullParameter(destination, "it");
         Object node = null;
-        if (destination instanceof X2.w_2) {
-            X2.w_2 graph = (X2.w_2) destination;
-            node = graph.o(graph.u.b);
+        if (destination instanceof NavGraph) {
+            NavGraph graph = (NavGraph) destination;
+            node = graph.findNode(graph.getStartDestinationId());
         }
         return node;
     }
 
     /**
-     * Returns the parent only when the parent's u.b equals this destination's p.a, otherwise null.
+     * Returns the parent only when the parent's start destination id equals this destination's id,
+     * otherwise null.
      */
-    private Object parentGraph(X2.v_2 destination) {
-        u6.l_2.e(destination, "destination");
-        X2.w_2 parent = destination.q;
-        if (parent == null || parent.u.b != destination.p.a) {
+    private Object parentGraph(NavDestination destination) {
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        NavGraph parent = destination.getParent();
+        if (parent == null || parent.getStartDestinationId() != destination.getId()) {
             parent = null;
         }
         return parent;
     }
 
-    private Object parentGraphOfDestination(X2.v_2 destination) {
-        u6.l_2.e(destination, "destination");
-        X2.w_2 parent = destination.q;
-        if (parent == null || parent.u.b != destination.p.a) {
+    private Object parentGraphOfDestination(NavDestination destination) {
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        NavGraph parent = destination.getParent();
+        if (parent == null || parent.getStartDestinationId() != destination.getId()) {
             parent = null;
         }
         return parent;
     }
 
-    private Object invoke(N1.c_2 extras) {
-        u6.l_2.e(extras, "$this$initializer");
-        return new a3.b_2(O_2.b(extras));
+    private Object invoke(CreationExtras extras) {
+        Intrinsics.checkNotNullParameter(extras, "$this$initializer");
+        return a3.b_2.create(SavedStateHandleSupport.createSavedStateHandle(extras));
     }
 
-    private Object initializeViewModel(N1.c_2 extras) {
-        u6.l_2.e(extras, "$this$initializer");
-        return new X2.m_2();
+    private Object initializeViewModel(CreationExtras extras) {
+        Intrinsics.checkNotNullParameter(extras, "$this$initializer");
+        return new NavControllerViewModel();
     }
 
-    private Object initializeNestedViewModel(N1.c_2 extras) {
-        u6.l_2.e(extras, "$this$initializer");
-        return new Z2.j_2.a_2();
+    private Object initializeNestedViewModel(CreationExtras extras) {
+        Intrinsics.checkNotNullParameter(extras, "$this$initializer");
+        return new FragmentNavigator.ClearEntryStateViewModel();
     }
 
     /**
      * Always throws; the config is only checked for null.
      */
-    private Object invoke(g3.a_2 config) {
-        u6.l_2.e(config, "config");
-        throw new f6.h_2();
+    private Object invoke(DatabaseConfiguration config) {
+        Intrinsics.checkNotNullParameter(config, "config");
+        throw new NotImplementedError();
     }
 
     /**
-     * Collects column 0 of every row until J() returns false. An empty result gives an empty list.
+     * Collects column 0 of every row until step() returns false. An empty result gives an empty
+     * set.
      */
-    private Object readIntList(o3.c_2 statement) {
-        u6.l_2.e(statement, "statement");
-        h6.g list = new h6.g();
-        while (statement.J()) {
-            list.add(Integer.valueOf((int) statement.w(0)));
+    private Object readIntList(SQLiteStatement statement) {
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Set list = SetsKt.createSetBuilder();
+        while (statement.step()) {
+            list.add(Integer.valueOf((int) statement.getLong(0)));
         }
-        return w3.a_2.m(list);
+        return SetsKt.build(list);
     }
 
 
     /**
      * Steps once and reports whether a row was there.
      */
-    private Object invoke(o3.c_2 statement) {
-        u6.l_2.e(statement, "it");
-        return Boolean.valueOf(statement.J());
+    private Object invoke(SQLiteStatement statement) {
+        Intrinsics.checkNotNullParameter(statement, "it");
+        return Boolean.valueOf(statement.step());
     }
 
     /**
@@ -230,40 +235,40 @@ public final class ResultFunction implements t6.k {
     private Object invoke(boolean value) {
         MainActivity activity = MainActivity.instance;
         if (activity == null) {
-            u6.l_2.i("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         activity.enabled = value;
-        return f6.r_2.a;
+        return Unit.INSTANCE;
     }
 
-    private Object checkGraphicsLayer(B_2 graphicsLayer) {
-        u6.l_2.e(graphicsLayer, "$this$graphicsLayer");
+    private Object checkGraphicsLayer(GraphicsLayerScope graphicsLayer) {
+        Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
 
-        return f6.r_2.a;
+        return Unit.INSTANCE;
     }
 
     private Object invoke(Context context) {
-        u6.l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return imageView;
     }
 
-    private Object castElement(j6.f_2 element) {
-        return element instanceof w_2 ? (w_2) element : null;
+    private Object castElement(CoroutineContext.Element element) {
+        return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
     }
 
     /**
      * Unwraps one level only. A context that is not a ContextWrapper gives null.
      */
     private Object baseContext(Context context) {
-        u6.l_2.e(context, "it");
+        Intrinsics.checkNotNullParameter(context, "it");
         return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : null;
     }
 
     private Object wrapperBaseContext(Context context) {
-        u6.l_2.e(context, "it");
+        Intrinsics.checkNotNullParameter(context, "it");
         ContextWrapper wrapper;
         if (context instanceof ContextWrapper) {
             wrapper = (ContextWrapper) context;
@@ -277,20 +282,20 @@ public final class ResultFunction implements t6.k {
      * Only matches a context that is itself an Activity, without unwrapping.
      */
     private Object activityOf(Context context) {
-        u6.l_2.e(context, "it");
+        Intrinsics.checkNotNullParameter(context, "it");
         return context instanceof Activity ? (Activity) context : null;
     }
 
-    private Object parentOf(X2.v_2 destination) {
-        u6.l_2.e(destination, "it");
-        return destination.q;
+    private Object parentOf(NavDestination destination) {
+        Intrinsics.checkNotNullParameter(destination, "it");
+        return destination.getParent();
     }
 
     /**
      * Gives null when the parent is not a View, as at the top of the view tree.
      */
     private Object parentView(View view) {
-        u6.l_2.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         ViewParent parent = view.getParent();
         return parent instanceof View ? (View) parent : null;
     }
@@ -298,13 +303,13 @@ public final class ResultFunction implements t6.k {
     /**
      * Throws ClassCastException if the first element is not a String.
      */
-    private Object firstAsString(f6.i_2 pair) {
-        u6.l_2.e(pair, "it");
-        return (String) pair.o;
+    private Object firstAsString(Pair pair) {
+        Intrinsics.checkNotNullParameter(pair, "it");
+        return (String) pair.getFirst();
     }
 
-    private Object secondAsText(f6.i_2 pair) {
-        u6.l_2.e(pair, "it");
-        return (CharSequence) pair.p;
+    private Object secondAsText(Pair pair) {
+        Intrinsics.checkNotNullParameter(pair, "it");
+        return (CharSequence) pair.getSecond();
     }
 }

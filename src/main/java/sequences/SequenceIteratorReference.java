@@ -1,6 +1,11 @@
 package sequences;
 
-public final class SequenceIteratorReference extends u6.j_2 implements t6.k {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+
+public final class SequenceIteratorReference extends FunctionReferenceImpl implements Function1 {
 
     /**
      * One shared instance works as a reference to Sequence.iterator(). It is checked for null
@@ -13,9 +18,9 @@ public final class SequenceIteratorReference extends u6.j_2 implements t6.k {
     }
 
     @Override
-    public final Object b(Object p1) {
+    public final Object invoke(Object p1) {
         Sequence sequence = (Sequence) p1;
-        u6.l_2.e(sequence, "p0");
+        Intrinsics.checkNotNullParameter(sequence, "p0");
         return sequence.iterator();
     }
 }

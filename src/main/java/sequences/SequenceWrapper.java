@@ -2,6 +2,10 @@ package sequences;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
+
 public final class SequenceWrapper implements Sequence {
     public final int type;
     public final Object source;
@@ -22,9 +26,9 @@ public final class SequenceWrapper implements Sequence {
             case 0:
                 return (Iterator) obj;
             case 1:
-                return new J7.d_2((String) obj);
+                return StringsKt.lineSequence((String) obj).iterator();
             case 2:
-                return u6.l_2.g((Object[]) obj);
+                return ArrayIteratorKt.iterator((Object[]) obj);
             default:
                 return ((Iterable) obj).iterator();
         }

@@ -1,18 +1,25 @@
 package sequences;
 
-import K0.A_2;
-import K0.E_2;
-
-import L7.C_2;
-
-import Q.c0_2;
-
-import V2.B1_2;
-import V2.v0_2;
-
 import android.os.Bundle;
 
-import androidx.lifecycle.O_2;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.unit.IntSize;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.SessionCommand;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.room.RoomConnectionManager;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.calvidex.musicplay.R;
 import com.calvidex.musicplay.data.RecordData;
@@ -23,39 +30,45 @@ import com.calvidex.musicplay.ui.playlistdetail.PlaylistDetailFragment;
 import com.calvidex.musicplay.ui.user.UserFragment;
 import com.google.android.material.search.SearchView;
 
-import g3.x_2;
-
-import j0.B_2;
-
 import java.util.ArrayList;
 import java.util.Map;
 
-import model.ItemRowModel;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.MatchGroupCollection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import model.LyricLine;
 
 import app.playlist.SongPlayer;
 
 import app.ui.DrawWord;
 import app.ui.ItemRowContent;
 
-import x.D_2;
-
-import y0.N_2;
-
 /**
  * Holds one lambda per type; captured is whatever that lambda closed over and is cast to the type
  * its branch expects.
  */
-public final class SwitchFunction implements t6.k {
+public final class SwitchFunction implements Function1 {
     public final int type;
     public final Object captured;
 
     /**
-     * Wraps a no-argument function as type 0, so b() checks its argument for null and then ignores
-     * it.
+     * Wraps a no-argument function as type 0, so invoke() checks its argument for null and then
+     * ignores it.
      */
-    public SwitchFunction(t6.a_2 function) {
+    public SwitchFunction(Function0 function) {
         this.type = 0;
-        this.captured = (u6.n_2) function;
+        this.captured = (Lambda) function;
     }
 
     public SwitchFunction(int type, Object captured) {
@@ -65,24 +78,24 @@ public final class SwitchFunction implements t6.k {
 
     // Each type selects one of the lambdas sharing this class.
     @Override
-    public final Object b(Object o) {
+    public final Object invoke(Object o) {
         // Any type outside 0 to 13, not only 14, falls to the last branch and casts its argument
-        // to V0.k.
+        // to IntSize.
         switch (this.type) {
             case 0:
                 return invokeFunction(o);
             case 1:
                 return invoke((int) (Integer) o);
             case 2:
-                return invoke((X2.h_2) o);
+                return invoke((NavBackStackEntry) o);
             case 3:
                 return requestAudioFormat();
             case 4:
-                return invoke((p3.a_2) o);
+                return invoke((SupportSQLiteDatabase) o);
             case 5:
                 return invoke((RecordData) o);
             case 6:
-                return invoke(o);
+                return elementText(o);
             case 7:
                 return invoke((Map.Entry) o);
             case 8:
@@ -90,30 +103,30 @@ public final class SwitchFunction implements t6.k {
             case 9:
                 return invoke((Info) o);
             case 10:
-                return invoke((E.g) o);
+                return invoke((LazyListScope) o);
             case 11:
-                return invoke((B_2) o);
+                return invoke((GraphicsLayerScope) o);
             case 12:
-                return invoke((N_2) o);
+                return invoke((Placeable.PlacementScope) o);
             case 13:
-                return invoke((l0.d_2) o);
+                return invoke((DrawScope) o);
             default:
-                return invoke((V0.k) o);
+                return invoke((IntSize) o);
         }
     }
 
     private Object invokeFunction(Object it) {
-        u6.l_2.e(it, "it");
-        return ((t6.a_2) (u6.n_2) this.captured).a();
+        Intrinsics.checkNotNullParameter(it, "it");
+        return ((Function0) (Lambda) this.captured).invoke();
     }
 
     private Object invoke(int index) {
-        return ((J7.g) this.captured).g(index);
+        return ((MatchGroupCollection) this.captured).get(index);
     }
 
-    private Object invoke(X2.h_2 entry) {
-        u6.l_2.e(entry, "entry");
-        return new Z2.f_2(0, (Z2.j_2) this.captured, entry);
+    private Object invoke(NavBackStackEntry entry) {
+        Intrinsics.checkNotNullParameter(entry, "entry");
+        return new Z2.f_2(0, (FragmentNavigator) this.captured, entry);
     }
 
     /**
@@ -121,19 +134,19 @@ public final class SwitchFunction implements t6.k {
      * command with empty extras.
      */
     private Object requestAudioFormat() {
-        v0_2 mediaSession = ((PlayService) this.captured).mediaSession;
+        MediaSession mediaSession = ((PlayService) this.captured).mediaSession;
         if (mediaSession == null) {
-            u6.l_2.i("mediaSession");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaSession");
             throw null;
         }
-        mediaSession.a(new B1_2("get_audio_format", Bundle.EMPTY));
-        return f6.r_2.a;
+        mediaSession.broadcastCustomCommand(new SessionCommand("get_audio_format", Bundle.EMPTY), Bundle.EMPTY);
+        return Unit.INSTANCE;
     }
 
-    private Object invoke(p3.a_2 db) {
-        u6.l_2.e(db, "db");
-        ((x_2) this.captured).g = db;
-        return f6.r_2.a;
+    private Object invoke(SupportSQLiteDatabase db) {
+        Intrinsics.checkNotNullParameter(db, "db");
+        g3.x_2.g((RoomConnectionManager) this.captured, db);
+        return Unit.INSTANCE;
     }
 
     /**
@@ -142,18 +155,18 @@ public final class SwitchFunction implements t6.k {
      */
     private Object invoke(RecordData recordData) {
         SearchView searchView = (SearchView) this.captured;
-        searchView.l();
+        searchView.show();
         searchView.getEditText().setText(recordData.getHintInfo());
         searchView.getEditText().setSelection(recordData.getHintInfo().length());
-        return f6.r_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The collection itself is printed as "(this Collection)" rather than passed to
      * String.valueOf, so a collection that holds itself does not recurse without end.
      */
-    private Object invoke(Object it) {
-        g6.a_2 collection = (g6.a_2) this.captured;
+    private Object elementText(Object it) {
+        AbstractCollection collection = (AbstractCollection) this.captured;
         return it == collection ? "(this Collection)" : String.valueOf(it);
     }
 
@@ -162,8 +175,8 @@ public final class SwitchFunction implements t6.k {
      * map's own text does not recurse.
      */
     private Object invoke(Map.Entry entry) {
-        u6.l_2.e(entry, "it");
-        g6.f_2 map = (g6.f_2) this.captured;
+        Intrinsics.checkNotNullParameter(entry, "it");
+        AbstractMap map = (AbstractMap) this.captured;
         StringBuilder sb = new StringBuilder();
         Object key = entry.getKey();
         StringBuilder builder = sb.append(key == map ? "(this Map)" : String.valueOf(key)).append('=');
@@ -178,9 +191,9 @@ public final class SwitchFunction implements t6.k {
      */
     private Object invoke(Song song) {
         PlaylistDetailFragment playlistDetailFragment = (PlaylistDetailFragment) this.captured;
-        C_2.s(O_2.e(playlistDetailFragment), null, new SongPlayer(playlistDetailFragment, song, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(playlistDetailFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SongPlayer(playlistDetailFragment, song));
 
-        return f6.r_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -189,97 +202,73 @@ public final class SwitchFunction implements t6.k {
     private Object invoke(Info info) {
         Bundle playlistInfo = new Bundle();
         playlistInfo.putString("playlistId", info.getGlobal_collection_id());
-        c8.d_2.A(((UserFragment) this.captured).K()).c(R.id.playlistDetailFragment, playlistInfo, null);
+        Navigation.findNavController(((UserFragment) this.captured).requireView()).navigate(R.id.playlistDetailFragment, playlistInfo, null);
 
-        return f6.r_2.a;
+        return Unit.INSTANCE;
     }
 
 
-    private Object invoke(E.g scope) {
-        u6.l_2.e(scope, "<this>");
-        ItemRowContent content = new ItemRowContent((ItemRowModel) this.captured);
-        E.g.a(scope, new Y.d_2(302951567, content, true), 3);
-        return f6.r_2.a;
-    }
-
-    /**
-     * f and h both get the same current value of q, so the two always match.
-     */
-    private Object invoke(B_2 graphicsLayer) {
-        u6.l_2.e(graphicsLayer, "$this$graphicsLayer");
-        D_2 scaleWithoutAnimation = (D_2) this.captured;
-        graphicsLayer.f(((Number) scaleWithoutAnimation.q.getValue()).floatValue());
-        graphicsLayer.h(((Number) scaleWithoutAnimation.q.getValue()).floatValue());
-        graphicsLayer.a(0.8f);
-        return f6.r_2.a;
+    private Object invoke(LazyListScope scope) {
+        Intrinsics.checkNotNullParameter(scope, "<this>");
+        ItemRowContent content = new ItemRowContent((LyricLine) this.captured);
+        scope.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(302951567, true, content));
+        return Unit.INSTANCE;
     }
 
     /**
-     * Places the captured O_2 at offset 0, 0 of the layout.
+     * scaleX and scaleY both get the same current value of the state, so the two always match.
      */
-    private Object invoke(N_2 layout) {
-        u6.l_2.e(layout, "$this$layout");
-        N_2.d(layout, (y0.O_2) this.captured, 0, 0);
-        return f6.r_2.a;
+    private Object invoke(GraphicsLayerScope graphicsLayer) {
+        Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
+        State scaleWithoutAnimation = (State) this.captured;
+        graphicsLayer.setScaleX(((Number) scaleWithoutAnimation.getValue()).floatValue());
+        graphicsLayer.setScaleY(((Number) scaleWithoutAnimation.getValue()).floatValue());
+        graphicsLayer.setAlpha(0.8f);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Places the captured Placeable at offset 0, 0 of the layout.
+     */
+    private Object invoke(Placeable.PlacementScope layout) {
+        Intrinsics.checkNotNullParameter(layout, "$this$layout");
+        layout.place((Placeable) this.captured, 0, 0, 0f);
+        return Unit.INSTANCE;
     }
 
     // Paints every word's text layout at its offset with the brush for its progress.
-    private Object invoke(l0.d_2 drawScope) {
-        u6.l_2.e(drawScope, "$this$onDrawBehind");
+    private Object invoke(DrawScope drawScope) {
+        Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawBehind");
         ArrayList words = (ArrayList) this.captured;
         int size = words.size();
         for (int i = 0; i < size; i++) {
             DrawWord word = (DrawWord) words.get(i);
-            E_2 layout = word.layout;
-            long offset = word.offset;
+            TextLayoutResult layout = word.layout;
+            long offset = word.topLeft;
             // The first brush argument is always 0.3; only the progress changes from word to word.
             Float fraction = 0.3F;
-            Object progress = word.percent.a();
-            j0.l_2 brush = (j0.l_2) word.brush.invoke(fraction, progress);
-            K0.D_2 layoutInput = layout.a;
-            A_2 textStyle = layoutInput.b.a;
-            j0.D_2 shadow = textStyle.n;
-            U0.l_2 decoration = textStyle.m;
-            l0.c_2 drawStyle = textStyle.o;
-            X2.t_2 drawContext = drawScope.s();
-            // The draw size is saved here and restored in finally with the canvas state, even if
-            // painting throws.
-            long previousSize = drawContext.t();
-            drawContext.j().i();
-            try {
-                com.bumptech.glide.g transform = (com.bumptech.glide.g) drawContext.b;
-                // offset packs two floats: the high 32 bits hold x and the low 32 bits hold y. For
-                // example, 0x3F80000040000000 moves by (1.0, 2.0).
-                transform.I(Float.intBitsToFloat((int) (offset >> 32)), Float.intBitsToFloat((int) (offset & 0xffffffffL)));
-                com.bumptech.glide.d_2.i(transform, layout);
-                K0.l_2 paragraph = layout.b;
-                j0.n_2 canvas = drawScope.s().j();
-                // The NaN check always holds, so alpha always comes from layoutInput.b.b().
-                float alpha = Float.NaN;
-                if (Float.isNaN(Float.NaN)) {
-                    alpha = layoutInput.b.b();
-                }
-                paragraph.a(canvas, brush, alpha, shadow, decoration, drawStyle);
-            } finally {
-                drawContext.j().h();
-                drawContext.I(previousSize);
-            }
+            Object progress = word.percent.invoke();
+            Brush brush = (Brush) word.brush.invoke(fraction, progress);
+            // offset packs two floats: the high 32 bits hold x and the low 32 bits hold y. For
+            // example, 0x3F80000040000000 moves by (1.0, 2.0). Alpha, shadow, decoration and draw
+            // style come from the layout's own text style.
+            com.bumptech.glide.d_2.drawText(drawScope, layout, brush, offset);
         }
-        return f6.r_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Acts only while target.e() is 0, and passes on the low 32 bits of range.a only when they are
      * non-zero.
      */
-    private Object invoke(V0.k range) {
-        c0_2 target = (c0_2) this.captured;
-        if (target.e() == 0) {
-            int intValue = (int) (range.a & 4294967295L);
+    private Object invoke(IntSize range) {
+        MutableIntState target = (MutableIntState) this.captured;
+        if (target.getIntValue() == 0) {
+            int intValue = (int) (range.getPackedValue() & 4294967295L);
             if (intValue != 0) {
-                target.f(intValue);
+                target.setIntValue(intValue);
             }
         }
-        return f6.r_2.a;
+        return Unit.INSTANCE;
     }
 }

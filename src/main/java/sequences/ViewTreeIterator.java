@@ -3,20 +3,25 @@ package sequences;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewGroupKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * type 0 maps elements of a TransformingSequence. type 1 walks a view tree depth-first and returns
  * each view before its children. stack holds the iterators of parents whose children are still
  * being walked.
  */
-public final class ViewTreeIterator implements Iterator, v6.a_2 {
+public final class ViewTreeIterator implements Iterator, KMappedMarker {
     public final int type;
     public Iterator current;
     public final Object stack;
 
-    public ViewTreeIterator(g6.b_2 it) {
+    public ViewTreeIterator(Iterator it) {
         this.type = 1;
         this.stack = new ArrayList();
         this.current = it;
@@ -46,7 +51,7 @@ public final class ViewTreeIterator implements Iterator, v6.a_2 {
         Object obj = this.stack;
         switch (this.type) {
             case 0:
-                return ((TransformingSequence) obj).transformer.b(this.current.next());
+                return ((TransformingSequence) obj).transformer.invoke(this.current.next());
             default:
                 // If current yields A and then B, and A has one child A1, the order is A, A1, B.
                 Object next = this.current.next();
@@ -54,14 +59,14 @@ public final class ViewTreeIterator implements Iterator, v6.a_2 {
                 Iterator iterator = null;
                 ViewGroup viewGroup = view instanceof ViewGroup ? (ViewGroup) view : null;
                 if (viewGroup != null) {
-                    iterator = new g6.b_2(3, viewGroup);
+                    iterator = ViewGroupKt.iterator(viewGroup);
                 }
                 ArrayList arrayList = (ArrayList) obj;
                 // Descend into children when present, otherwise climb back to the nearest unfinished parent.
                 if (iterator == null || !iterator.hasNext()) {
                     while (!this.current.hasNext() && !arrayList.isEmpty()) {
-                        this.current = (Iterator) g6.o_2.o0(arrayList);
-                        g6.u_2.W(arrayList);
+                        this.current = (Iterator) CollectionsKt.last(arrayList);
+                        CollectionsKt.removeLast(arrayList);
                     }
                 } else {
                     arrayList.add(this.current);

@@ -1,13 +1,16 @@
 package app.login;
 
-import L7.C_2;
-
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.calvidex.musicplay.MainActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hands the fragment and both input fields to LoginAction; the fields themselves are passed, not
@@ -28,10 +31,10 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity instance = MainActivity.instance;
         // Nothing is started unless this check passes.
-        if (android.support.v4.media.session.b_2.L()) {
+        if (instance.enabled) {
             LoginFragment lifecycleOwner = this.viewModel;
-            C_2.s(O_2.e(lifecycleOwner), null,
-                    new LoginAction(lifecycleOwner, usernameField, passwordField, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, new LoginAction(lifecycleOwner, usernameField, passwordField));
         }
     }
 }

@@ -1,18 +1,19 @@
 package app.login
 
-import I1.v_2
-
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.fragment.app.Fragment
+
 import databinding.LoginBinding
 
-class LoginFragment : v_2(){
+class LoginFragment : Fragment(){
 
     var binding: LoginBinding? = null
-    override fun w(
-        inflater: LayoutInflater, container: ViewGroup?,
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         // attachToParent is false, so the returned root is attached by the caller, not here.
         binding = LoginBinding.inflate(inflater, container, false)
@@ -25,8 +26,8 @@ class LoginFragment : v_2(){
 
     }
 
-    override fun y() {
-        super.y()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Once binding is null, the binding!! reads in w would throw until w runs again.
         binding = null
 

@@ -1,53 +1,57 @@
 package app.login;
 
-import A6.F_2;
-
-import L7.A_2;
-
-import U7.s_2;
-import U7.v_2;
-import U7.x_2;
+import app.calls.HttpCall;
+import app.http.HttpBody;
+import app.http.HttpResult;
 
 import android.net.Uri;
 import android.widget.EditText;
 
-import f6.r_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 
-import t6.n_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import music.api.MusicApi;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Sends the typed username and password to the local login endpoint and returns the response body,
  * or the status code as text when the request fails.
  */
-public final class LoginRequestCoroutine extends l6.i_2 implements n_2 {
+public final class LoginRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditText usernameField;
     public final EditText passwordField;
     /**
      * Constructs a new LoginRequestCoroutine.
      */
-    public LoginRequestCoroutine(EditText usernameField, EditText passwordField, j6.c_2 completion) {
+    public LoginRequestCoroutine(EditText usernameField, EditText passwordField, Continuation completion) {
         super(2, completion);
         this.usernameField = usernameField;
         this.passwordField = passwordField;
     }
 
     @Override
-    public final j6.c_2 create(Object value, j6.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoginRequestCoroutine(usernameField, passwordField, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoginRequestCoroutine) create((A_2) p1, (j6.c_2) p2)).
-                invokeSuspend(r_2.a);
+        return ((LoginRequestCoroutine) create((CoroutineScope) p1, (Continuation) p2)).
+                invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        S1.b_2.P($result);
+        ResultKt.throwOnFailure($result);
         String token = MusicApi.token;
         String username = usernameField.getText().toString();
         String password = passwordField.getText().toString();
@@ -56,30 +60,30 @@ public final class LoginRequestCoroutine extends l6.i_2 implements n_2 {
         // example "a&b" becomes "a%26b".
         String url = "http:/127.0.0.1:9600/login?username=" + Uri.encode(username)
                 + "&password=" + Uri.encode(password);
-        B3.l_2 requestBuilder = new B3.l_2(11);
-        requestBuilder.i0(url);
-        K0.n_2 request = requestBuilder.h();
-        s_2 client = MusicApi.client;
-        v_2 response = new Y7.g(client, request).c();
-        int code = response.r;
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        Request request = requestBuilder.build();
+        OkHttpClient client = MusicApi.client;
+        HttpResult response = new HttpCall(client, request).execute();
+        int code = response.code;
         String result;
         try {
-            if (!response.e()) {
+            if (!response.succeeded()) {
                 System.out.println("loginUserNameAndPassword failed: " + code);
                 // On failure the result is the code as a string, such as "401", so callers get
                 // text either way and must tell the cases apart by content.
                 result = String.valueOf(code);
             } else {
-                x_2 body = response.u;
+                HttpBody body = response.body;
                 // A response without a body yields null.
-                result = body == null ? null : body.i();
+                result = body == null ? null : body.text();
             }
         } catch (Throwable e) {
             // Close the response, keeping the original failure as the one thrown.
             try {
                 throw e;
             } finally {
-                F_2.g(response, e);
+                CloseableKt.closeFinally(response, e);
             }
         }
         // Reached only when nothing was thrown; the catch path closes the response itself.

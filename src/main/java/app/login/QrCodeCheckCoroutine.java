@@ -1,45 +1,49 @@
 package app.login;
 
-import A6.F_2;
+import app.calls.HttpCall;
+import app.http.HttpBody;
+import app.http.HttpResult;
 
-import L7.A_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 
-import U7.s_2;
-import U7.v_2;
-import U7.x_2;
-
-import f6.r_2;
-
-import t6.n_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import music.api.MusicApi;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Polls the login status for the key that QrCodeFetchCoroutine saved. Returns the body, the status
  * code as text on failure, or null while no key exists yet.
  */
-public final class QrCodeCheckCoroutine extends l6.i_2 implements n_2 {
+public final class QrCodeCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final QrFragment qrState;
 
-    public QrCodeCheckCoroutine(QrFragment qrState, j6.c_2 completion) {
+    public QrCodeCheckCoroutine(QrFragment qrState, Continuation completion) {
         super(2, completion);
         this.qrState = qrState;
     }
 
     @Override
-    public final j6.c_2 create(Object value, j6.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new QrCodeCheckCoroutine(qrState, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((QrCodeCheckCoroutine) create((A_2) p1, (j6.c_2) p2)).invokeSuspend(r_2.a);
+        return ((QrCodeCheckCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        S1.b_2.P($result);
+        ResultKt.throwOnFailure($result);
         String key = qrState.qrText;
         // No request is sent until the fetch has stored a key.
         if (key == null) {
@@ -50,27 +54,27 @@ public final class QrCodeCheckCoroutine extends l6.i_2 implements n_2 {
         // URLs.
         String timestamp = String.valueOf(System.currentTimeMillis());
         String url = "http:/127.0.0.1:9600/login/qr/check?key=" + key + "&timestamp=" + timestamp;
-        B3.l_2 requestBuilder = new B3.l_2(11);
-        requestBuilder.i0(url);
-        K0.n_2 request = requestBuilder.h();
-        s_2 client = MusicApi.client;
-        v_2 response = new Y7.g(client, request).c();
-        int code = response.r;
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        Request request = requestBuilder.build();
+        OkHttpClient client = MusicApi.client;
+        HttpResult response = new HttpCall(client, request).execute();
+        int code = response.code;
         String result;
         try {
-            if (!response.e()) {
+            if (!response.succeeded()) {
                 System.out.println("getQrCodeCheck failed: " + code);
                 result = String.valueOf(code);
             } else {
-                x_2 body = response.u;
-                result = body == null ? null : body.i();
+                HttpBody body = response.body;
+                result = body == null ? null : body.text();
             }
         } catch (Throwable e) {
             // Close the response, keeping the original failure as the one thrown.
             try {
                 throw e;
             } finally {
-                F_2.g(response, e);
+                CloseableKt.closeFinally(response, e);
             }
         }
         response.close();

@@ -1,85 +1,87 @@
 package app.login;
 
-import A6.F_2;
-
-import B3.l_2;
-
-import L7.A_2;
-
-import U7.s_2;
-import U7.v_2;
-import U7.x_2;
+import app.calls.HttpCall;
+import app.http.HttpBody;
+import app.http.HttpResult;
 
 import com.calvidex.musicplay.data.login.getLoginQr;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import f6.r_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 
-import r5.m_2;
-
-import t6.n_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import music.api.MusicApi;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Makes two requests in order: it fetches a login key, then asks the server to create a QR code
  * for that key. Returns the second body, or its status code as text on failure.
  */
-public final class QrCodeFetchCoroutine extends l6.i_2 implements n_2 {
+public final class QrCodeFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final QrFragment qrState;
     /**
      * Constructs a new QrCodeFetchCoroutine.
      */
-    public QrCodeFetchCoroutine(QrFragment qrState, j6.c_2 completion) {
+    public QrCodeFetchCoroutine(QrFragment qrState, Continuation completion) {
         super(2, completion);
         this.qrState = qrState;
     }
 
     @Override
-    public final j6.c_2 create(Object value, j6.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new QrCodeFetchCoroutine(qrState, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((QrCodeFetchCoroutine) create((A_2) p1,
-                (j6.c_2) p2)).invokeSuspend(r_2.a);
+        return ((QrCodeFetchCoroutine) create((CoroutineScope) p1,
+                (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        S1.b_2.P($result);
+        ResultKt.throwOnFailure($result);
         String token = MusicApi.token;
         //拿到 login key
-        l_2 keyRequestBuilder = new l_2(11);
-        keyRequestBuilder.i0("http:/127.0.0.1:9600/login/qr/key");
-        K0.n_2 keyRequest = keyRequestBuilder.h();
-        s_2 client = MusicApi.client;
-        v_2 keyResponse = new Y7.g(client, keyRequest).c();
-        int keyCode = keyResponse.r;
+        Request.Builder keyRequestBuilder = new Request.Builder();
+        keyRequestBuilder.url("http:/127.0.0.1:9600/login/qr/key");
+        Request keyRequest = keyRequestBuilder.build();
+        OkHttpClient client = MusicApi.client;
+        HttpResult keyResponse = new HttpCall(client, keyRequest).execute();
+        int keyCode = keyResponse.code;
         String responseKey;
         try {
-            if (!keyResponse.e()) {
+            if (!keyResponse.succeeded()) {
                 System.out.println("getQrCode failed: " + keyCode);
                 responseKey = String.valueOf(keyCode);
             } else {
-                x_2 body = keyResponse.u;
-                responseKey = body == null ? null : body.i();
+                HttpBody body = keyResponse.body;
+                responseKey = body == null ? null : body.text();
             }
         } catch (Throwable e) {
             // Close the response, keeping the original failure as the one thrown.
             try {
                 throw e;
             } finally {
-                F_2.g(keyResponse, e);
+                CloseableKt.closeFinally(keyResponse, e);
             }
         }
         keyResponse.close();
-        m_2 gson = new m_2();
+        Gson gson = new Gson();
         // The first response is parsed as JSON into getLoginQr, and both the key and the QR text
         // are taken from its qrcode field.
-        getLoginQr responseLoginStatus = (getLoginQr) gson.b(responseKey, new y5.a_2<>(getLoginQr.class));
+        getLoginQr responseLoginStatus = (getLoginQr) gson.fromJson(responseKey, TypeToken.get(getLoginQr.class));
         String key = responseLoginStatus.getData().getQrcode();
         String qrText = responseLoginStatus.getData().getQrcode();
         // Stored on the fragment so QrCodeCheckCoroutine can poll with it; that check returns null
@@ -88,26 +90,26 @@ public final class QrCodeFetchCoroutine extends l6.i_2 implements n_2 {
         // The key is appended as is, without URI encoding, and concat throws NullPointerException
         // if it is null.
         String url = "http:/127.0.0.1:9600/login/qr/create?key=".concat(key);
-        l_2 createRequestBuilder = new l_2(11);
-        createRequestBuilder.i0(url);
-        K0.n_2 createRequest = createRequestBuilder.h();
+        Request.Builder createRequestBuilder = new Request.Builder();
+        createRequestBuilder.url(url);
+        Request createRequest = createRequestBuilder.build();
         // Reuses the same client as the key request.
-        v_2 createResponse = new Y7.g(client, createRequest).c();
-        int createCode = createResponse.r;
+        HttpResult createResponse = new HttpCall(client, createRequest).execute();
+        int createCode = createResponse.code;
         String responseLoginQrStatus;
         try {
-            if (!createResponse.e()) {
+            if (!createResponse.succeeded()) {
                 System.out.println("getQrCodeCheck failed: " + createCode);
                 responseLoginQrStatus = String.valueOf(createCode);
             } else {
-                x_2 body = createResponse.u;
-                responseLoginQrStatus = body == null ? null : body.i();
+                HttpBody body = createResponse.body;
+                responseLoginQrStatus = body == null ? null : body.text();
             }
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                F_2.g(createResponse, e);
+                CloseableKt.closeFinally(createResponse, e);
             }
         }
         // Closed only after the body has been read into a string.

@@ -1,11 +1,8 @@
 package app.login
 
-import U1.k
-
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.support.v4.media.session.b_2
 import android.util.Log
 import android.widget.ImageView
 import android.widget.Toast
@@ -13,26 +10,29 @@ import android.widget.Toast
 import androidx.core.graphics.createBitmap
 import androidx.lifecycle.lifecycleScope
 
+import com.calvidex.musicplay.MainActivity
 import com.calvidex.musicplay.data.login.QrImg
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import r5.m_2
-
 class QrCodeLoader(val fragment: QrFragment) {
     suspend fun load() {
 
-        val request = withContext(Dispatchers.IO) {
-            requestQrKey(fragment)
-        }
+        val request = withContext(Dispatchers.IO, QrCodeFetchCoroutine(fragment, null) as suspend CoroutineScope.() -> String?)
 
         // Same failure rule as login: null, "502" or "404" skip parsing and show the raw value.
         if (request != null && !request.equals("502") && !request.equals("404")) {
             try {
                 // ✅ 主线程操作 UI
-                val qrImg = m_2().b(request, y5.a_2<QrImg>(QrImg::class.java))
+                val qrImg = Gson().fromJson(request, TypeToken.get(QrImg::class.java))
                 val qr = qrImg.data.url
                 Log.d("a", qrImg.data.url)
 
@@ -42,11 +42,11 @@ class QrCodeLoader(val fragment: QrFragment) {
                 // A wrong view type throws here, inside the try, and ends in the failure Toast.
                 val imageView = binding.o as ImageView
 
-                val w = k(2)
+                val w = QRCodeWriter()
                 val hints = mapOf(
-                    A5.e_2.CHARACTER_SET to "UTF-8"
+                    EncodeHintType.CHARACTER_SET to "UTF-8"
                 )
-                val bitMatrix = w.n(qr, A5.a_2.QR_CODE, hints)
+                val bitMatrix = w.encode(qr, BarcodeFormat.QR_CODE, 512, 512, hints)
 
                 // The bitmap is a fixed 512×512, so 262,144 setPixel calls run on the calling
                 // thread.
@@ -57,12 +57,12 @@ class QrCodeLoader(val fragment: QrFragment) {
 
                 for (x in 0 until width) {
                     for (y in 0 until height) {
-                        val color = if (bitMatrix.b(x, y)) Color.BLACK else Color.WHITE
+                        val color = if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
                         bitmap.setPixel(x, y, color)
                     }
                 }
                 imageView.setImageBitmap(bitmap)
-                b_2.d = fragment.M().getSharedPreferences("user_prefs", Context.MODE_PRIVATE)
+                MainActivity.userInfo = fragment.requireContext().getSharedPreferences("user_prefs", Context.MODE_PRIVATE)
 
                 // Runs in the fragment's lifecycleScope, so it is cancelled with the fragment's
                 // lifecycle.
@@ -76,14 +76,14 @@ class QrCodeLoader(val fragment: QrFragment) {
                 fragment.retryCount = 0
 
                 Toast.makeText(
-                    fragment.i(),
+                    fragment.context,
                     "数据加载失败: ${e.message}",
                     Toast.LENGTH_LONG
                 ).show()
             }
         } else {
 
-            Toast.makeText(fragment.i(), "失败 $request", Toast.LENGTH_LONG).show()
+            Toast.makeText(fragment.context, "失败 $request", Toast.LENGTH_LONG).show()
         }
     }
 }

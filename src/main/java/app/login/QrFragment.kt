@@ -1,25 +1,28 @@
 package app.login
 
-import I1.v_2
-
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 
-import com.bumptech.glide.g
 import com.calvidex.musicplay.MainActivity
+
+import databinding.QrBinding
 
 import kotlinx.coroutines.launch
 
-class QrFragment : v_2() {
-    var binding: g? = null
+import util.ViewFinder
+
+class QrFragment : Fragment() {
+    var binding: QrBinding? = null
+    @JvmField
     var qrText: String = ""
     /**
      * Starts at 11; QrCodeLoader sets it to 0 after a failed load.
@@ -31,28 +34,29 @@ class QrFragment : v_2() {
     val handler = Handler(Looper.getMainLooper())
     val refreshTask = A3.c_2(18, this)
 
-    override fun D() {
-        super.D()
+    override fun onResume() {
+        super.onResume()
         handler.post(refreshTask)
     }
 
-    override fun F() {
-        super.F()
+    override fun onStart() {
+        super.onStart()
         handler.post(refreshTask)
     }
 
-    override fun G() {
-        super.G()
-        // Drops any pending refreshTask; D or F posts it again.
+    override fun onStop() {
+        super.onStop()
+        // Drops any pending refreshTask; onStart or onResume posts it again.
         handler.removeCallbacks(refreshTask)
     }
 
-    override fun w(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?, /*
                                  * This value can be null if the parent view hierarchy no longer exists (e.g., while
                                  * navigating back to the Fragment from another Fragment in Jetpack Navigation).
                                  */
+        savedInstanceState: Bundle?,
     ): View {
         // attachToRoot is false; the root is cast to LinearLayout below, so the layout's root must
         // be one.
@@ -60,20 +64,20 @@ class QrFragment : v_2() {
         val id = 2131362383
         // Fails fast, naming the resource, when the view with this id is absent.
         val bidningView =
-            c8.l_2.m<ImageView>(view, id)
+            ViewFinder.findChildViewById(view, id) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(view.resources.getResourceName(id))
                 )
 
         val layout = view as LinearLayout
-        val qrBinding = g()
+        val qrBinding = QrBinding()
         qrBinding.o = bidningView
         binding = qrBinding
 
-        MainActivity.Companion.instance
+        MainActivity.instance
 
-        // The QR load only starts when b_2.L() returns true.
-        if (b_2.L()) {
+        // The QR load only starts once the local API answers.
+        if (MainActivity.instance.enabled) {
             lifecycleScope.launch { QrCodeLoader(this@QrFragment).load() }
         }
 
@@ -81,13 +85,13 @@ class QrFragment : v_2() {
     }
 
 
-    override fun x() {
-        super.x()
+    override fun onDestroy() {
+        super.onDestroy()
         handler.removeCallbacks(refreshTask)
     }
 
-    override fun y() {
-        super.y()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Once null, QrCodeLoader's binding!! throws inside its try and ends in the failure Toast.
         binding = null
     }

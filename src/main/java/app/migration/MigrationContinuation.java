@@ -1,17 +1,19 @@
 package app.migration;
 
-import app.coroutines.ResumableFrame;
-import app.coroutines.context.Resumable;
-import app.data.DataSource;
-import app.functions.OneArgFunction;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the state of a suspended call: the fields keep its values across a suspension, and label
  * records where execution resumes.
  */
-public final class MigrationContinuation extends ResumableFrame {
-   public DataSource dataSource;
-   public OneArgFunction action;
+public final class MigrationContinuation extends ContinuationImpl {
+   public RoomDatabase dataSource;
+   public Function1 action;
    public boolean firstFlag;
    public boolean secondFlag;
    public Object result;
@@ -24,10 +26,10 @@ public final class MigrationContinuation extends ResumableFrame {
       this.label |= Integer.MIN_VALUE;
       // Re-enters the suspended call with this frame, so it can find the result and the flagged
       // label.
-      return com.bumptech.glide.c_2.T(null, this, null, false, false);
+      return DBUtil.performSuspending(null, false, false, null, this);
    }
 
-   public MigrationContinuation(Resumable p1) {
+   public MigrationContinuation(Continuation p1) {
       super(p1);
    }
 }

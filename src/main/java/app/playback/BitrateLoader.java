@@ -1,49 +1,48 @@
 package app.playback;
 
-import J7.v_2;
-
-import L7.A_2;
-
-import R1.H_2;
-
-import V2.B1_2;
-import V2.v0_2;
-
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.util.Log;
 
 import app.audio.format.FileResolver;
 
-import com.calvidex.musicplay.service.PlayService;
+import androidx.media3.common.MediaItem;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.SessionCommand;
 
-import f6.r_2;
+import com.calvidex.musicplay.service.PlayService;
 
 import java.io.File;
 
-import t6.n_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import u6.l_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class BitrateLoader extends l6.i_2 implements n_2 {
+public final class BitrateLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayService service;
-    public final H_2 song;
+    public final MediaItem song;
 
-    public BitrateLoader(PlayService playService, H_2 songItem, j6.c_2 continuation) {
+    public BitrateLoader(PlayService playService, MediaItem songItem, Continuation continuation) {
         super(2, continuation);
         this.service = playService;
         this.song = songItem;
     }
 
     @Override
-    public final j6.c_2 create(Object obj, j6.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BitrateLoader(this.service, this.song, continuation);
     }
 
-    @Override // t6.n_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        BitrateLoader bitrateLoader = (BitrateLoader) create((A_2) obj, (j6.c_2) obj2);
-        r_2 unit = r_2.a;
+        BitrateLoader bitrateLoader = (BitrateLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         bitrateLoader.invokeSuspend(unit);
         return unit;
     }
@@ -52,9 +51,9 @@ public final class BitrateLoader extends l6.i_2 implements n_2 {
     public final Object invokeSuspend(Object obj) {
         // MediaMetadataRetriever.release() declares a checked exception, which is rethrown unchecked
         try {
-            S1.b_2.P(obj);
+            ResultKt.throwOnFailure(obj);
             Long bitrate = null;
-            H_2 songItem = this.song;
+            MediaItem songItem = this.song;
             if (songItem != null) {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 try {
@@ -66,7 +65,7 @@ public final class BitrateLoader extends l6.i_2 implements n_2 {
                             // Key 20 is MediaMetadataRetriever.METADATA_KEY_BITRATE, a decimal
                             // string in bits per second, or null when the file has none.
                             String extractMetadata = mediaMetadataRetriever.extractMetadata(20);
-                            bitrate = extractMetadata != null ? v_2.F0(extractMetadata) : null;
+                            bitrate = extractMetadata != null ? StringsKt.toLongOrNull(extractMetadata) : null;
                         }
                     }
                 } catch (Exception e) {
@@ -83,15 +82,15 @@ public final class BitrateLoader extends l6.i_2 implements n_2 {
             // Null here covers no song, no file, no path, no bitrate metadata or an extraction
             // error.
             this.service.bitrate = bitrate;
-            v0_2 mediaSessionHolder = this.service.mediaSession;
+            MediaSession mediaSessionHolder = this.service.mediaSession;
             if (mediaSessionHolder == null) {
-                l_2.i("mediaSession");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaSession");
                 throw null;
             }
             // Sent only after the field is assigned, so whatever handles "get_audio_format" reads
             // the new bitrate.
-            mediaSessionHolder.a(new B1_2("get_audio_format", Bundle.EMPTY));
-            return r_2.a;
+            mediaSessionHolder.broadcastCustomCommand(new SessionCommand("get_audio_format", Bundle.EMPTY), Bundle.EMPTY);
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

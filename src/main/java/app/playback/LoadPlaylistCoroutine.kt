@@ -1,37 +1,35 @@
 package app.playback
 
-import a2.t_2
 import android.widget.TextView
+import androidx.media3.exoplayer.ExoPlayer
 import com.calvidex.musicplay.MainActivity
 import com.calvidex.musicplay.R
 import com.calvidex.musicplay.service.PlayService
 import kotlinx.coroutines.flow.first
 import mediaitem.toMediaItem
 
-suspend fun loadPlaylistCoroutine(service: PlayService, player: t_2) {
+suspend fun loadPlaylistCoroutine(service: PlayService, player: ExoPlayer) {
     // Only the first emission of the flow is read, so later database changes do not affect this
     // load.
-    val items = service.repo.dao.getAll().first()
-    val mediaItems = items.map { it.toMediaItem() }
+    val items = service.repo.dao.all.first()
+    val mediaItems = items.filterNotNull().map { it.toMediaItem() }
 
     // With no saved items nothing is queued and the playbar text is left as it was.
     if (mediaItems.isNotEmpty()) {
         val index = service.prefs.getInt("lastplayitem", -1)
         // 设置播放队列并准备
-        player.w(mediaItems)
-        player.g()
+        player.setMediaItems(mediaItems)
+        player.prepare()
 
         // -1 is the default when no index has been saved; playback then stays at the first item.
         if (index != -1) {
             // 跳到上次播放的条目
-            player.m1(index)
+            player.seekToDefaultPosition(index)
         }
 
         // 读取当前媒体元数据：b 为艺术家，a 为标题
-        player.j2()
-        val artists = player.Z?.b
-        player.j2()
-        val title = player.Z?.a
+        val artists = player.mediaMetadata?.artist
+        val title = player.mediaMetadata?.title
         val playbarartist = MainActivity.instance.findViewById<TextView>(R.id.playbar_artis)
         val playbartitle = MainActivity.instance.findViewById<TextView>(R.id.playbar_txt)
 

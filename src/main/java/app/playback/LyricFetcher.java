@@ -1,47 +1,50 @@
 package app.playback;
 
-import A6.F_2;
-
-import L7.A_2;
-
-import U7.s_2;
-import U7.v_2;
-import U7.x_2;
-
 import android.net.Uri;
 
-import api.ApiConfig;
+import app.calls.HttpCall;
+import app.http.HttpBody;
+import app.http.HttpResult;
 
-import f6.r_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t6.n_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import u6.l_2;
+import music.api.MusicApi;
 
-public final class LyricFetcher extends l6.i_2 implements n_2 {
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+public final class LyricFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String songId;
     public final String accessKey;
 
-    public LyricFetcher(String str, String str2, j6.c_2 continuation) {
+    public LyricFetcher(String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.songId = str;
         this.accessKey = str2;
     }
 
     @Override
-    public final j6.c_2 create(Object obj, j6.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LyricFetcher(this.songId, this.accessKey, continuation);
     }
 
-    @Override // t6.n_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((LyricFetcher) create((A_2) obj, (j6.c_2) obj2)).invokeSuspend(r_2.a);
+        return ((LyricFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        S1.b_2.P(obj);
-        String token = ApiConfig.token;
+        ResultKt.throwOnFailure(obj);
+        String token = MusicApi.token;
         Boolean decode = Boolean.TRUE;
         Uri.Builder builder = Uri.parse("http:/127.0.0.1:9600/lyric").buildUpon();
         builder.appendQueryParameter("id", this.songId);
@@ -51,35 +54,35 @@ public final class LyricFetcher extends l6.i_2 implements n_2 {
         builder.appendQueryParameter("decode", String.valueOf(decode));
         // Token and user id are added only when set. A null value omits the parameter entirely
         // instead of sending an empty one.
-        String currentToken = ApiConfig.token;
+        String currentToken = MusicApi.token;
         if (currentToken != null) {
             builder.appendQueryParameter("token", currentToken.toString());
         }
-        String userId = ApiConfig.userId;
+        String userId = MusicApi.userId;
         if (userId != null) {
             builder.appendQueryParameter("userid", userId.toString());
         }
         String url = builder.build().toString();
-        l_2.d(url, "toString(...)");
-        B3.l_2 requestBuilder = new B3.l_2(11);
-        requestBuilder.i0(url);
-        K0.n_2 request = requestBuilder.h();
-        s_2 client = ApiConfig.httpClient;
+        Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        Request request = requestBuilder.build();
+        OkHttpClient client = MusicApi.client;
         client.getClass();
-        v_2 response = new Y7.g(client, request).c();
-        int code = response.r;
+        HttpResult response = new HttpCall(client, request).execute();
+        int code = response.code;
         String result;
         try {
             // A non-success status returns the status code as text, for example "404", in place of
             // the lyric body. Callers see a String either way.
-            if (!response.e()) {
+            if (!response.succeeded()) {
                 String message = "getSearchSongLyrics failed: " + code;
                 System.out.println(message);
                 result = String.valueOf(code);
             } else {
-                x_2 body = response.u;
+                HttpBody body = response.body;
                 // A response without a body yields null.
-                result = body != null ? body.i() : null;
+                result = body != null ? body.text() : null;
             }
         } catch (Throwable e) {
             // The exception is rethrown after the response and the exception are passed on. The
@@ -87,7 +90,7 @@ public final class LyricFetcher extends l6.i_2 implements n_2 {
             try {
                 throw e;
             } finally {
-                F_2.g(response, e);
+                CloseableKt.closeFinally(response, e);
             }
         }
         response.close();

@@ -1,45 +1,46 @@
 package app.playback;
 
-import L7.A_2;
-
 import android.util.Log;
 
 import com.calvidex.musicplay.service.PlayService;
 import com.calvidex.musicplay.util.NodeBridge;
 
-import f6.r_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t6.n_2;
-
-import u6.l_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts the Node.js runtime once and reports the outcome to the log.
  */
-public final class NodeStartCoroutine extends l6.i_2 implements n_2 {
+public final class NodeStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayService service;
 
-    public NodeStartCoroutine(PlayService playService, j6.c_2 continuation) {
+    public NodeStartCoroutine(PlayService playService, Continuation continuation) {
         super(2, continuation);
         this.service = playService;
     }
 
     @Override
-    public final j6.c_2 create(Object obj, j6.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NodeStartCoroutine(this.service, continuation);
     }
 
-    @Override // t6.n_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        NodeStartCoroutine nodeStartCoroutine = (NodeStartCoroutine) create((A_2) obj, (j6.c_2) obj2);
-        r_2 unit = r_2.a;
+        NodeStartCoroutine nodeStartCoroutine = (NodeStartCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         nodeStartCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        S1.b_2.P(obj);
+        ResultKt.throwOnFailure(obj);
         // A startup failure is logged and swallowed, so the coroutine always completes with the
         // unit value and the exception never reaches the caller's scope.
         try {
@@ -50,8 +51,8 @@ public final class NodeStartCoroutine extends l6.i_2 implements n_2 {
             Log.e("PlayService", "启动 Node.js 失败", e);
             this.service.getClass();
             this.service.getClass();
-            l_2.e(e.toString(), "<set-?>");
+            Intrinsics.checkNotNullParameter(e.toString(), "<set-?>");
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

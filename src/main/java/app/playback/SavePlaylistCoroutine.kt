@@ -1,8 +1,7 @@
 package app.playback
 
-import a2.t_2
-import H3.a_2
 import android.util.Log
+import androidx.media3.exoplayer.ExoPlayer
 import com.calvidex.musicplay.data.libraries.MediaItemEntity
 import com.calvidex.musicplay.data.libraries.getAddDate
 import com.calvidex.musicplay.data.libraries.getAlbum
@@ -35,44 +34,44 @@ import com.calvidex.musicplay.data.libraries.getWriter
 import com.calvidex.musicplay.service.PlayService
 
 suspend fun savePlaylistCoroutine(service: PlayService) {
-    val player = service.mediaSession.b() as t_2
+    val player = service.mediaSession.player as ExoPlayer
 
     // 播放状态 1 表示空闲
-    if (player.e() == 1) {
+    if (player.playbackState == 1) {
         Log.d("ExoPlayer", "播放列表未就绪")
         return
     }
-    val timeline = player.F1()
+    val timeline = player.currentTimeline
     // An empty timeline returns early for the same reason.
-    if (timeline.p()) {
+    if (timeline.isEmpty) {
         Log.d("ExoPlayer", "播放列表未就绪")
         return
     }
 
     // Saved as "lastplayitem", which loadPlaylistCoroutine reads back to seek after restoring the
     // list.
-    val index = player.B1()
+    val index = player.currentMediaItemIndex
 
     val dao = service.repo
-    val itemCount = (player as a_2).a1()
+    val itemCount = player.mediaItemCount
     val items = mutableListOf<MediaItemEntity>()
 
     // Items are stored in queue order so the saved index still points at the same item after
     // reload. Example: 5 queued items with index 3 give 5 rows and lastplayitem = 3.
     for (i in 0 until itemCount) {
-        val item = player.Z0(i)
+        val item = player.getMediaItemAt(i)
         items.add(
             MediaItemEntity(
-                mediaUri = item.getUri()?.toString(),
-                mediaId = item.a,
+                uri = item.getUri()?.toString(),
+                mediaId = item.mediaId,
                 title = item.getTitle(),
-                artist = item.getWriter(),
+                writer = item.getWriter(),
                 compilation = item.getCompilation(),
                 composer = item.getComposer(),
-                artistsName = item.getArtistsName(),
+                artists = item.getArtistsName(),
                 album = item.getAlbum(),
                 albumArtists = item.getAlbumArtists(),
-                artworkUri = item.getThumb()?.toString(),
+                thumb = item.getThumb()?.toString(),
                 trackNumber = item.getTrackNumber(),
                 discNumber = item.getDiscNumber(),
                 genre = item.getGenre(),

@@ -2,12 +2,12 @@ package app.playlist;
 
 import app.actions.EndAction;
 import app.adapters.ItemAdapter;
-import app.concurrent.Launcher;
 
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.calvidex.musicplay.data.KeywordItem;
 import com.calvidex.musicplay.data.ThemeMusicScene;
@@ -16,6 +16,11 @@ import com.calvidex.musicplay.data.user.playListDetail.songlist.Song;
 import com.calvidex.musicplay.ui.playlistdetail.PlaylistDetailFragment;
 
 import java.util.ArrayList;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import sequences.SwitchFunction;
 
@@ -41,9 +46,9 @@ public final class ClickHandler implements View.OnClickListener {
          // Kind 0 expects a fragment target and a list payload, and launches MediaItemsUpdater
          // with that list.
          PlaylistDetailFragment fragment = (PlaylistDetailFragment)this.target;
-         androidx.lifecycle.q_2 scope = O_2.e(fragment);
+         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
          ArrayList items = (ArrayList)this.payload;
-         Launcher.launch(scope, null, new MediaItemsUpdater(fragment, null, items), 3);
+         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaItemsUpdater(fragment, items));
          break;
       case 1:
          Song song = (Song)this.target;

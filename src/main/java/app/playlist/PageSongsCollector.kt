@@ -2,6 +2,7 @@ package app.playlist
 
 import com.calvidex.musicplay.data.user.playListDetail.songlist.Song
 import com.calvidex.musicplay.data.user.playListDetail.songlist.SongListBase
+import com.squareup.moshi.JsonAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -12,7 +13,7 @@ class PageSongsCollector(
     private val pageCount: Int,
     private val lock: Semaphore,
     private val playlistId: String,
-    private val parser: c6.j_2<SongListBase>,
+    private val parser: JsonAdapter<SongListBase>,
     private val collector: FlowCollector<Song>
 ) {
     suspend fun collect(scope: CoroutineScope) {

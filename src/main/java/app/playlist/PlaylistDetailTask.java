@@ -2,46 +2,47 @@ package app.playlist;
 
 import music.api.MusicApi;
 
-import app.builders.RequestBuilder;
 import app.calls.HttpCall;
-import app.coroutines.SuspendBlock;
-import app.coroutines.context.Resumable;
-import app.functions.TwoArgFunction;
 import app.http.HttpBody;
-import app.http.HttpClient;
 import app.http.HttpResult;
-import app.io.CloseHelper;
-import app.lang.NoValue;
-import app.requests.HttpRequest;
-import app.results.ResultChecks;
 
 import android.net.Uri;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Requests the local playlist detail endpoint for one playlist id and returns the response text.
  */
-public final class PlaylistDetailTask extends SuspendBlock implements TwoArgFunction {
+public final class PlaylistDetailTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String playlistId;
 
-   public PlaylistDetailTask(String p1, Resumable p2) {
+   public PlaylistDetailTask(String p1, Continuation p2) {
       super(2, p2);
       this.playlistId = p1;
    }
 
    @Override
-   public final Resumable create(Object value, Resumable completion) {
+   public final Continuation create(Object value, Continuation completion) {
       // Each run gets a fresh copy bound to the same id and the new completion.
       return new PlaylistDetailTask(this.playlistId, completion);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((PlaylistDetailTask)this.create(p1, (Resumable)p2)).invokeSuspend(NoValue.INSTANCE);
+      return ((PlaylistDetailTask)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      ResultChecks.throwIfFailure($result);
+      ResultKt.throwOnFailure($result);
       String token = MusicApi.token;
       // The id is joined into the URL text as given, so it must already be URL-safe. The token and
       // userid are appended after ids=.
@@ -57,10 +58,10 @@ public final class PlaylistDetailTask extends SuspendBlock implements TwoArgFunc
       }
 
       String url = builder.build().toString();
-      RequestBuilder requestBuilder = new RequestBuilder(11);
+      Request.Builder requestBuilder = new Request.Builder();
       requestBuilder.url(url);
-      HttpRequest request = requestBuilder.build();
-      HttpClient client = MusicApi.client;
+      Request request = requestBuilder.build();
+      OkHttpClient client = MusicApi.client;
       HttpResult response = new HttpCall(client, request).execute();
       int code = response.code;
 
@@ -82,7 +83,7 @@ public final class PlaylistDetailTask extends SuspendBlock implements TwoArgFunc
          try {
             throw error;
          } finally {
-            CloseHelper.closeAfter(response, error);
+            CloseableKt.closeFinally(response, error);
          }
       }
 

@@ -1,12 +1,12 @@
 package app.playlist
 
-import J7.v_2
 import com.bumptech.glide.Glide
 import com.calvidex.musicplay.data.user.playListDetail.PlayListDetail
 import com.calvidex.musicplay.ui.components.MarqueeTextView
 import com.calvidex.musicplay.ui.playlistdetail.PlaylistDetailFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import android.widget.ImageView
@@ -20,9 +20,7 @@ class PlaylistHeaderLoader(private val fragment: PlaylistDetailFragment, private
      */
     suspend fun load() {
 
-        val result = withContext(Dispatchers.IO){
-            PlaylistDetailTask(playlistId).run()
-        }
+        val result = withContext(Dispatchers.IO, PlaylistDetailTask(playlistId, null) as suspend CoroutineScope.() -> String?)
 
         // "502", "404" and null mark a failed task. The header is left unchanged.
         if (result == "502" || result == "404" || result == null) {
@@ -46,7 +44,7 @@ class PlaylistHeaderLoader(private val fragment: PlaylistDetailFragment, private
             val targetString: String = data.data.get(0)!!.create_user_pic
             val targetPrefix: String = "http://"
             val replacementPrefix: String = "https://"
-            val newString = v_2.B0(targetString, targetPrefix, replacementPrefix)
+            val newString = targetString.replace(targetPrefix, replacementPrefix)
             Glide.with(fragment.requireContext())
                 .load(newString)
                 .into(binding.creatorAvatar as ImageView)

@@ -1,6 +1,6 @@
 package app.playlist;
 
-import app.coroutines.ResumableFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.calvidex.musicplay.data.songurl.getsongurl.GetSongUrlBase;
 import com.calvidex.musicplay.ui.playlistdetail.PlaylistDetailFragment;
@@ -9,7 +9,7 @@ import com.calvidex.musicplay.ui.playlistdetail.PlaylistDetailFragment;
  * Holds the state of PlaylistDetailFragment.prepareSong across suspensions, with its locals kept
  * in the saved fields and its resume point in label.
  */
-public final class PlaylistUrlContinuation extends ResumableFrame {
+public final class PlaylistUrlContinuation extends ContinuationImpl {
    public PlaylistDetailFragment savedFragment;
    public String firstText;
    public String secondText;
@@ -34,7 +34,7 @@ public final class PlaylistUrlContinuation extends ResumableFrame {
    /**
     * The outer argument is the fragment whose prepareSong this frame re-enters.
     */
-   public PlaylistUrlContinuation(PlaylistDetailFragment $outer, ResumableFrame p1) {
+   public PlaylistUrlContinuation(PlaylistDetailFragment $outer, ContinuationImpl p1) {
       super(p1);
       this.fragment = $outer;
    }

@@ -2,36 +2,37 @@ package app.playlist;
 
 import music.api.MusicApi;
 
-import app.builders.RequestBuilder;
 import app.calls.HttpCall;
-import app.coroutines.SuspendBlock;
-import app.coroutines.context.Resumable;
-import app.functions.TwoArgFunction;
 import app.http.HttpBody;
-import app.http.HttpClient;
 import app.http.HttpResult;
-import app.io.CloseHelper;
-import app.lang.NoValue;
-import app.requests.HttpRequest;
-import app.results.ResultChecks;
 
 import android.net.Uri;
 
 import com.calvidex.musicplay.data.songurl.getsongurl.GetSongUrlBase;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 /**
  * Requests the local lyric search endpoint for the song's hash and returns the response text.
  */
-public final class SearchLyricsTask extends SuspendBlock implements TwoArgFunction {
+public final class SearchLyricsTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final GetSongUrlBase songUrl;
 
-   public SearchLyricsTask(GetSongUrlBase p1, Resumable p2) {
+   public SearchLyricsTask(GetSongUrlBase p1, Continuation p2) {
       super(2, p2);
       this.songUrl = p1;
    }
 
    @Override
-   public final Resumable create(Object value, Resumable completion) {
+   public final Continuation create(Object value, Continuation completion) {
       // Each run gets a fresh copy bound to the same song and the new completion. The value
       // argument is ignored.
       return new SearchLyricsTask(this.songUrl, completion);
@@ -40,13 +41,13 @@ public final class SearchLyricsTask extends SuspendBlock implements TwoArgFuncti
    @Override
    public final Object invoke(Object p1, Object p2) {
       // Starts the fresh copy, with NoValue as the initial result.
-      return ((SearchLyricsTask)this.create(p1, (Resumable)p2)).invokeSuspend(NoValue.INSTANCE);
+      return ((SearchLyricsTask)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
       // Rethrows if the block is resumed with a failure result.
-      ResultChecks.throwIfFailure($result);
+      ResultKt.throwOnFailure($result);
       String token = MusicApi.token;
       String hash = this.songUrl.getHash();
       Uri.Builder builder = Uri.parse("http:/127.0.0.1:9600/search/lyric").buildUpon();
@@ -67,10 +68,10 @@ public final class SearchLyricsTask extends SuspendBlock implements TwoArgFuncti
       }
 
       String url = builder.build().toString();
-      RequestBuilder requestBuilder = new RequestBuilder(11);
+      Request.Builder requestBuilder = new Request.Builder();
       requestBuilder.url(url);
-      HttpRequest request = requestBuilder.build();
-      HttpClient client = MusicApi.client;
+      Request request = requestBuilder.build();
+      OkHttpClient client = MusicApi.client;
       HttpResult response = new HttpCall(client, request).execute();
       int code = response.code;
 
@@ -92,7 +93,7 @@ public final class SearchLyricsTask extends SuspendBlock implements TwoArgFuncti
          try {
             throw error;
          } finally {
-            CloseHelper.closeAfter(response, error);
+            CloseableKt.closeFinally(response, error);
          }
       }
 

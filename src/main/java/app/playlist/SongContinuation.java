@@ -1,6 +1,6 @@
 package app.playlist;
 
-import app.coroutines.ResumableFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.calvidex.musicplay.data.user.playListDetail.songlist.Song;
 import com.calvidex.musicplay.ui.playlistdetail.PlaylistDetailFragment;
@@ -9,7 +9,7 @@ import com.calvidex.musicplay.ui.playlistdetail.PlaylistDetailFragment;
  * Holds the state of PlaylistDetailFragment.fetchSongUrl across suspensions: the saved fields keep
  * the fragment and song, and label records the resume point.
  */
-public final class SongContinuation extends ResumableFrame {
+public final class SongContinuation extends ContinuationImpl {
    public PlaylistDetailFragment savedFragment;
    public Song savedSong;
    public Object result;
@@ -25,7 +25,7 @@ public final class SongContinuation extends ResumableFrame {
       return this.fragment.fetchSongUrl(null, this);
    }
 
-   public SongContinuation(PlaylistDetailFragment $outer, ResumableFrame p1) {
+   public SongContinuation(PlaylistDetailFragment $outer, ContinuationImpl p1) {
       super(p1);
       this.fragment = $outer;
    }

@@ -2,6 +2,9 @@ package app.playlist
 
 import com.calvidex.musicplay.data.user.playListDetail.songlist.Song
 import com.calvidex.musicplay.data.user.playListDetail.songlist.SongListBase
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -10,16 +13,16 @@ import music.api.MusicApi
 
 class SongListProducer(private val playlistId: String) {
     fun produce(): Flow<Song> = flow {
-        val builder = S3.c_2(5, false)
-        builder.a.add(0, c6.a_2(6))
-        val parser: c6.j_2<SongListBase> = c6.x_2(builder).a(SongListBase::class.java)
+        val builder = Moshi.Builder()
+        builder.add(KotlinJsonAdapterFactory())
+        val parser: JsonAdapter<SongListBase> = builder.build().adapter(SongListBase::class.java)
 
         // A missing first page, parse result or data ends the flow with nothing emitted.
         val stringBuilder = MusicApi.getPlaylistTracks(1, playlistId, 30)
             ?: return@flow
 
         val songResponse: SongListBase =
-            parser.b(stringBuilder)
+            parser.fromJson(stringBuilder)
             ?: return@flow
 
         val data = songResponse.data ?: return@flow

@@ -9,14 +9,16 @@ import com.calvidex.musicplay.ui.playlistdetail.PlaylistDetailFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.net.URLEncoder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SongPlayer(private val fragment: PlaylistDetailFragment, private val song: Song) {
+class SongPlayer(private val fragment: PlaylistDetailFragment, private val song: Song) : suspend (CoroutineScope) -> Unit {
+    // A song row's click launches this object as the coroutine's body.
+    override suspend fun invoke(scope: CoroutineScope) = play()
+
     suspend fun play() {
-        val result = withContext(Dispatchers.IO) {
-            HashSongUrlTask(song).run()
-        }
+        val result = withContext(Dispatchers.IO, HashSongUrlTask(song, null) as suspend CoroutineScope.() -> String?)
 
         // "502", "404" and null mark a failed lookup. Nothing is queued.
         if (result == "502" || result == "404" || result == null) {
@@ -48,7 +50,7 @@ class SongPlayer(private val fragment: PlaylistDetailFragment, private val song:
             val encodedSongUrl = URLEncoder.encode(firstUrl, "UTF-8")
             val pi: String = Uri.parse("musicplay://playurl?id=" + song.name + song.hash + "&url=" + encodedSongUrl + "&hash=" + song.hash).toString()
             val nameParts = song.name?.let { fragment.splitSongName(it) }
-            fragment.buildMediaItem(nameParts?.first, nameParts?.second, pi, data)?.let { mediaItem ->
+            fragment.prepareSong(nameParts?.first, nameParts?.second, pi, data)?.let { mediaItem ->
                 val player = MainActivity.controllerFuture.get()
                 player.setMediaItem(mediaItem)
             }

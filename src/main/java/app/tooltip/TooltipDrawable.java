@@ -1,25 +1,23 @@
 package app.tooltip;
 
-import T4.m_2;
-import T4.n_2;
-
-import X4.d_2;
-
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import b5.f_2;
-import b5.h_2;
-import b5.i_2;
+import com.google.android.material.internal.TextDrawableHelper;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.shape.MarkerEdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.OffsetEdgeTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * A drawable that draws a text label on a shape whose edge carries an arrow.
  */
-public final class TooltipDrawable extends h_2 implements m_2 {
+public final class TooltipDrawable extends MaterialShapeDrawable implements TextDrawableHelper.TextDrawableDelegate {
   public final Paint.FontMetrics fontMetrics = new Paint.FontMetrics();
-  public final n_2 textHelper = new n_2(this);
+  public final TextDrawableHelper textHelper = new TextDrawableHelper(this);
   public final H4.a_2 textCallback = new H4.a_2(2, this);
 
   // Frame the tooltip is kept inside when computing its horizontal offset.
@@ -58,8 +56,8 @@ public final class TooltipDrawable extends h_2 implements m_2 {
   public TooltipDrawable(Context context, int defStyleAttr) {
     super(context, null, 0, defStyleAttr);
     this.context = context;
-    textHelper.a.density = context.getResources().getDisplayMetrics().density;
-    textHelper.a.setTextAlign(Paint.Align.CENTER);
+    textHelper.getTextPaint().density = context.getResources().getDisplayMetrics().density;
+    textHelper.getTextPaint().setTextAlign(Paint.Align.CENTER);
   }
 
   @Override
@@ -70,10 +68,7 @@ public final class TooltipDrawable extends h_2 implements m_2 {
     } else {
       String textString = text.toString();
       // Re-measure only when the cached width is stale.
-      if (textHelper.e) {
-        textHelper.a(textString);
-      }
-      textWidth = textHelper.c;
+      textWidth = textHelper.getTextWidth(textString);
     }
 
     // Text width plus padding on both sides, never below minWidth; padding 8 and text 40 give 56.
@@ -82,7 +77,7 @@ public final class TooltipDrawable extends h_2 implements m_2 {
 
   @Override
   public final int getIntrinsicHeight() {
-    return (int) Math.max(textHelper.a.getTextSize(), minHeight);
+    return (int) Math.max(textHelper.getTextPaint().getTextSize(), minHeight);
   }
 
   public final Context context;
@@ -109,20 +104,19 @@ public final class TooltipDrawable extends h_2 implements m_2 {
     if (text != null) {
         Rect bounds = getBounds();
         // Vertically center the text.
-      textHelper.a.getFontMetrics(fontMetrics);
+      textHelper.getTextPaint().getFontMetrics(fontMetrics);
       // Ascent is negative, so subtracting half of ascent+descent centers the glyphs on centerY.
       int y = (int) (bounds.centerY() - ((fontMetrics.descent + fontMetrics.ascent) / 2));
-      d_2 textAppearance = textHelper.g;
+      TextAppearance textAppearance = textHelper.getTextAppearance();
       if (textAppearance != null) {
-          textHelper.a.drawableState = getState();
-          textHelper.g.e(
-              context, textHelper.a, textHelper.b);
+          textHelper.getTextPaint().drawableState = getState();
+          textHelper.updateTextPaintDrawState(context);
 
           // Truncated to an int, so 0.5 gives 127.
-          textHelper.a.setAlpha((int) (alpha * 255));
+          textHelper.getTextPaint().setAlpha((int) (alpha * 255));
       }
         CharSequence truncatedText = text;
-        canvas.drawText(truncatedText, 0, truncatedText.length(), bounds.centerX(), y, textHelper.a);
+        canvas.drawText(truncatedText, 0, truncatedText.length(), bounds.centerX(), y, textHelper.getTextPaint());
     }
 
       canvas.restore();
@@ -146,7 +140,7 @@ public final class TooltipDrawable extends h_2 implements m_2 {
     return difference;
   }
 
-  public final i_2 createEdgeTreatment() {
+  public final OffsetEdgeTreatment createEdgeTreatment() {
     // The arrow is offset opposite to the body's shift, then clamped so it stays on the edge.
     // Width 100 and arrowSize 10 allow at most ±42.9.
     float arrowOffset = -getOffsetX();
@@ -154,9 +148,9 @@ public final class TooltipDrawable extends h_2 implements m_2 {
             (float) (getBounds().width() - Math.sqrt(2.0) * arrowSize) / 2.0f;
     arrowOffset = Math.max(arrowOffset, -maxArrowOffset);
     arrowOffset = Math.min(arrowOffset, maxArrowOffset);
-    f_2 trianglePath = new f_2(arrowSize);
+    MarkerEdgeTreatment trianglePath = new MarkerEdgeTreatment(arrowSize);
 
-    i_2 edgeTreatment = new i_2(trianglePath,
+    OffsetEdgeTreatment edgeTreatment = new OffsetEdgeTreatment(trianglePath,
             arrowOffset);
     return edgeTreatment;
   }
@@ -167,9 +161,9 @@ public final class TooltipDrawable extends h_2 implements m_2 {
     // The edge is rebuilt from the new bounds only when this is set, because the arrow's clamp
     // depends on the width.
     if (updateShapeOnBoundsChange) {
-        b5.l_2 shapeAppearance = o.a.e();
-        shapeAppearance.k = createEdgeTreatment();
-        setShapeAppearanceModel(shapeAppearance.a());
+        ShapeAppearanceModel.Builder shapeAppearance = getShapeAppearanceModel().toBuilder();
+        shapeAppearance.setBottomEdge(createEdgeTreatment());
+        setShapeAppearanceModel(shapeAppearance.build());
     }
   }
 }

@@ -1,21 +1,30 @@
 package app.ui;
 
-import Q.N0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-public final class AnimatedChartItem implements t6.n_2 {
-    public final N0_2 visibleState;
-    public final c0.m_2 shape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class AnimatedChartItem implements Function2 {
+    public final State visibleState;
+    public final Modifier shape;
     public final long durationMillis;
-    public final c0.c_2 transitionSpec;
-    public final N0_2 labelState;
+    public final Alignment.Horizontal transitionSpec;
+    public final State labelState;
     public final long delayMillis;
 
     public AnimatedChartItem(
-            N0_2 visibleState,
-            c0.m_2 shape,
+            State visibleState,
+            Modifier shape,
             long durationMillis,
-            c0.c_2 transitionSpec,
-            N0_2 labelState,
+            Alignment.Horizontal transitionSpec,
+            State labelState,
             long delayMillis) {
         this.visibleState = visibleState;
         this.shape = shape;
@@ -25,36 +34,38 @@ public final class AnimatedChartItem implements t6.n_2 {
         this.delayMillis = delayMillis;
     }
 
-    @Override // t6.n_2
+    @Override // Function2
     public final Object invoke(Object composerArg, Object flags) {
-        Q.o_2 composer = (Q.o_2) composerArg;
-        // When the low two bits of flags equal 2 and composer.x() holds, only composer.N() runs
-        // and no content is built on this pass.
-        if ((((Number) flags).intValue() & 3) == 2 && composer.x()) {
-            composer.N();
+        Composer composer = (Composer) composerArg;
+        // When the low two bits of flags equal 2 and composer.getSkipping() holds, only
+        // skipToGroupEnd() runs and no content is built on this pass.
+        if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            // S(681748886) opens the section that p(false) closes below, so the remember block
-            // must stay between the two calls.
-            composer.S(681748886);
-            N0_2 visibleState = this.visibleState;
-            boolean changed = composer.g(visibleState);
-            Object remembered = composer.H();
+            // startReplaceGroup(681748886) opens the section that endReplaceGroup() closes below, so
+            // the remember block must stay between the two calls.
+            composer.startReplaceGroup(681748886);
+            State visibleState = this.visibleState;
+            boolean changed = composer.changed(visibleState);
+            Object remembered = composer.rememberedValue();
             // The provider is rebuilt only when visibleState changed since the last pass or the
-            // stored slot still holds Q.k.a.
-            if (changed || remembered == Q.k.a) {
+            // stored slot still holds Composer.Companion.getEmpty().
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new FloatStateProvider(visibleState, 0);
-                composer.c0(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            t6.a_2 visibility = (t6.a_2) remembered;
-            composer.p(false);
-            // WordBoxLayout and LyricLine receive the same transitionSpec instance.
-            c0.c_2 transitionSpec = this.transitionSpec;
-            Y.d_2 contentComposable =
-                    Y.j_2.d(
+            Function0 visibility = (Function0) remembered;
+            composer.endReplaceGroup();
+            // WordBoxLayout and LyricLineBox receive the same transitionSpec instance.
+            Alignment.Horizontal transitionSpec = this.transitionSpec;
+            ComposableLambda contentComposable =
+                    ComposableLambdaKt.rememberComposableLambda(
                             1134230018,
+                            true,
                             new WordBoxLayout(transitionSpec, this.labelState, this.delayMillis),
-                            composer);
-            LyricComposables.LyricLine(
+                            composer,
+                            54);
+            LyricComposables.LyricLineBox(
                     visibility,
                     this.shape,
                     this.durationMillis,
@@ -63,6 +74,6 @@ public final class AnimatedChartItem implements t6.n_2 {
                     composer,
                     24576);
         }
-        return f6.r_2.a;
+        return Unit.INSTANCE;
     }
 }

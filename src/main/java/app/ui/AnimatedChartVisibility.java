@@ -1,25 +1,35 @@
 package app.ui;
 
-import Q.N0_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import util.SurfaceKt;
 
 /**
  * Forwards all six constructor values unchanged into an AnimatedChartItem. Both constructors share
  * one parameter order, so a change to one needs the same change to the other.
  */
-public final class AnimatedChartVisibility implements t6.o_2 {
-    public final N0_2 visibleState;
-    public final c0.m_2 shape;
+public final class AnimatedChartVisibility implements Function3 {
+    public final State visibleState;
+    public final Modifier shape;
     public final long durationMillis;
-    public final c0.c_2 transitionSpec;
-    public final N0_2 labelState;
+    public final Alignment.Horizontal transitionSpec;
+    public final State labelState;
     public final long delayMillis;
 
     public AnimatedChartVisibility(
-            N0_2 visibleState,
-            c0.m_2 shape,
+            State visibleState,
+            Modifier shape,
             long durationMillis,
-            c0.c_2 transitionSpec,
-            N0_2 labelState,
+            Alignment.Horizontal transitionSpec,
+            State labelState,
             long delayMillis) {
         this.visibleState = visibleState;
         this.shape = shape;
@@ -29,16 +39,17 @@ public final class AnimatedChartVisibility implements t6.o_2 {
         this.delayMillis = delayMillis;
     }
 
-    @Override // t6.o_2
-    public final Object g(Object scopeArg, Object composerArg, Object flags) {
-        w.k scope = (w.k) scopeArg;
-        Q.o_2 composer = (Q.o_2) composerArg;
+    @Override // Function3
+    public final Object invoke(Object scopeArg, Object composerArg, Object flags) {
+        AnimatedVisibilityScope scope = (AnimatedVisibilityScope) scopeArg;
+        Composer composer = (Composer) composerArg;
         ((Number) flags).intValue();
-        u6.l_2.e(scope, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
         // A new AnimatedChartItem wraps the current field values on every call.
-        c8.l_2.b(
-                Y.j_2.d(
+        SurfaceKt.Surface(
+                ComposableLambdaKt.rememberComposableLambda(
                         -979411614,
+                        true,
                         new AnimatedChartItem(
                                 this.visibleState,
                                 this.shape,
@@ -46,9 +57,10 @@ public final class AnimatedChartVisibility implements t6.o_2 {
                                 this.transitionSpec,
                                 this.labelState,
                                 this.delayMillis),
-                        composer),
+                        composer,
+                        54),
                 composer,
                 6);
-        return f6.r_2.a;
+        return Unit.INSTANCE;
     }
 }

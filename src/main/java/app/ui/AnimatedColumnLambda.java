@@ -1,33 +1,53 @@
 package app.ui;
 
-import Q.N0_2;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.TextStyle;
 
 import java.util.List;
 
-import x.j0_2;
+import derived.DerivedLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
- * Composes one LyricPanel. activeColor and inactiveColor are j0_2 values passed to x.g.b and
- * chosen by progress.
+ * Composes one LyricWords. activeColor and inactiveColor are TweenSpec values passed to
+ * animateFloatAsState and chosen by progress.
  */
-public final class AnimatedColumnLambda implements t6.n_2 {
-    public final t6.a_2 progress;
-    public final j0_2 activeColor;
-    public final j0_2 inactiveColor;
+public final class AnimatedColumnLambda implements Function2 {
+    public final Function0 progress;
+    public final TweenSpec activeColor;
+    public final TweenSpec inactiveColor;
     public final List items;
-    public final E.c_2 padding;
+    public final LazyItemScope padding;
     public final boolean enabled;
-    public final K0.G_2 textStyle;
-    public final t6.a_2 alphaSource;
-    public final c0.c_2 modifier;
-    public final Q.X_2 animationState;
+    public final TextMeasurer textStyle;
+    public final Function0 alphaSource;
+    public final Alignment.Horizontal modifier;
+    public final MutableState animationState;
     public final long delayMs;
     public final long durationMs;
-    public final Q.W_2 animatable;
-    public final j0.G_2 gradient;
+    public final MutableIntState animatable;
+    public final Brush gradient;
     public final String title;
 
-    public AnimatedColumnLambda(t6.a_2 progress, j0_2 activeColor, j0_2 inactiveColor, List items, E.c_2 padding, boolean enabled, K0.G_2 textStyle, t6.a_2 alphaSource, c0.c_2 modifier, Q.X_2 animationState, long delayMs, long durationMs, Q.W_2 animatable, j0.G_2 gradient, String title) {
+    public AnimatedColumnLambda(Function0 progress, TweenSpec activeColor, TweenSpec inactiveColor, List items, LazyItemScope padding, boolean enabled, TextMeasurer textStyle, Function0 alphaSource, Alignment.Horizontal modifier, MutableState animationState, long delayMs, long durationMs, MutableIntState animatable, Brush gradient, String title) {
         this.progress = progress;
         this.activeColor = activeColor;
         this.inactiveColor = inactiveColor;
@@ -47,98 +67,98 @@ public final class AnimatedColumnLambda implements t6.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Q.o_2 composer = (Q.o_2) obj;
+        Composer composer = (Composer) obj;
         // Under the Compose convention, when the low two flag bits equal 2 and the composer allows
         // skipping, the previous output is kept and nothing below runs.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-            composer.N();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            t6.a_2 progress = this.progress;
+            Function0 progress = this.progress;
             // progress must return a Boolean. It is read twice, so both reads should agree within
             // one pass. The target is 1.0 when true and 0.14 when false.
-            N0_2 animatedValue = x.g.b(((Boolean) progress.a()).booleanValue() ? 1.0f : 0.14f, ((Boolean) progress.a()).booleanValue() ? this.activeColor : this.inactiveColor, composer, 0);
-            composer.S(-898231224);
+            State animatedValue = AnimateAsStateKt.animateFloatAsState(((Boolean) progress.invoke()).booleanValue() ? 1.0f : 0.14f, ((Boolean) progress.invoke()).booleanValue() ? this.activeColor : this.inactiveColor, 0.0f, null, null, composer, 0, 28);
+            composer.startReplaceGroup(-898231224);
             // This slot and the next two are keyed only on items. A new animationState, enabled or
             // title alone does not rebuild them, and the values captured at creation stay in use.
-            boolean itemsChanged = composer.g(this.items);
-            Object layerValue = composer.H();
-            Q.S_2 empty = Q.k.a;
+            boolean itemsChanged = composer.changed(this.items);
+            Object layerValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (itemsChanged || layerValue == empty) {
-                layerValue = Q.b_2.k(new J7.i_2(7, this.animationState, animatedValue));
-                composer.c0(layerValue);
+                layerValue = SnapshotStateKt.derivedStateOf(new DerivedLambda(7, this.animationState, animatedValue));
+                composer.updateRememberedValue(layerValue);
             }
-            N0_2 layerState = (N0_2) layerValue;
-            // Every S(key) must be closed by p(false) before the next group opens, or later slot
-            // reads shift.
-            composer.p(false);
-            composer.S(-898214426);
-            boolean itemsChangedForPadding = composer.g(this.items);
-            Object paddingValue = composer.H();
+            State layerState = (State) layerValue;
+            // Every startReplaceGroup(key) must be closed by endReplaceGroup() before the next group
+            // opens, or later slot reads shift.
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-898214426);
+            boolean itemsChangedForPadding = composer.changed(this.items);
+            Object paddingValue = composer.rememberedValue();
             if (itemsChangedForPadding || paddingValue == empty) {
-                paddingValue = Q.b_2.k(new ChartLabelPadding(this.enabled, this.items));
-                composer.c0(paddingValue);
+                paddingValue = SnapshotStateKt.derivedStateOf(new ChartLabelPadding(this.enabled, this.items));
+                composer.updateRememberedValue(paddingValue);
             }
-            N0_2 paddingState = (N0_2) paddingValue;
-            composer.p(false);
-            composer.S(-898185235);
-            boolean itemsChangedForVisibility = composer.g(this.items);
-            Object visibleValue = composer.H();
+            State paddingState = (State) paddingValue;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-898185235);
+            boolean itemsChangedForVisibility = composer.changed(this.items);
+            Object visibleValue = composer.rememberedValue();
             if (itemsChangedForVisibility || visibleValue == empty) {
-                visibleValue = Q.b_2.k(new ChartLabelVisible(this.animationState, this.animatable, this.items, this.title));
-                composer.c0(visibleValue);
+                visibleValue = SnapshotStateKt.derivedStateOf(new ChartLabelVisible(this.animationState, this.animatable, this.items, this.title));
+                composer.updateRememberedValue(visibleValue);
             }
-            composer.p(false);
-            K0.I_2 style = this.enabled ? K0.I_2.a(LyricComposables.lyricTextStyle, 0L, null, null, 0L, 0L, null, 16744447) : LyricComposables.lyricTextStyle;
-            c0.j_2 baseModifier = c0.j_2.a;
-            composer.S(-898155651);
-            boolean layerChanged = composer.g(layerState);
-            Object layerValueBlock = composer.H();
+            composer.endReplaceGroup();
+            TextStyle style = this.enabled ? K0.I_2.a(LyricComposables.lyricTextStyle, 0L, null, null, 0L, 0L, null, 16744447) : LyricComposables.lyricTextStyle;
+            Modifier.Companion baseModifier = Modifier.Companion;
+            composer.startReplaceGroup(-898155651);
+            boolean layerChanged = composer.changed(layerState);
+            Object layerValueBlock = composer.rememberedValue();
             if (layerChanged || layerValueBlock == empty) {
                 layerValueBlock = new ChartGraphicsLayer(layerState, 0);
-                composer.c0(layerValueBlock);
+                composer.updateRememberedValue(layerValueBlock);
             }
-            t6.k layerBlock = (t6.k) layerValueBlock;
-            composer.p(false);
-            c0.m_2 rowModifier = androidx.compose.foundation.layout.b_2.e(androidx.compose.ui.graphics.a_2.a(baseModifier, layerBlock), 0.0f, 4, 1).c((c0.m_2) paddingState.getValue());
-            composer.S(-898136180);
+            Function1 layerBlock = (Function1) layerValueBlock;
+            composer.endReplaceGroup();
+            Modifier rowModifier = androidx.compose.foundation.layout.b_2.e(GraphicsLayerModifierKt.graphicsLayer(baseModifier, layerBlock), 0.0f, 4, 1).then((Modifier) paddingState.getValue());
+            composer.startReplaceGroup(-898136180);
             // This slot has no key, so the interaction source is created once and kept for as long
             // as this slot exists.
-            Object interactionValue = composer.H();
+            Object interactionValue = composer.rememberedValue();
             if (interactionValue == empty) {
-                interactionValue = new A.i_2();
-                composer.c0(interactionValue);
+                interactionValue = InteractionSourceKt.MutableInteractionSource();
+                composer.updateRememberedValue(interactionValue);
             }
-            A.i_2 interactionSource = (A.i_2) interactionValue;
-            composer.p(false);
-            composer.S(-898133362);
-            t6.a_2 alphaSource = this.alphaSource;
-            boolean alphaChanged = composer.g(alphaSource);
-            Object clickValue = composer.H();
+            MutableInteractionSource interactionSource = (MutableInteractionSource) interactionValue;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-898133362);
+            Function0 alphaSource = this.alphaSource;
+            boolean alphaChanged = composer.changed(alphaSource);
+            Object clickValue = composer.rememberedValue();
             if (alphaChanged || clickValue == empty) {
                 clickValue = new RepeatedAction(1, alphaSource);
-                composer.c0(clickValue);
+                composer.updateRememberedValue(clickValue);
             }
-            t6.a_2 onClick = (t6.a_2) clickValue;
-            composer.p(false);
-            c0.m_2 clickModifier = androidx.compose.foundation.a_2.c(rowModifier, interactionSource, null, false, null, onClick, 28);
-            composer.S(-898119058);
+            Function0 onClick = (Function0) clickValue;
+            composer.endReplaceGroup();
+            Modifier clickModifier = androidx.compose.foundation.a_2.c(rowModifier, interactionSource, null, false, null, onClick, 28);
+            composer.startReplaceGroup(-898119058);
             // The non-short-circuit | runs every comparison on each pass, so the composer reads
             // the same number of slots whichever input changed. The layout is rebuilt when any of
             // its constructor inputs differs.
-            boolean stateChanged = composer.g(this.animationState) | composer.f(this.delayMs);
-            boolean inputsChanged = composer.g(progress) | stateChanged | composer.f(this.durationMs) | composer.i(this.items) | composer.g(this.animatable) | composer.g(this.textStyle) | composer.h(this.enabled);
-            j0.G_2 gradient = this.gradient;
-            boolean changed = inputsChanged | composer.g(gradient);
-            Object layoutValue = composer.H();
+            boolean stateChanged = composer.changed(this.animationState) | composer.changed(this.delayMs);
+            boolean inputsChanged = composer.changed(progress) | stateChanged | composer.changed(this.durationMs) | composer.changedInstance(this.items) | composer.changed(this.animatable) | composer.changed(this.textStyle) | composer.changed(this.enabled);
+            Brush gradient = this.gradient;
+            boolean changed = inputsChanged | composer.changed(gradient);
+            Object layoutValue = composer.rememberedValue();
             if (changed || layoutValue == empty) {
                 ChartLineLayout lineLayout = new ChartLineLayout(this.animationState, this.progress, this.items, this.delayMs, this.durationMs, this.animatable, this.textStyle, this.enabled, gradient);
-                composer.c0(lineLayout);
+                composer.updateRememberedValue(lineLayout);
                 layoutValue = lineLayout;
             }
-            t6.o_2 lineContent = (t6.o_2) layoutValue;
-            composer.p(false);
-            LyricComposables.LyricPanel(this.padding, this.items, style, this.textStyle, clickModifier, this.modifier, lineContent, composer, 0);
+            Function3 lineContent = (Function3) layoutValue;
+            composer.endReplaceGroup();
+            LyricComposables.LyricWords(this.padding, this.items, style, this.textStyle, clickModifier, this.modifier, lineContent, composer, 0);
         }
-        return f6.r_2.a;
+        return Unit.INSTANCE;
     }
 }

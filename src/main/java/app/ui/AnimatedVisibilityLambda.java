@@ -1,21 +1,30 @@
 package app.ui;
 
-import x.j0_2;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public final class AnimatedVisibilityLambda implements t6.n_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import model.LyricLine;
+
+public final class AnimatedVisibilityLambda implements Function2 {
     public final boolean visible;
     public final String text;
-    public final t6.a_2 alphaSource;
-    public final z4.b_2 colorPair;
-    public final j0_2 activeFont;
-    public final j0_2 inactiveFont;
+    public final Function0 alphaSource;
+    public final LyricLine colorPair;
+    public final TweenSpec activeFont;
+    public final TweenSpec inactiveFont;
     public final long activeColor;
     public final long inactiveColor;
     public final boolean selected;
     public final int textSize;
     public final int strokeWidth;
 
-    public AnimatedVisibilityLambda(boolean visible, String text, t6.a_2 alphaSource, z4.b_2 colorPair, j0_2 activeFont, j0_2 inactiveFont, long activeColor, long inactiveColor, boolean selected, int textSize, int strokeWidth) {
+    public AnimatedVisibilityLambda(boolean visible, String text, Function0 alphaSource, LyricLine colorPair, TweenSpec activeFont, TweenSpec inactiveFont, long activeColor, long inactiveColor, boolean selected, int textSize, int strokeWidth) {
         this.visible = visible;
         this.text = text;
         this.alphaSource = alphaSource;
@@ -31,17 +40,17 @@ public final class AnimatedVisibilityLambda implements t6.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Q.o_2 composer = (Q.o_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-            composer.N();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Both conditions must hold. A null text keeps the content hidden even when visible is
             // true, matching the null guard inside AnimatedLabelLambda.
             boolean visible = this.visible && this.text != null;
-            // A fresh AnimatedLabelLambda is built on every pass and handed to Y.j_2.d under a
-            // constant key.
-            androidx.compose.animation.a_2.b(visible, null, null, null, null, Y.j_2.d(1338470898, new AnimatedLabelLambda(this.text, this.alphaSource, this.colorPair, this.activeFont, this.inactiveFont, this.activeColor, this.inactiveColor, this.selected, this.textSize, this.strokeWidth), composer), composer, 1572864, 30);
+            // A fresh AnimatedLabelLambda is built on every pass and handed to
+            // rememberComposableLambda under a constant key.
+            AnimatedVisibilityKt.AnimatedVisibility(visible, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1338470898, true, new AnimatedLabelLambda(this.text, this.alphaSource, this.colorPair, this.activeFont, this.inactiveFont, this.activeColor, this.inactiveColor, this.selected, this.textSize, this.strokeWidth), composer, 54), composer, 1572864, 30);
         }
-        return f6.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,36 +1,41 @@
 package app.ui;
 
-import Q.N0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-public final class ChartGraphicsLayer implements t6.k {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ChartGraphicsLayer implements Function1 {
     public final int alphaType;
-    public final N0_2 alphaState;
+    public final State alphaState;
 
     /**
      * The arguments arrive as (alphaState, alphaType), the reverse of the field order.
      */
-    public ChartGraphicsLayer(N0_2 alphaState, int alphaType) {
+    public ChartGraphicsLayer(State alphaState, int alphaType) {
         this.alphaType = alphaType;
         this.alphaState = alphaState;
     }
 
-    @Override // t6.k
-    public final Object b(Object layerArg) {
+    @Override // Function1
+    public final Object invoke(Object layerArg) {
         switch (this.alphaType) {
             case 0:
-                j0.B_2 graphicsLayer = (j0.B_2) layerArg;
-                u6.l_2.e(graphicsLayer, "$this$graphicsLayer");
+                GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) layerArg;
+                Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
                 // Alpha is read from alphaState each time the layer block runs, so it follows
                 // later state changes without a new instance.
-                graphicsLayer.a(((Number) this.alphaState.getValue()).floatValue());
-                graphicsLayer.d(2);
-                return f6.r_2.a;
+                graphicsLayer.setAlpha(((Number) this.alphaState.getValue()).floatValue());
+                j0.B_2.d(graphicsLayer, 2);
+                return Unit.INSTANCE;
             default:
-                j0.B_2 graphicsLayer2 = (j0.B_2) layerArg;
-                u6.l_2.e(graphicsLayer2, "$this$graphicsLayer");
-                graphicsLayer2.a(((Number) this.alphaState.getValue()).floatValue());
-                graphicsLayer2.d(2);
-                return f6.r_2.a;
+                GraphicsLayerScope graphicsLayer2 = (GraphicsLayerScope) layerArg;
+                Intrinsics.checkNotNullParameter(graphicsLayer2, "$this$graphicsLayer");
+                graphicsLayer2.setAlpha(((Number) this.alphaState.getValue()).floatValue());
+                j0.B_2.d(graphicsLayer2, 2);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,15 @@
 package app.ui;
 
+import androidx.compose.ui.Modifier;
+
 import java.util.List;
 
-public final class ChartLabelPadding implements t6.a_2 {
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
+public final class ChartLabelPadding implements Function0 {
     public final boolean hasColon;
     public final List segments;
 
@@ -11,15 +18,15 @@ public final class ChartLabelPadding implements t6.a_2 {
         this.segments = segments;
     }
 
-    @Override // t6.a_2
-    public final Object a() {
-        c0.j_2 modifier = c0.j_2.a;
+    @Override // Function0
+    public final Object invoke() {
+        Modifier.Companion modifier = Modifier.Companion;
         if (this.hasColon) {
             float start = 20;
-            // With a colon, end padding drops from 20 to 3 when the text chosen by g6.o_2.o0
-            // matches the fullwidth colon U+FF1A.
+            // With a colon, end padding drops from 20 to 3 when the last segment's text ends with
+            // the fullwidth colon U+FF1A.
             float end =
-                    J7.v_2.v0((String) ((f6.i_2) g6.o_2.o0(this.segments)).p, "\uFF1A") ? 3 : start;
+                    StringsKt.endsWith((String) ((Pair) CollectionsKt.last(this.segments)).getSecond(), "\uFF1A", false) ? 3 : start;
             return androidx.compose.foundation.layout.b_2.f(modifier, start, 0.0f, end, 0.0f, 10);
         }
         float horizontal = 20;

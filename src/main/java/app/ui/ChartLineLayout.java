@@ -1,30 +1,48 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Constraints;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ChartLineLayout implements t6.o_2 {
-    public final Q.X_2 expandedState;
-    public final t6.a_2 labelVisible;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import sequences.SwitchFunction;
+
+public final class ChartLineLayout implements Function3 {
+    public final MutableState expandedState;
+    public final Function0 labelVisible;
     public final List segments;
     public final long startOffset;
     public final long endOffset;
-    public final Q.W_2 progress;
-    public final K0.G_2 textStyle;
+    public final MutableIntState progress;
+    public final TextMeasurer textStyle;
     public final boolean hasTitle;
-    public final j0.G_2 lineStyle;
+    public final Brush lineStyle;
 
     public ChartLineLayout(
-            Q.X_2 expandedState,
-            t6.a_2 labelVisible,
+            MutableState expandedState,
+            Function0 labelVisible,
             List segments,
             long startOffset,
             long endOffset,
-            Q.W_2 progress,
-            K0.G_2 textStyle,
+            MutableIntState progress,
+            TextMeasurer textStyle,
             boolean hasTitle,
-            j0.G_2 lineStyle) {
+            Brush lineStyle) {
         this.expandedState = expandedState;
         this.labelVisible = labelVisible;
         this.segments = segments;
@@ -36,45 +54,45 @@ public final class ChartLineLayout implements t6.o_2 {
         this.lineStyle = lineStyle;
     }
 
-    @Override // t6.o_2
-    public final Object g(Object scopeArg, Object secondArg, Object resultArg) {
-        g0.d_2 drawScope = (g0.d_2) scopeArg;
-        V0.a_2 ignored = (V0.a_2) secondArg;
-        K0.E_2 measureResult = (K0.E_2) resultArg;
-        u6.l_2.e(drawScope, "$this$Line");
-        u6.l_2.e(measureResult, "measureResult");
+    @Override // Function3
+    public final Object invoke(Object scopeArg, Object secondArg, Object resultArg) {
+        CacheDrawScope drawScope = (CacheDrawScope) scopeArg;
+        Constraints ignored = (Constraints) secondArg;
+        TextLayoutResult measureResult = (TextLayoutResult) resultArg;
+        Intrinsics.checkNotNullParameter(drawScope, "$this$Line");
+        Intrinsics.checkNotNullParameter(measureResult, "measureResult");
         boolean expanded = ((Boolean) this.expandedState.getValue()).booleanValue();
         long startOffset = this.startOffset;
         // When expanded, one solid line is drawn at startOffset and all per-character layout is
         // skipped.
         if (expanded) {
-            return drawScope.a(new SolidLineDraw(0, startOffset, measureResult));
+            return drawScope.onDrawWithContent(new ContentDrawLambda(0, startOffset, measureResult));
         }
-        boolean labelShown = ((Boolean) this.labelVisible.a()).booleanValue();
+        boolean labelShown = ((Boolean) this.labelVisible.invoke()).booleanValue();
         long endOffset = this.endOffset;
         // While the label is hidden, a solid line is drawn at endOffset instead.
         if (!labelShown) {
-            return drawScope.a(new SolidLineDraw(1, endOffset, measureResult));
+            return drawScope.onDrawWithContent(new ContentDrawLambda(1, endOffset, measureResult));
         }
         List list = this.segments;
-        float startX = ((Number) ((f6.i_2) g6.o_2.g0(list)).o).floatValue();
+        float startX = ((Number) ((Pair) CollectionsKt.first(list)).getFirst()).floatValue();
         ArrayList words = new ArrayList();
         int size = list.size();
         int subIndex = 0;
         // subIndex counts characters across all non-empty segments and indexes the laid-out text
         // boxes. Empty segments add nothing to it.
         for (int lineIndex = 0; lineIndex < size; lineIndex++) {
-            f6.i_2 lineData = (f6.i_2) list.get(lineIndex);
-            String text = (String) lineData.p;
+            Pair lineData = (Pair) list.get(lineIndex);
+            String text = (String) lineData.getSecond();
             if (text.length() != 0) {
-                Object lineEnd = lineData.o;
+                Object lineEnd = lineData.getFirst();
                 float startXRaw;
                 // The first segment starts at its own end value, so its span is 0 and its progress
                 // stays 0.
                 if (lineIndex == 0) {
                     startXRaw = ((Number) lineEnd).floatValue();
                 } else {
-                    startXRaw = ((Number) ((f6.i_2) list.get(lineIndex - 1)).o).floatValue();
+                    startXRaw = ((Number) ((Pair) list.get(lineIndex - 1)).getFirst()).floatValue();
                 }
                 Number number = (Number) lineEnd;
                 // Per-character width: a segment starting at 1000 and ending at 1600 with three
@@ -88,21 +106,21 @@ public final class ChartLineLayout implements t6.o_2 {
                 } else {
                     // Progress before the segment start counts as 0, and the ratio is clamped to
                     // [0, 1]. For example, progress 1300 on 1000–1600 gives 0.5.
-                    float elapsed = ((Q.c0_2) this.progress).e() - startXRaw;
+                    float elapsed = this.progress.getIntValue() - startXRaw;
                     if (elapsed < 0.0f) {
                         elapsed = 0.0f;
                     }
-                    lineProgress = c8.d_2.q(elapsed / (number.floatValue() - startXRaw), 0.0f, 1.0f);
+                    lineProgress = RangesKt.coerceIn(elapsed / (number.floatValue() - startXRaw), 0.0f, 1.0f);
                 }
-                float liftY = 4 * LyricComposables.liftEasing.a(lineProgress);
+                float liftY = 4 * LyricComposables.EASING_WORD.transform(lineProgress);
                 int charIndex = 0;
                 while (charIndex < text.length()) {
                     String character = String.valueOf(text.charAt(charIndex));
-                    K0.I_2 charStyle = this.hasTitle
+                    TextStyle charStyle = this.hasTitle
                             ? K0.I_2.a(LyricComposables.lyricTextStyle, 0L, null, null, 0L, 0L, null, 16744447)
                             : LyricComposables.lyricTextStyle;
-                    long constraints = measureResult.a.j;
-                    K0.E_2 charLayout = K0.G_2.a(
+                    long constraints = K0.D_2.j(measureResult.getLayoutInput());
+                    TextLayoutResult charLayout = K0.G_2.a(
                             this.textStyle,
                             character,
                             charStyle,
@@ -111,7 +129,7 @@ public final class ChartLineLayout implements t6.o_2 {
                     Iterator it = list.iterator();
                     int totalLength = 0;
                     while (it.hasNext()) {
-                        totalLength += ((String) ((f6.i_2) it.next()).p).length();
+                        totalLength += ((String) ((Pair) it.next()).getSecond()).length();
                     }
                     // Clamp the running character index to the laid-out text.
                     int boxIndex = totalLength - 1;
@@ -121,12 +139,12 @@ public final class ChartLineLayout implements t6.o_2 {
                     if (boxIndex < 0) {
                         boxIndex = 0;
                     }
-                    i0.c_2 box = measureResult.a(boxIndex);
-                    long left = Float.floatToRawIntBits(box.a);
-                    // box.a is packed into the high 32 bits and box.b into the low 32 bits,
+                    Rect box = measureResult.getBoundingBox(boxIndex);
+                    long left = Float.floatToRawIntBits(box.getLeft());
+                    // The left edge is packed into the high 32 bits and the top into the low 32 bits,
                     // matching the layout of the (0, liftY) pair beside it.
                     long offset = i0.b_2.d(
-                            Float.floatToRawIntBits(box.b) & 0xffffffffL | left << 32,
+                            Float.floatToRawIntBits(box.getTop()) & 0xffffffffL | left << 32,
                             (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(liftY) & 0xffffffffL);
                     float nextX = startX + endPos;
                     // Each character's lambda captures startX before it advances, so it sees that
@@ -144,6 +162,6 @@ public final class ChartLineLayout implements t6.o_2 {
                 }
             }
         }
-        return drawScope.a(new W6.a_2(11, new I7.p_2(13, words)));
+        return drawScope.onDrawBehind(new SwitchFunction(13, words));
     }
 }

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class ColorProvider implements t6.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class ColorProvider implements Function0 {
 
    public final long value;
 
@@ -9,8 +11,8 @@ public final class ColorProvider implements t6.a_2 {
    }
 
    @Override
-   public final Object a() {
-      // Wraps value in a new j0.p_2 on each call. Nothing is cached.
-      return new j0.p_2(this.value);
+   public final Object invoke() {
+      // Wraps value in a new boxed Color on each call. Nothing is cached.
+      return j0.p_2.box(this.value);
    }
 }

@@ -1,10 +1,19 @@
 package app.ui;
 
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.text.TextLayoutResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * kind picks the branch. Kinds 0 and 1 run identical code, so painter must be a K0.E_2. For any
- * other kind, painter is a t6.a_2 whose result must be a Number.
+ * kind picks the branch. Kinds 0 and 1 run identical code, so painter must be a TextLayoutResult.
+ * For any other kind, painter is a Function0 whose result must be a Number.
  */
-public final class ContentDrawLambda implements t6.k {
+public final class ContentDrawLambda implements Function1 {
     public final int kind;
     public final Object painter;
     public final long startTime;
@@ -16,27 +25,27 @@ public final class ContentDrawLambda implements t6.k {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                A0.O_2 scope = (A0.O_2) obj;
-                u6.l_2.e(scope, "$this$onDrawWithContent");
-                com.bumptech.glide.d_2.n(scope, (K0.E_2) this.painter, this.startTime);
-                return f6.r_2.a;
+                ContentDrawScope scope = (ContentDrawScope) obj;
+                Intrinsics.checkNotNullParameter(scope, "$this$onDrawWithContent");
+                com.bumptech.glide.d_2.n(scope, (TextLayoutResult) this.painter, this.startTime);
+                return Unit.INSTANCE;
             case 1:
-                A0.O_2 drawScope = (A0.O_2) obj;
-                u6.l_2.e(drawScope, "$this$onDrawWithContent");
-                com.bumptech.glide.d_2.n(drawScope, (K0.E_2) this.painter, this.startTime);
-                return f6.r_2.a;
+                ContentDrawScope drawScope = (ContentDrawScope) obj;
+                Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawWithContent");
+                com.bumptech.glide.d_2.n(drawScope, (TextLayoutResult) this.painter, this.startTime);
+                return Unit.INSTANCE;
             default:
-                j0.B_2 layer = (j0.B_2) obj;
-                u6.l_2.e(layer, "$this$graphicsLayer");
-                // One read feeds both f and h, so the two always receive the same value in a pass.
-                float floatValue = ((Number) ((t6.a_2) this.painter).a()).floatValue();
-                layer.f(floatValue);
-                layer.h(floatValue);
-                layer.j(this.startTime);
-                return f6.r_2.a;
+                GraphicsLayerScope layer = (GraphicsLayerScope) obj;
+                Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
+                // One read feeds both scales, so the two always receive the same value in a pass.
+                float floatValue = ((Number) ((Function0) this.painter).invoke()).floatValue();
+                layer.setScaleX(floatValue);
+                layer.setScaleY(floatValue);
+                j0.B_2.j(layer, this.startTime);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,21 +1,17 @@
 package app.ui;
 
-import core.Unit;
-
-import functions.Function0;
-import functions.Function2;
-
-import lazy.LazyListState;
-
-import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerDefaults;
-import runtime.MutableState;
-import runtime.PageSource;
-import runtime.PagerState;
-import runtime.State;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Launches the page sync block, keyed on the current page and on the value returned by
@@ -23,7 +19,7 @@ import java.util.List;
  */
 public final class ContentHost implements Function2 {
     public final MutableState offsetState;
-    public final PageSource pageState;
+    public final MutableIntState pageState;
     public final Function0 onPageChange;
     public final List items;
     public final State selection;
@@ -31,7 +27,7 @@ public final class ContentHost implements Function2 {
     public final float scale;
     public final LazyListState lazyListState;
 
-    public ContentHost(PageSource pageState, Function0 onPageChange, List items, LazyListState lazyListState, State selection, float scale, MutableState offsetState, State counter) {
+    public ContentHost(MutableIntState pageState, Function0 onPageChange, List items, LazyListState lazyListState, State selection, float scale, MutableState offsetState, State counter) {
         this.pageState = pageState;
         this.onPageChange = onPageChange;
         this.items = items;
@@ -47,20 +43,19 @@ public final class ContentHost implements Function2 {
         Composer composer1 = (Composer) composer;
         int flagsInt = ((Number) flags).intValue();
         if ((flagsInt & 3) != 2 || !composer1.getSkipping()) {
-            PagerState pagerState = (PagerState) pageState;
-            Integer key = pagerState.getIntValue();
+            Integer key = pageState.getIntValue();
             // onPageChange is invoked on every run of this body, not only when those keys change.
             Object onChange = onPageChange.invoke();
             composer1.startReplaceGroup(2010729197);
             List items = this.items;
             // offsetState, pageState and counter are captured without being compared. A change to
             // them alone keeps the old block.
-            boolean changed = composer1.changedInstance(items) | composer1.changed(lazyListState) | composer1.changed(selection) | composer1.changedFloat(scale);
+            boolean changed = composer1.changedInstance(items) | composer1.changed(lazyListState) | composer1.changed(selection) | composer1.changed(scale);
             Object content = composer1.rememberedValue();
-            if (changed || content == ComposerDefaults.empty) {
+            if (changed || content == Composer.Companion.getEmpty()) {
                 LazyListState list = lazyListState;
                 MutableState offset = offsetState;
-                PageSource page = pageState;
+                MutableIntState page = pageState;
                 State countState = counter;
                 State selState = selection;
                 float scaleVal = scale;
@@ -68,8 +63,8 @@ public final class ContentHost implements Function2 {
                 composer1.updateRememberedValue(content);
             }
             Function2 block = (Function2) content;
-            composer1.end(false);
-            Composables.launchedEffectWithKeys(key, onChange, block, composer1);
+            composer1.endReplaceGroup();
+            EffectsKt.LaunchedEffect(key, onChange, block, composer1, 0);
         } else {
             composer1.skipToGroupEnd();
         }

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.compose.ui.text.TextLayoutResult;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value for one word to draw: its time, text, layout, top-left position, brush and
  * progress lambda. equals and hashCode both cover all six fields.
@@ -8,14 +12,14 @@ public final class DrawWord {
 
    public final float time;
    public final String word;
-   public final K0.E_2 layout;
+   public final TextLayoutResult layout;
    public final long topLeft;
-   public final WordBrush brush;
+   public final GradientStopsLambda brush;
    public final ProgressFractionLambda percent;
 
-   public DrawWord(float time, String word, K0.E_2 layout, long topLeft, WordBrush brush, ProgressFractionLambda percent) {
+   public DrawWord(float time, String word, TextLayoutResult layout, long topLeft, GradientStopsLambda brush, ProgressFractionLambda percent) {
       // Checks word against the name "word". The other reference fields get no such call here.
-      u6.l_2.e(word, "word");
+      Intrinsics.checkNotNullParameter(word, "word");
       this.time = time;
       this.word = word;
       this.layout = layout;
@@ -34,7 +38,7 @@ public final class DrawWord {
          DrawWord that = (DrawWord)other;
          // time is compared with Float.compare, so NaN equals NaN and 0.0 differs from -0.0,
          // unlike ==.
-         if(Float.compare(this.time, that.time) == 0 && u6.l_2.a(this.word, that.word) && this.layout.equals(that.layout) && i0.b_2.b(this.topLeft, that.topLeft) && this.brush.equals(that.brush) && this.percent.equals(that.percent)) {
+         if(Float.compare(this.time, that.time) == 0 && Intrinsics.areEqual(this.word, that.word) && this.layout.equals(that.layout) && i0.b_2.b(this.topLeft, that.topLeft) && this.brush.equals(that.brush) && this.percent.equals(that.percent)) {
             return true;
          }
 
@@ -45,10 +49,10 @@ public final class DrawWord {
    @Override
    public final int hashCode() {
       int timeHash = Float.hashCode(this.time);
-      int wordHash = A7.f_2.f(timeHash * 31, 31, this.word);
+      int wordHash = (timeHash * 31 + this.word.hashCode()) * 31;
       // Combines the same six fields that equals compares, so equal objects hash alike. Change
       // both together when adding a field.
-      return this.percent.hashCode() + (this.brush.hashCode() + w.a_2.b((wordHash + this.layout.hashCode()) * 31, 31, this.topLeft)) * 31;
+      return this.percent.hashCode() + (this.brush.hashCode() + (((wordHash + this.layout.hashCode()) * 31) + Long.hashCode(this.topLeft)) * 31) * 31;
    }
 
    @Override
@@ -60,7 +64,7 @@ public final class DrawWord {
       builder.append(", layout=");
       builder.append(this.layout);
       builder.append(", topLeft=");
-      // topLeft is a long, but it is formatted through i0.b_2 rather than printed as a raw number.
+      // topLeft is a long, but it is formatted as an Offset rather than printed as a raw number.
       String topLeftText = i0.b_2.g(this.topLeft);
       builder.append(topLeftText);
       builder.append(", brush=");

@@ -1,22 +1,24 @@
 package app.ui;
 
-import Q.N0_2;
+import androidx.compose.runtime.State;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind returns the state's value as a float. A value that is not a Number throws
  * ClassCastException.
  */
-public final class FloatStateProvider implements t6.a_2 {
+public final class FloatStateProvider implements Function0 {
    public final int kind;
-   public final N0_2 state;
+   public final State state;
 
-   public FloatStateProvider(N0_2 state, int kind) {
+   public FloatStateProvider(State state, int kind) {
       this.kind = kind;
       this.state = state;
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       Object result;
       switch(this.kind) {
       case 0:

@@ -1,14 +1,17 @@
 package app.ui;
 
-import Q.N0_2;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.runtime.State;
 
-public final class FontSizeProvider implements t6.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class FontSizeProvider implements Function0 {
 
    public final int kind;
-   public final N0_2 sizeState;
+   public final State sizeState;
    public final float reference;
 
-   public FontSizeProvider(N0_2 sizeState, float reference, int kind) {
+   public FontSizeProvider(State sizeState, float reference, int kind) {
       this.kind = kind;
       this.sizeState = sizeState;
       this.reference = reference;
@@ -18,13 +21,13 @@ public final class FontSizeProvider implements t6.a_2 {
     * The result type depends on kind: an int for kind 0, a Float otherwise.
     */
    @Override
-   public final Object a() {
+   public final Object invoke() {
       Object result;
       switch(this.kind) {
       case 0:
-         E.p_2 item = (E.p_2)this.sizeState.getValue();
+         LazyListItemInfo item = (LazyListItemInfo)this.sizeState.getValue();
          if(item != null) {
-            result = item.j;
+            result = item.getOffset();
          } else {
             // With no item, falls back to reference truncated toward zero, e.g. 14.7 gives 14.
             result = (int)this.reference;

@@ -1,15 +1,22 @@
 package app.ui;
 
+import androidx.compose.ui.graphics.Brush;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class GradientStopsLambda implements t6.n_2 {
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
+public final class GradientStopsLambda implements Function2 {
     public final String label;
-    public final j0.G_2 fallbackBrush;
+    public final Brush fallbackBrush;
     public final long startColor;
     public final long endColor;
 
-    public GradientStopsLambda(String label, j0.G_2 fallbackBrush, long startColor, long endColor) {
+    public GradientStopsLambda(String label, Brush fallbackBrush, long startColor, long endColor) {
         this.label = label;
         this.fallbackBrush = fallbackBrush;
         this.startColor = startColor;
@@ -21,7 +28,7 @@ public final class GradientStopsLambda implements t6.n_2 {
         float spread = ((Float) obj).floatValue();
         float position = ((Float) obj2).floatValue();
         // A label of exactly one space skips the gradient and returns fallbackBrush unchanged.
-        if (u6.l_2.a(this.label, " ")) {
+        if (Intrinsics.areEqual(this.label, " ")) {
             return this.fallbackBrush;
         }
         long start = this.startColor;
@@ -31,8 +38,8 @@ public final class GradientStopsLambda implements t6.n_2 {
         long leftColor = position <= 0.0f ? start : end;
         long rightColor = position >= 1.0f ? end : start;
         // With in-range values, position 0.5 and spread 0.1 give stops at 0, 0.4 and 0.6.
-        f6.i_2[] stops = {new f6.i_2(Float.valueOf(0.0f), new j0.p_2(leftColor)), new f6.i_2(c8.d_2.q(position - spread, 0.0f, 1.0f), new j0.p_2(leftColor)), new f6.i_2(c8.d_2.q(position + spread, 0.0f, 1.0f), new j0.p_2(rightColor))};
-        f6.i_2[] stopsCopy = Arrays.copyOf(stops, 3);
+        Pair[] stops = {new Pair(Float.valueOf(0.0f), j0.p_2.box(leftColor)), new Pair(RangesKt.coerceIn(position - spread, 0.0f, 1.0f), j0.p_2.box(leftColor)), new Pair(RangesKt.coerceIn(position + spread, 0.0f, 1.0f), j0.p_2.box(rightColor))};
+        Pair[] stopsCopy = Arrays.copyOf(stops, 3);
         // packed offsets (0, 0) and (+Infinity, 0)
         long startOffset = (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL;
         // The mask keeps the low half from sign-extending over the high half.
@@ -40,14 +47,14 @@ public final class GradientStopsLambda implements t6.n_2 {
         int length = stopsCopy.length;
         ArrayList colors = new ArrayList(length);
         for (int i = 0; i < length; i++) {
-            long value = ((j0.p_2) stopsCopy[i].p).a_3;
-            colors.add(new j0.p_2(value));
+            long value = j0.p_2.unbox(stopsCopy[i].getSecond());
+            colors.add(j0.p_2.box(value));
         }
         int length2 = stopsCopy.length;
         ArrayList offsets = new ArrayList(length2);
         for (int i = 0; i < length2; i++) {
-            offsets.add(Float.valueOf(((Number) stopsCopy[i].o).floatValue()));
+            offsets.add(Float.valueOf(((Number) stopsCopy[i].getFirst()).floatValue()));
         }
-        return new j0.v_2(colors, offsets, startOffset, endOffset);
+        return j0.v_2.a(colors, offsets, startOffset, endOffset);
     }
 }

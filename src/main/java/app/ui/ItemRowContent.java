@@ -1,44 +1,34 @@
 package app.ui;
 
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.LayoutModifiers;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import composition.CompositeKeys;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import model.LyricLine;
 
-import functions.Function3;
-
-import internal.Intrinsics;
-
-import layout.Boxes;
-
-import lazy.LazyItemScope;
-
-import measure.MeasurePolicy;
-
-import node.NodeConstructor;
-import node.NodeSetter;
-import node.NodeSetters;
-
-import runtime.Composables;
-import runtime.Composer;
-import runtime.CompositionLocalMap;
-
-import theme.Theme;
-
-import ui.Alignments;
-import ui.ComposedModifiers;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import runtime.ComposeRuntime;
 
 /**
  * Lazy-list item that emits an empty box, aligned top-start, with its height fixed at
  * theme.rowHeight.
  */
 public final class ItemRowContent implements Function3 {
-    public final Theme theme;
+    public final LyricLine theme;
 
-    public ItemRowContent(Theme theme) {
+    public ItemRowContent(LyricLine theme) {
         this.theme = theme;
     }
 
@@ -52,32 +42,33 @@ public final class ItemRowContent implements Function3 {
         // The body is skipped only when the flags show bit 4 set with bit 0 clear and the composer
         // is skipping.
         if ((flagsInt & 0x11) != 0x10 || !composer1.getSkipping()) {
-            Modifier rowModifier = LayoutModifiers.height(ModifierCompanion.INSTANCE, theme.rowHeight);
-            MeasurePolicy rowScope = Boxes.boxMeasurePolicy(Alignments.topStart, false);
-            int keyHash = composer1.compoundKeyHash;
-            CompositionLocalMap composition = composer1.currentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifiers.materialize(composer1, rowModifier);
-            NodeConstructor constructor = NodeSetters.constructor;
+            Modifier rowModifier = LayoutModifiers.height(Modifier.Companion, theme.rowHeight);
+            MeasurePolicy rowScope = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int keyHash = composer1.getCompoundKeyHash();
+            CompositionLocalMap composition = composer1.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer1, rowModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Emit the box layout node
             composer1.startReusableNode();
             // A new node is created only on first insertion. On later passes the existing node is
             // reused and the setters below update it.
-            if (composer1.inserting) {
+            if (composer1.getInserting()) {
                 composer1.createNode(constructor);
             } else {
                 composer1.useNode();
             }
-            Composables.updateNode(composer1, rowScope, NodeSetters.setMeasurePolicy);
-            Composables.updateNode(composer1, composition, NodeSetters.setCompositionLocals);
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            ComposeRuntime.set(composer1, rowScope, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeRuntime.set(composer1, composition, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insertion or when it differs from the
             // remembered value.
-            if (composer1.inserting || !Intrinsics.areEqual(composer1.rememberedValue(), keyHash)) {
-                CompositeKeys.update(keyHash, composer1, keyHash, setKeyHash);
+            if (composer1.getInserting() || !Intrinsics.areEqual(composer1.rememberedValue(), keyHash)) {
+                composer1.updateRememberedValue(keyHash);
+                composer1.apply(keyHash, setKeyHash);
             }
-            Composables.updateNode(composer1, columnModifier, NodeSetters.setModifier);
+            ComposeRuntime.set(composer1, columnModifier, ComposeUiNode.Companion.getSetModifier());
             // true closes the node group opened by startReusableNode.
-            composer1.end(true);
+            composer1.endNode();
         } else {
             composer1.skipToGroupEnd();
         }

@@ -1,26 +1,31 @@
 package app.ui;
 
-public final class LayoutValueProvider implements t6.a_2 {
-   public final int kind;
-   public final E.x_2 holder;
+import androidx.compose.foundation.lazy.LazyListState;
 
-   public LayoutValueProvider(E.x_2 holder, int kind) {
+import kotlin.jvm.functions.Function0;
+
+public final class LayoutValueProvider implements Function0 {
+   public final int kind;
+   public final LazyListState holder;
+
+   public LayoutValueProvider(LazyListState holder, int kind) {
       this.kind = kind;
       this.holder = holder;
    }
 
    /**
-    * kind 0 reads field k of holder.e(). Any other kind reads from holder.d.b.
+    * kind 0 reads the visible items of holder's layout info. Any other kind reads holder's first
+    * visible item index.
     */
    @Override
-   public final Object a() {
+   public final Object invoke() {
       Object result;
       switch(this.kind) {
       case 0:
-         result = this.holder.e().k;
+         result = this.holder.getLayoutInfo().getVisibleItemsInfo();
          return result;
       default:
-         result = ((Q.c0_2)this.holder.d.b).e();
+         result = this.holder.getFirstVisibleItemIndex();
          return result;
       }
    }

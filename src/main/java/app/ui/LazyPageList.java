@@ -1,43 +1,56 @@
 package app.ui;
 
-import A0.J0_2;
-
-import Q.N0_2;
-import Q.f0_2;
-
 import android.content.Context;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import model.LyricLine;
 
 /**
  * Builds the lazy column in a fixed order: header content, one row per entry of items, header
  * content again, then a trailing item.
  */
-public final class LazyPageList implements t6.k {
+public final class LazyPageList implements Function1 {
 
-    public final t6.k headerContent;
+    public final Function1 headerContent;
     public final List items;
-    public final Q.W_2 pageSource;
-    public final E.x_2 listState;
-    public final N0_2 firstLabel;
-    public final N0_2 secondLabel;
-    public final N0_2 thirdLabel;
+    public final MutableIntState pageSource;
+    public final LazyListState listState;
+    public final State firstLabel;
+    public final State secondLabel;
+    public final State thirdLabel;
     public final float itemSpacing;
-    public final Q.X_2 scrollState;
-    public final t6.a_2 selectionProvider;
+    public final MutableState scrollState;
+    public final Function0 selectionProvider;
     public final boolean enabled;
-    public final a0.r_2 animationState;
-    public final t6.a_2 visibleProvider;
-    public final z4.b_2 stateHolder;
-    public final K0.G_2 brush;
-    public final t6.a_2 sizeProvider;
+    public final SnapshotStateList animationState;
+    public final Function0 visibleProvider;
+    public final LyricLine stateHolder;
+    public final TextMeasurer brush;
+    public final Function0 sizeProvider;
     public final Context context;
-    public final com.bumptech.glide.g glideRequestManager;
-    public final f0_2 leftPadding;
-    public final f0_2 rightPadding;
-    public final N0_2 titleState;
+    public final Fragment glideRequestManager;
+    public final State leftPadding;
+    public final State rightPadding;
+    public final State titleState;
 
-    public LazyPageList(t6.k headerContent, List items, Q.W_2 pageSource, E.x_2 listState, N0_2 firstLabel, N0_2 secondLabel, N0_2 thirdLabel, float itemSpacing, Q.X_2 scrollState, t6.a_2 selectionProvider, boolean enabled, a0.r_2 animationState, t6.a_2 visibleProvider, z4.b_2 stateHolder, K0.G_2 brush, t6.a_2 sizeProvider, Context context, com.bumptech.glide.g glideRequestManager, f0_2 leftPadding, f0_2 rightPadding, N0_2 titleState) {
+    public LazyPageList(Function1 headerContent, List items, MutableIntState pageSource, LazyListState listState, State firstLabel, State secondLabel, State thirdLabel, float itemSpacing, MutableState scrollState, Function0 selectionProvider, boolean enabled, SnapshotStateList animationState, Function0 visibleProvider, LyricLine stateHolder, TextMeasurer brush, Function0 sizeProvider, Context context, Fragment glideRequestManager, State leftPadding, State rightPadding, State titleState) {
         this.headerContent = headerContent;
         this.items = items;
         this.pageSource = pageSource;
@@ -62,35 +75,35 @@ public final class LazyPageList implements t6.k {
     }
 
     @Override
-    public final Object b(Object obj) {
-        E.g lazyColumnScope = (E.g) obj;
-        u6.l_2.e(lazyColumnScope, "$this$LazyColumn");
+    public final Object invoke(Object obj) {
+        LazyListScope lazyColumnScope = (LazyListScope) obj;
+        Intrinsics.checkNotNullParameter(lazyColumnScope, "$this$LazyColumn");
 
         // headerContent runs both here and after the rows, so anything it adds appears above and
         // below the list.
-        this.headerContent.b(lazyColumnScope);
+        this.headerContent.invoke(lazyColumnScope);
 
-        L7.u_2 itemKeyFn = new L7.u_2(9);
+        Function1 itemKeyFn = new L7.u_2(9);
         List itemsList = this.items;
-        // The row count is fixed here from itemsList.size(). keyFn, contentFn and the row lambda
-        // each capture the list itself rather than a copy of this count.
+        // The row count is fixed here from itemsList.size(). keyFn and the row lambda each capture
+        // the list itself rather than a copy of this count.
         int key = itemsList.size();
-        B0.Z_2 keyFn = new B0.Z_2(23, itemKeyFn, itemsList);
+        Function1 keyFn = index -> itemKeyFn.invoke(itemsList.get((Integer) index));
 
-        W6.a_2 contentFn = new W6.a_2(18, itemsList);
+        // The default content type (null) for every row: all rows are lyric lines.
+        Function1 contentFn = index -> null;
 
         // itemsList fills two argument positions, and both refer to the same list.
         TrackListItem trackListItem = new TrackListItem(itemsList, this.pageSource, this.listState, this.firstLabel, this.secondLabel, this.thirdLabel, this.itemSpacing, this.scrollState, this.selectionProvider, this.enabled, this.animationState, this.visibleProvider, this.stateHolder, this.brush, itemsList, this.sizeProvider, this.context, this.glideRequestManager, this.leftPadding, this.rightPadding, this.titleState);
 
-        Y.d_2 itemContent = new Y.d_2(-1091073711, trackListItem, true);
+        ComposableLambda itemContent = ComposableLambdaKt.composableLambdaInstance(-1091073711, true, trackListItem);
 
-        J0_2 item = new J0_2(keyFn, contentFn, itemContent);
-        lazyColumnScope.a.a(key, item);
+        lazyColumnScope.items(key, keyFn, contentFn, (Function4) itemContent);
 
-        this.headerContent.b(lazyColumnScope);
+        this.headerContent.invoke(lazyColumnScope);
         // This is added last, so the trailing item always follows the second header pass.
-        E.g.a(lazyColumnScope, LazyPageListSingletons.trailingItem, 2);
+        lazyColumnScope.item(null, null, (Function3) ComposableHolder.composable);
 
-        return f6.r_2.a;
+        return Unit.INSTANCE;
     }
 }

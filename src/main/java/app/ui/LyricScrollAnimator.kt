@@ -36,7 +36,7 @@ suspend fun scrollLyricIntoView(
         if (translateX.value != null) {
             lazyListState.animateScrollBy(
                 sliderWidth.value.toFloat(),
-                tween(durationMillis = 550, easing = LyricComposables.easeInOut)
+                tween(durationMillis = 550, easing = LyricComposables.EASING_WORD)
             )
         } else {
             val targetIndex = (lyricStateHolder.intValue + 1).coerceAtLeast(0)

@@ -1,18 +1,15 @@
 package app.ui;
 
-import core.Unit;
-
-import functions.Function0;
-import functions.Function2;
-
-import lazy.LazyListState;
-
-import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerDefaults;
-import runtime.PageSource;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Launches ScrollSyncEffect from composition with a single constant key.
@@ -20,11 +17,11 @@ import java.util.List;
 public final class OverlayContent implements Function2 {
     public final List items;
     public final LazyListState lazyListState;
-    public final PageSource pageState;
+    public final MutableIntState pageState;
     public final Function0 onDismiss;
     public final float scale;
 
-    public OverlayContent(Function0 onDismiss, List items, LazyListState lazyListState, float scale, PageSource pageState) {
+    public OverlayContent(Function0 onDismiss, List items, LazyListState lazyListState, float scale, MutableIntState pageState) {
         this.onDismiss = onDismiss;
         this.items = items;
         this.lazyListState = lazyListState;
@@ -42,17 +39,17 @@ public final class OverlayContent implements Function2 {
             boolean dismissChanged = composer1.changed(onDismiss);
             List items = this.items;
             // pageState is captured by the block but left out of these comparisons.
-            boolean changed = dismissChanged | composer1.changedInstance(items) | composer1.changed(lazyListState) | composer1.changedFloat(scale);
+            boolean changed = dismissChanged | composer1.changedInstance(items) | composer1.changed(lazyListState) | composer1.changed(scale);
             Object composable = composer1.rememberedValue();
-            if (changed || composable == ComposerDefaults.empty) {
+            if (changed || composable == Composer.Companion.getEmpty()) {
                 composable = new ScrollSyncEffect(onDismiss, items, pageState, lazyListState, scale, null);
                 composer1.updateRememberedValue(composable);
             }
             Function2 block = (Function2) composable;
-            composer1.end(false);
+            composer1.endReplaceGroup();
             // The key is the constant Unit, so the effect is not restarted when the remembered
             // block is rebuilt.
-            Composables.launchedEffect(composer1, unit, block);
+            EffectsKt.LaunchedEffect(unit, block, composer1, 0);
         } else {
             composer1.skipToGroupEnd();
         }

@@ -1,39 +1,50 @@
 package app.ui;
 
-import Q.N0_2;
-import Q.f0_2;
-
 import android.content.Context;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import model.LyricLine;
+
 /**
  * Content that wraps the states in cached suppliers and passes them, with the current padding
- * values, to LyricComposables.PageGrid.
+ * values, to LyricComposables.LyricItem.
  */
-public final class PageGridContent implements t6.n_2 {
+public final class PageGridContent implements Function2 {
 
     public final List items;
-    public final t6.a_2 selectionProvider;
-    public final z4.b_2 stateHolder;
-    public final E.c_2 listener;
-    public final N0_2 firstState;
-    public final N0_2 secondState;
+    public final Function0 selectionProvider;
+    public final LyricLine stateHolder;
+    public final LazyItemScope listener;
+    public final State firstState;
+    public final State secondState;
     public final String title;
-    public final N0_2 thirdState;
-    public final K0.G_2 brush;
-    public final Q.X_2 scrollState;
+    public final State thirdState;
+    public final TextMeasurer brush;
+    public final MutableState scrollState;
     public final int index;
     public final List items2;
     public final boolean enabled;
-    public final t6.a_2 visibleProvider;
+    public final Function0 visibleProvider;
     public final Context context;
-    public final com.bumptech.glide.g glideRequestManager;
-    public final f0_2 leftPadding;
-    public final f0_2 rightPadding;
-    public final Q.W_2 pageSource;
+    public final Fragment glideRequestManager;
+    public final State leftPadding;
+    public final State rightPadding;
+    public final MutableIntState pageSource;
 
-    public PageGridContent(List items, t6.a_2 selectionProvider, z4.b_2 stateHolder, E.c_2 listener, N0_2 firstState, N0_2 secondState, String title, N0_2 thirdState, K0.G_2 brush, Q.X_2 scrollState, int index, List items2, boolean enabled, t6.a_2 visibleProvider, Context context, com.bumptech.glide.g glideRequestManager, f0_2 leftPadding, f0_2 rightPadding, Q.W_2 pageSource) {
+    public PageGridContent(List items, Function0 selectionProvider, LyricLine stateHolder, LazyItemScope listener, State firstState, State secondState, String title, State thirdState, TextMeasurer brush, MutableState scrollState, int index, List items2, boolean enabled, Function0 visibleProvider, Context context, Fragment glideRequestManager, State leftPadding, State rightPadding, MutableIntState pageSource) {
         this.items = items;
         this.selectionProvider = selectionProvider;
         this.stateHolder = stateHolder;
@@ -57,105 +68,105 @@ public final class PageGridContent implements t6.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Q.o_2 composer = (Q.o_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-            composer.N();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            List filteredItems = g6.o_2.c0(this.items);
+            List filteredItems = CollectionsKt.dropLast(this.items, 1);
             // selectionProvider and both padding states are read directly on every run rather than
-            // cached, so their latest values reach PageGrid each time.
-            boolean visible = ((Boolean) this.selectionProvider.a()).booleanValue();
-            z4.b_2 stateHolder = this.stateHolder;
-            f0_2 leftPadding = this.leftPadding;
+            // cached, so their latest values reach LyricItem each time.
+            boolean visible = ((Boolean) this.selectionProvider.invoke()).booleanValue();
+            LyricLine stateHolder = this.stateHolder;
+            State leftPadding = this.leftPadding;
 
-            x.s_2 easing = LyricComposables.defaultEasing;
-            long offsetA = ((j0.p_2) leftPadding.getValue()).a_3;
-            long offsetB = ((j0.p_2) this.rightPadding.getValue()).a_3;
+            Easing easing = LyricComposables.fontWeightSpec;
+            long offsetA = j0.p_2.unbox(leftPadding.getValue());
+            long offsetB = j0.p_2.unbox(this.rightPadding.getValue());
 
-            composer.S(-362584866);
+            composer.startReplaceGroup(-362584866);
             // Each supplier below is rebuilt only when its own keyed inputs change or nothing is
             // stored yet. Otherwise the instance from the previous run is reused.
-            N0_2 firstState = this.firstState;
-            boolean firstChanged = composer.g(firstState);
-            Object firstValue = composer.H();
-            Q.S_2 empty = Q.k.a;
+            State firstState = this.firstState;
+            boolean firstChanged = composer.changed(firstState);
+            Object firstValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (firstChanged || firstValue == empty) {
                 firstValue = new StateValueSupplier(firstState, 0);
-                composer.c0(firstValue);
+                composer.updateRememberedValue(firstValue);
             }
-            t6.a_2 firstSupplier = (t6.a_2) firstValue;
-            composer.p(false);
+            Function0 firstSupplier = (Function0) firstValue;
+            composer.endReplaceGroup();
 
-            composer.S(-362580550);
-            N0_2 secondState = this.secondState;
-            boolean secondChanged = composer.g(secondState);
-            Object secondValue = composer.H();
+            composer.startReplaceGroup(-362580550);
+            State secondState = this.secondState;
+            boolean secondChanged = composer.changed(secondState);
+            Object secondValue = composer.rememberedValue();
             if (secondChanged || secondValue == empty) {
                 secondValue = new StateValueSupplier(secondState, 1);
-                composer.c0(secondValue);
+                composer.updateRememberedValue(secondValue);
             }
-            t6.a_2 secondSupplier = (t6.a_2) secondValue;
-            composer.p(false);
+            Function0 secondSupplier = (Function0) secondValue;
+            composer.endReplaceGroup();
 
-            composer.S(-362564299);
-            N0_2 thirdState = this.thirdState;
-            boolean thirdChanged = composer.g(thirdState);
-            Object thirdValue = composer.H();
+            composer.startReplaceGroup(-362564299);
+            State thirdState = this.thirdState;
+            boolean thirdChanged = composer.changed(thirdState);
+            Object thirdValue = composer.rememberedValue();
             if (thirdChanged || thirdValue == empty) {
                 // Kind 2 makes this supplier return Float, unlike the Boolean first two, so
                 // thirdState must hold a Float.
                 thirdValue = new StateValueSupplier(thirdState, 2);
-                composer.c0(thirdValue);
+                composer.updateRememberedValue(thirdValue);
             }
-            t6.a_2 thirdSupplier = (t6.a_2) thirdValue;
-            composer.p(false);
+            Function0 thirdSupplier = (Function0) thirdValue;
+            composer.endReplaceGroup();
 
-            composer.S(-362552131);
-            Q.X_2 scrollState = this.scrollState;
-            boolean scrollChanged = composer.g(scrollState);
-            Object scrollValue = composer.H();
+            composer.startReplaceGroup(-362552131);
+            MutableState scrollState = this.scrollState;
+            boolean scrollChanged = composer.changed(scrollState);
+            Object scrollValue = composer.rememberedValue();
             if (scrollChanged || scrollValue == empty) {
                 scrollValue = new M6.g(2, scrollState);
-                composer.c0(scrollValue);
+                composer.updateRememberedValue(scrollValue);
             }
-            t6.a_2 scrollSupplier = (t6.a_2) scrollValue;
-            composer.p(false);
+            Function0 scrollSupplier = (Function0) scrollValue;
+            composer.endReplaceGroup();
 
-            composer.S(-362549857);
+            composer.startReplaceGroup(-362549857);
             int index = this.index;
-            boolean indexChanged = composer.e(index);
+            boolean indexChanged = composer.changed(index);
             List secondFilter = this.items2;
-            boolean secondListChanged = composer.i(secondFilter);
-            Object indexValue = composer.H();
+            boolean secondListChanged = composer.changedInstance(secondFilter);
+            Object indexValue = composer.rememberedValue();
             // index and items2 are keyed together because the supplier reads the entry after index
             // in that list. Keeping either one stale would read the wrong entry.
             if (indexChanged || secondListChanged || indexValue == empty) {
                 indexValue = new PageStateSupplier(index, 2, secondFilter);
-                composer.c0(indexValue);
+                composer.updateRememberedValue(indexValue);
             }
-            t6.a_2 indexSupplier = (t6.a_2) indexValue;
-            composer.p(false);
+            Function0 indexSupplier = (Function0) indexValue;
+            composer.endReplaceGroup();
 
-            composer.S(-362543914);
+            composer.startReplaceGroup(-362543914);
             // pageSource is not part of this key, so a different pageSource alone does not rebuild
             // VibrateAndSeek. index is checked here as well as in the block above.
-            boolean contextChanged = composer.i(this.context) | composer.e(index);
-            com.bumptech.glide.g requestManager = this.glideRequestManager;
-            boolean requestChanged = composer.i(requestManager);
-            boolean listChanged = requestChanged | composer.i(this.items);
-            Object vibrateValue = composer.H();
+            boolean contextChanged = composer.changedInstance(this.context) | composer.changed(index);
+            Fragment requestManager = this.glideRequestManager;
+            boolean requestChanged = composer.changedInstance(requestManager);
+            boolean listChanged = requestChanged | composer.changedInstance(this.items);
+            Object vibrateValue = composer.rememberedValue();
             if (contextChanged || listChanged || vibrateValue == empty) {
-                Q.W_2 pageSource = this.pageSource;
+                MutableIntState pageSource = this.pageSource;
                 vibrateValue = new VibrateAndSeek(this.context, pageSource, index, requestManager, this.items);
-                composer.c0(vibrateValue);
+                composer.updateRememberedValue(vibrateValue);
             }
-            t6.a_2 vibrateSupplier = (t6.a_2) vibrateValue;
-            composer.p(false);
+            Function0 vibrateSupplier = (Function0) vibrateValue;
+            composer.endReplaceGroup();
 
-            K0.G_2 brush = this.brush;
-            // stateHolder is passed both whole and as its field f.
-            LyricComposables.PageGrid(this.listener, firstSupplier, secondSupplier, filteredItems, stateHolder, this.title, visible, stateHolder.f, thirdSupplier, offsetA, offsetB, brush, scrollSupplier, indexSupplier, this.enabled, this.visibleProvider, vibrateSupplier, composer, 0);
+            TextMeasurer brush = this.brush;
+            // stateHolder is passed both whole and as its translationSize.
+            LyricComposables.LyricItem(this.listener, firstSupplier, secondSupplier, filteredItems, stateHolder, this.title, visible, stateHolder.translationSize, thirdSupplier, offsetA, offsetB, brush, scrollSupplier, indexSupplier, this.enabled, this.visibleProvider, vibrateSupplier, composer, 0);
         }
-        return f6.r_2.a;
+        return Unit.INSTANCE;
     }
 }

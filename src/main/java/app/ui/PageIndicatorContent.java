@@ -1,23 +1,30 @@
 package app.ui;
 
-import Q.N0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content that builds a SliderAnimator once per set of keyed inputs and runs it as an effect.
  */
-public final class PageIndicatorContent implements t6.n_2 {
+public final class PageIndicatorContent implements Function2 {
 
-    public final Q.W_2 pageSource;
+    public final MutableIntState pageSource;
     public final int pageIndex;
-    public final N0_2 firstState;
-    public final N0_2 secondState;
-    public final Q.X_2 scrollState;
+    public final State firstState;
+    public final State secondState;
+    public final MutableState scrollState;
     public final float offset;
-    public final N0_2 thirdState;
-    public final N0_2 fourthState;
+    public final State thirdState;
+    public final State fourthState;
     public final float spacing;
 
-    public PageIndicatorContent(Q.W_2 pageSource, int pageIndex, N0_2 firstState, N0_2 secondState, Q.X_2 scrollState, float offset, N0_2 thirdState, N0_2 fourthState, float spacing) {
+    public PageIndicatorContent(MutableIntState pageSource, int pageIndex, State firstState, State secondState, MutableState scrollState, float offset, State thirdState, State fourthState, float spacing) {
         this.pageSource = pageSource;
         this.pageIndex = pageIndex;
         this.firstState = firstState;
@@ -31,39 +38,37 @@ public final class PageIndicatorContent implements t6.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Q.o_2 composer = (Q.o_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-            composer.N();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            // Casting pageSource to Q.c0_2 fails with ClassCastException for any other
-            // implementation of Q.W_2.
-            Integer pageCount = ((Q.c0_2) this.pageSource).e();
-            composer.S(-362512967);
+            Integer pageCount = this.pageSource.getIntValue();
+            composer.startReplaceGroup(-362512967);
 
             // thirdState, fourthState, pageSource and spacing are not keyed. Changing only those
             // keeps the animator built with the earlier values.
-            boolean paramsChanged = composer.e(this.pageIndex) | composer.g(this.firstState) | composer.g(this.secondState) | composer.g(this.scrollState) | composer.d(this.offset);
-            Object layout = composer.H();
-            Q.S_2 empty = Q.k.a;
+            boolean paramsChanged = composer.changed(this.pageIndex) | composer.changed(this.firstState) | composer.changed(this.secondState) | composer.changed(this.scrollState) | composer.changed(this.offset);
+            Object layout = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (paramsChanged || layout == empty) {
-                Q.X_2 scrollState = this.scrollState;
-                N0_2 thirdState = this.thirdState;
+                MutableState scrollState = this.scrollState;
+                State thirdState = this.thirdState;
 
                 int pageIndex = this.pageIndex;
-                Q.W_2 pageSource = this.pageSource;
-                N0_2 firstState = this.firstState;
-                N0_2 fourthState = this.fourthState;
+                MutableIntState pageSource = this.pageSource;
+                State firstState = this.firstState;
+                State fourthState = this.fourthState;
                 float offset = this.offset;
                 float spacing = this.spacing;
 
                 layout = new SliderAnimator(thirdState, pageIndex, pageSource, firstState, this.secondState, fourthState, scrollState, offset, spacing, null);
-                composer.c0(layout);
+                composer.updateRememberedValue(layout);
             }
 
-            composer.p(false);
+            composer.endReplaceGroup();
             // Re-runs the effect whenever the current page changes
-            Q.b_2.d(composer, pageCount, (t6.n_2) layout);
+            EffectsKt.LaunchedEffect(pageCount, (Function2) layout, composer, 0);
         }
-        return f6.r_2.a;
+        return Unit.INSTANCE;
     }
 }

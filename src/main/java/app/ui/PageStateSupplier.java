@@ -1,12 +1,18 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableIntState;
+
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 answers whether index is the current page, and kind 1 whether it is the page just before
  * it. Other kinds read the list held in source.
  */
-public final class PageStateSupplier implements t6.a_2 {
+public final class PageStateSupplier implements Function0 {
     public final int kind;
     public final int index;
     public final Object source;
@@ -18,18 +24,18 @@ public final class PageStateSupplier implements t6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int currentPage;
         switch (this.kind) {
             case 0:
-                Q.W_2 pager = (Q.W_2) this.source;
+                MutableIntState pager = (MutableIntState) this.source;
                 int page = this.index;
-                currentPage = ((Q.c0_2) pager).e();
+                currentPage = pager.getIntValue();
                 return page == currentPage;
             case 1:
-                Q.W_2 pager2 = (Q.W_2) this.source;
+                MutableIntState pager2 = (MutableIntState) this.source;
                 int page2 = this.index;
-                currentPage = ((Q.c0_2) pager2).e();
+                currentPage = pager2.getIntValue();
                 return page2 == currentPage - 1;
             default:
                 // First value of the last pair in the next entry, or 0 past the end
@@ -41,8 +47,8 @@ public final class PageStateSupplier implements t6.a_2 {
                 if (next > offsets.size() - 1) {
                     return 0.0f;
                 }
-                f6.i_2 lastPair = (f6.i_2) g6.o_2.g0((List) offsets.get(next));
-                return ((Number) lastPair.o).floatValue();
+                Pair lastPair = (Pair) CollectionsKt.first((List) offsets.get(next));
+                return ((Number) lastPair.getFirst()).floatValue();
         }
     }
 }

@@ -1,33 +1,48 @@
 package app.ui;
 
-import Q.N0_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.text.TextMeasurer;
 
 import java.util.List;
 
-public final class ProgressBoxLambda implements t6.n_2 {
-    public final N0_2 state;
-    public final c0.m_2 modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import model.LyricLine;
+
+public final class ProgressBoxLambda implements Function2 {
+    public final State state;
+    public final Modifier modifier;
     public final long elevation;
-    public final c0.c_2 outerModifier;
-    public final t6.a_2 alphaSource;
-    public final t6.a_2 textAlpha;
+    public final Alignment.Horizontal outerModifier;
+    public final Function0 alphaSource;
+    public final Function0 textAlpha;
     public final List items;
     public final boolean enabled;
-    public final t6.a_2 colorSource;
-    public final E.c_2 padding;
-    public final K0.G_2 textStyle;
-    public final t6.a_2 sizeSource;
-    public final Q.X_2 animationState;
+    public final Function0 colorSource;
+    public final LazyItemScope padding;
+    public final TextMeasurer textStyle;
+    public final Function0 sizeSource;
+    public final MutableState animationState;
     public final long delayMs;
     public final long durationMs;
-    public final Q.W_2 animatable;
-    public final j0.G_2 gradient;
+    public final MutableIntState animatable;
+    public final Brush gradient;
     public final String title;
     public final boolean selected;
-    public final z4.b_2 colorPair;
+    public final LyricLine colorPair;
     public final int textSize;
 
-    public ProgressBoxLambda(N0_2 state, c0.m_2 modifier, long elevation, c0.c_2 outerModifier, t6.a_2 alphaSource, t6.a_2 textAlpha, List items, boolean enabled, t6.a_2 colorSource, E.c_2 padding, K0.G_2 textStyle, t6.a_2 sizeSource, Q.X_2 animationState, long delayMs, long durationMs, Q.W_2 animatable, j0.G_2 gradient, String title, boolean selected, z4.b_2 colorPair, int textSize) {
+    public ProgressBoxLambda(State state, Modifier modifier, long elevation, Alignment.Horizontal outerModifier, Function0 alphaSource, Function0 textAlpha, List items, boolean enabled, Function0 colorSource, LazyItemScope padding, TextMeasurer textStyle, Function0 sizeSource, MutableState animationState, long delayMs, long durationMs, MutableIntState animatable, Brush gradient, String title, boolean selected, LyricLine colorPair, int textSize) {
         this.state = state;
         this.modifier = modifier;
         this.elevation = elevation;
@@ -53,30 +68,30 @@ public final class ProgressBoxLambda implements t6.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Q.o_2 composer = (Q.o_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-            composer.N();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The provider is cached and rebuilt only when state changes. Kind 2 selects
             // FloatStateProvider's branch.
-            composer.S(260152472);
-            N0_2 state = this.state;
-            boolean stateChanged = composer.g(state);
-            Object providerValue = composer.H();
-            if (stateChanged || providerValue == Q.k.a) {
+            composer.startReplaceGroup(260152472);
+            State state = this.state;
+            boolean stateChanged = composer.changed(state);
+            Object providerValue = composer.rememberedValue();
+            if (stateChanged || providerValue == Composer.Companion.getEmpty()) {
                 providerValue = new FloatStateProvider(state, 2);
-                composer.c0(providerValue);
+                composer.updateRememberedValue(providerValue);
             }
-            t6.a_2 progressProvider = (t6.a_2) providerValue;
-            composer.p(false);
+            Function0 progressProvider = (Function0) providerValue;
+            composer.endReplaceGroup();
             // The argument order differs from the field names. alphaSource becomes progressA and
             // must return a Number, and textAlpha becomes progressB and must return a Boolean.
             // colorSource becomes alphaSource, and sizeSource becomes visibleAlpha.
-            Y.d_2 content = Y.j_2.d(-1467467545, new ProgressContentLambda(this.alphaSource, this.textAlpha, this.items, this.outerModifier, this.enabled, this.colorSource, this.padding, this.textStyle, this.sizeSource, this.animationState, this.delayMs, this.durationMs, this.animatable, this.gradient, this.title, this.selected, this.colorPair, this.textSize), composer);
-            // outerModifier goes both to ProgressBox and, through the content lambda, to C.q_2.a
-            // when the column's measure policy is built.
-            LyricComposables.ProgressBox(progressProvider, this.modifier, this.elevation, this.outerModifier, content, composer, 24576);
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1467467545, true, new ProgressContentLambda(this.alphaSource, this.textAlpha, this.items, this.outerModifier, this.enabled, this.colorSource, this.padding, this.textStyle, this.sizeSource, this.animationState, this.delayMs, this.durationMs, this.animatable, this.gradient, this.title, this.selected, this.colorPair, this.textSize), composer, 54);
+            // outerModifier goes both to LyricLineBox and, through the content lambda, to
+            // columnMeasurePolicy when the column's measure policy is built.
+            LyricComposables.LyricLineBox(progressProvider, this.modifier, this.elevation, this.outerModifier, content, composer, 24576);
         }
-        return f6.r_2.a;
+        return Unit.INSTANCE;
     }
 }

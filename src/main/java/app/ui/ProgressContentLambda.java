@@ -1,30 +1,48 @@
 package app.ui;
 
-import Q.N0_2;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.SnapSpec;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.text.TextMeasurer;
 
 import java.util.List;
 
-public final class ProgressContentLambda implements t6.n_2 {
-    public final t6.a_2 progressA;
-    public final t6.a_2 progressB;
+import derived.DerivedLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import model.LyricLine;
+import util.SurfaceKt;
+
+public final class ProgressContentLambda implements Function2 {
+    public final Function0 progressA;
+    public final Function0 progressB;
     public final List items;
-    public final c0.c_2 modifier;
+    public final Alignment.Horizontal modifier;
     public final boolean enabled;
-    public final t6.a_2 alphaSource;
-    public final E.c_2 padding;
-    public final K0.G_2 textStyle;
-    public final t6.a_2 visibleAlpha;
-    public final Q.X_2 animationState;
+    public final Function0 alphaSource;
+    public final LazyItemScope padding;
+    public final TextMeasurer textStyle;
+    public final Function0 visibleAlpha;
+    public final MutableState animationState;
     public final long delayMs;
     public final long durationMs;
-    public final Q.W_2 animatable;
-    public final j0.G_2 gradient;
+    public final MutableIntState animatable;
+    public final Brush gradient;
     public final String title;
     public final boolean selected;
-    public final z4.b_2 colorPair;
+    public final LyricLine colorPair;
     public final int textSize;
 
-    public ProgressContentLambda(t6.a_2 progressA, t6.a_2 progressB, List items, c0.c_2 modifier, boolean enabled, t6.a_2 alphaSource, E.c_2 padding, K0.G_2 textStyle, t6.a_2 visibleAlpha, Q.X_2 animationState, long delayMs, long durationMs, Q.W_2 animatable, j0.G_2 gradient, String title, boolean selected, z4.b_2 colorPair, int textSize) {
+    public ProgressContentLambda(Function0 progressA, Function0 progressB, List items, Alignment.Horizontal modifier, boolean enabled, Function0 alphaSource, LazyItemScope padding, TextMeasurer textStyle, Function0 visibleAlpha, MutableState animationState, long delayMs, long durationMs, MutableIntState animatable, Brush gradient, String title, boolean selected, LyricLine colorPair, int textSize) {
         this.progressA = progressA;
         this.progressB = progressB;
         this.items = items;
@@ -47,37 +65,37 @@ public final class ProgressContentLambda implements t6.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Q.o_2 composer = (Q.o_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-            composer.N();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            t6.a_2 progressA = this.progressA;
+            Function0 progressA = this.progressA;
             // progressA must return a Number and progressB a Boolean; any other result type fails
             // the cast.
-            float floatValue = ((Number) progressA.a()).floatValue();
-            boolean booleanValue = ((Boolean) this.progressB.a()).booleanValue();
+            float floatValue = ((Number) progressA.invoke()).floatValue();
+            boolean booleanValue = ((Boolean) this.progressB.invoke()).booleanValue();
             int duration = 0;
-            // x.N_2 receives 260 when progressB is true and 0 when it is false.
+            // The snap delay is 260 when progressB is true and 0 when it is false.
             if (booleanValue) {
                 duration = 260;
             }
-            N0_2 animatedValue = x.g.a(floatValue, new x.N_2(duration), composer);
-            composer.S(589530440);
+            State animatedValue = AnimateAsStateKt.animateFloatAsState(floatValue, new SnapSpec(duration), 0.0f, null, null, composer, 0, 28);
+            composer.startReplaceGroup(589530440);
             // This slot is keyed only on items. The progressA and animatedValue captured when it
             // was filled stay in use until items changes, even if later passes bring another
             // progressA.
-            boolean itemsChanged = composer.g(this.items);
-            Object modifierValue = composer.H();
-            if (itemsChanged || modifierValue == Q.k.a) {
-                modifierValue = Q.b_2.k(new J7.i_2(6, progressA, animatedValue));
-                composer.c0(modifierValue);
+            boolean itemsChanged = composer.changed(this.items);
+            Object modifierValue = composer.rememberedValue();
+            if (itemsChanged || modifierValue == Composer.Companion.getEmpty()) {
+                modifierValue = SnapshotStateKt.derivedStateOf(new DerivedLambda(6, progressA, animatedValue));
+                composer.updateRememberedValue(modifierValue);
             }
-            N0_2 modifierState = (N0_2) modifierValue;
-            composer.p(false);
+            State modifierState = (State) modifierValue;
+            composer.endReplaceGroup();
             // alphaSource fills ProgressLayoutLambda's content slot, and visibleAlpha fills its
             // alphaSource slot.
-            c8.l_2.b(Y.j_2.d(1414057002, new ProgressLayoutLambda(modifierState, this.modifier, this.enabled, this.items, this.alphaSource, this.padding, this.textStyle, this.visibleAlpha, this.animationState, this.delayMs, this.durationMs, this.animatable, this.gradient, this.title, this.selected, this.colorPair, this.textSize), composer), composer, 6);
+            SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(1414057002, true, new ProgressLayoutLambda(modifierState, this.modifier, this.enabled, this.items, this.alphaSource, this.padding, this.textStyle, this.visibleAlpha, this.animationState, this.delayMs, this.durationMs, this.animatable, this.gradient, this.title, this.selected, this.colorPair, this.textSize), composer, 54), composer, 6);
         }
-        return f6.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,18 @@
 package app.ui;
 
-public final class ProgressFractionLambda implements t6.a_2 {
+import androidx.compose.runtime.MutableIntState;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
+public final class ProgressFractionLambda implements Function0 {
     public final String label;
-    public final Q.W_2 state;
+    public final MutableIntState state;
     public final float offset;
     public final float range;
 
-    public ProgressFractionLambda(String label, Q.W_2 state, float offset, float range) {
+    public ProgressFractionLambda(String label, MutableIntState state, float offset, float range) {
         this.label = label;
         this.state = state;
         this.offset = offset;
@@ -14,14 +20,14 @@ public final class ProgressFractionLambda implements t6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         float fraction;
-        if (u6.l_2.a(this.label, " ")) {
+        if (Intrinsics.areEqual(this.label, " ")) {
             fraction = 0.0f;
         } else {
-            // If e() is 150, offset 100 and range 200, the fraction is 0.25. A range of 0 divides
-            // to infinity or NaN before q sees it.
-            fraction = c8.d_2.q((((Q.c0_2) this.state).e() - this.offset) / this.range, 0.0f, 1.0f);
+            // If the state is 150, offset 100 and range 200, the fraction is 0.25. A range of 0 divides
+            // to infinity or NaN before coerceIn sees it.
+            fraction = RangesKt.coerceIn((this.state.getIntValue() - this.offset) / this.range, 0.0f, 1.0f);
         }
         return Float.valueOf(fraction);
     }

@@ -1,32 +1,53 @@
 package app.ui;
 
-import Q.N0_2;
-import Q.i0_2;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextMeasurer;
 
 import java.util.List;
 
-import x.j0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import model.LyricLine;
+import util.SurfaceKt;
 
-public final class ProgressLayoutLambda implements t6.n_2 {
-    public final N0_2 modifierState;
-    public final c0.c_2 modifier;
+public final class ProgressLayoutLambda implements Function2 {
+    public final State modifierState;
+    public final Alignment.Horizontal modifier;
     public final boolean enabled;
     public final List items;
-    public final t6.a_2 content;
-    public final E.c_2 shape;
-    public final K0.G_2 textStyle;
-    public final t6.a_2 alphaSource;
-    public final Q.X_2 animationState;
+    public final Function0 content;
+    public final LazyItemScope shape;
+    public final TextMeasurer textStyle;
+    public final Function0 alphaSource;
+    public final MutableState animationState;
     public final long delayMs;
     public final long durationMs;
-    public final Q.W_2 animatable;
-    public final j0.G_2 gradient;
+    public final MutableIntState animatable;
+    public final Brush gradient;
     public final String title;
     public final boolean selected;
-    public final z4.b_2 colorPair;
+    public final LyricLine colorPair;
     public final int textSize;
 
-    public ProgressLayoutLambda(N0_2 modifierState, c0.c_2 modifier, boolean enabled, List items, t6.a_2 content, E.c_2 shape, K0.G_2 textStyle, t6.a_2 alphaSource, Q.X_2 animationState, long delayMs, long durationMs, Q.W_2 animatable, j0.G_2 gradient, String title, boolean selected, z4.b_2 colorPair, int textSize) {
+    public ProgressLayoutLambda(State modifierState, Alignment.Horizontal modifier, boolean enabled, List items, Function0 content, LazyItemScope shape, TextMeasurer textStyle, Function0 alphaSource, MutableState animationState, long delayMs, long durationMs, MutableIntState animatable, Brush gradient, String title, boolean selected, LyricLine colorPair, int textSize) {
         this.modifierState = modifierState;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -48,71 +69,72 @@ public final class ProgressLayoutLambda implements t6.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Q.o_2 composer = (Q.o_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
-            composer.N();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            c0.m_2 columnModifier = ((c0.m_2) this.modifierState.getValue()).c(androidx.compose.foundation.layout.b_2.a);
-            C.f_2 arrangement = C.i_2.a;
-            c0.c_2 modifier = this.modifier;
-            C.s_2 measurePolicy = C.q_2.a(modifier, composer);
-            // V() opens the node, which stays open until p(true) at the end, so both children
-            // compose inside it. When O is set, a new node comes from nodeFactory; otherwise f0()
-            // is called.
-            int compositeKey = composer.P;
-            i0_2 locals = composer.m();
-            c0.m_2 materializedModifier = c0.n_2.b(composer, columnModifier);
-            A0.l_2.a.getClass();
-            A0.j_2 nodeFactory = A0.k.b;
-            composer.V();
-            if (composer.O) {
-                composer.l(nodeFactory);
+            Modifier columnModifier = ((Modifier) this.modifierState.getValue()).then(androidx.compose.foundation.layout.b_2.a);
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal modifier = this.modifier;
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, modifier, composer, 0);
+            // startReusableNode() opens the node, which stays open until endNode() at the end, so
+            // both children compose inside it. When inserting, a new node comes from nodeFactory;
+            // otherwise useNode() is called.
+            int compositeKey = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.f0();
+                composer.useNode();
             }
             // Measure policy, locals, composite key and modifier are written to the node in this
             // order on every pass.
-            Q.b_2.r(composer, measurePolicy, A0.k.f);
-            Q.b_2.r(composer, locals, A0.k.e);
-            A0.i_2 setCompositeKey = A0.k.g;
+            Q.b_2.r(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Q.b_2.r(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only for a new node, or when the stored value differs
             // from compositeKey.
-            if (composer.O || !u6.l_2.a(composer.H(), Integer.valueOf(compositeKey))) {
-                w.a_2.g(compositeKey, composer, compositeKey, setCompositeKey);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKey))) {
+                composer.updateRememberedValue(Integer.valueOf(compositeKey));
+                composer.apply(Integer.valueOf(compositeKey), setCompositeKey);
             }
-            Q.b_2.r(composer, materializedModifier, A0.k.d);
+            Q.b_2.r(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             // The width is 6 when enabled and 5 otherwise, and it goes only to the visibility
             // child.
             int strokeWidth = this.enabled ? 6 : 5;
-            composer.S(-1325933096);
-            // Both specs are keyed only on items and share easeInOut. The same pair feeds both
+            composer.startReplaceGroup(-1325933096);
+            // Both specs are keyed only on items and share EASING_WORD. The same pair feeds both
             // children, with enterSpec in the active slot and exitSpec in the inactive slot.
-            boolean itemsChanged = composer.g(this.items);
-            Object enterValue = composer.H();
-            Q.S_2 empty = Q.k.a;
+            boolean itemsChanged = composer.changed(this.items);
+            Object enterValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (itemsChanged || enterValue == empty) {
-                x.s_2 easing = LyricComposables.easeInOut;
-                enterValue = new j0_2(350, 145, easing);
-                composer.c0(enterValue);
+                Easing easing = LyricComposables.EASING_WORD;
+                enterValue = new TweenSpec(350, 145, easing);
+                composer.updateRememberedValue(enterValue);
             }
-            j0_2 enterSpec = (j0_2) enterValue;
-            composer.p(false);
-            composer.S(-1325918281);
-            boolean itemsChangedForExit = composer.g(this.items);
-            Object exitValue = composer.H();
+            TweenSpec enterSpec = (TweenSpec) enterValue;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1325918281);
+            boolean itemsChangedForExit = composer.changed(this.items);
+            Object exitValue = composer.rememberedValue();
             if (itemsChangedForExit || exitValue == empty) {
-                x.s_2 easing = LyricComposables.easeInOut;
-                exitValue = new j0_2(350, 80, easing);
-                composer.c0(exitValue);
+                Easing easing = LyricComposables.EASING_WORD;
+                exitValue = new TweenSpec(350, 80, easing);
+                composer.updateRememberedValue(exitValue);
             }
-            j0_2 exitSpec = (j0_2) exitValue;
-            composer.p(false);
+            TweenSpec exitSpec = (TweenSpec) exitValue;
+            composer.endReplaceGroup();
             // content goes to AnimatedColumnLambda as progress, which reads it as a Boolean, and
             // to AnimatedVisibilityLambda as its alphaSource.
-            c8.l_2.b(Y.j_2.d(1995388259, new AnimatedColumnLambda(this.content, enterSpec, exitSpec, this.items, this.shape, this.enabled, this.textStyle, this.alphaSource, modifier, this.animationState, this.delayMs, this.durationMs, this.animatable, this.gradient, this.title), composer), composer, 6);
-            c8.l_2.b(Y.j_2.d(-847312614, new AnimatedVisibilityLambda(this.selected, this.title, this.content, this.colorPair, enterSpec, exitSpec, this.delayMs, this.durationMs, this.enabled, this.textSize, strokeWidth), composer), composer, 6);
-            composer.p(true);
+            SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(1995388259, true, new AnimatedColumnLambda(this.content, enterSpec, exitSpec, this.items, this.shape, this.enabled, this.textStyle, this.alphaSource, modifier, this.animationState, this.delayMs, this.durationMs, this.animatable, this.gradient, this.title), composer, 54), composer, 6);
+            SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(-847312614, true, new AnimatedVisibilityLambda(this.selected, this.title, this.content, this.colorPair, enterSpec, exitSpec, this.delayMs, this.durationMs, this.enabled, this.textSize, strokeWidth), composer, 54), composer, 6);
+            composer.endNode();
         }
-        return f6.r_2.a;
+        return Unit.INSTANCE;
     }
 }

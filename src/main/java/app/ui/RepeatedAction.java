@@ -1,34 +1,37 @@
 package app.ui;
 
-public final class RepeatedAction implements t6.a_2 {
-   public final int kind;
-   public final t6.a_2 action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-   public RepeatedAction(int kind, t6.a_2 action) {
+public final class RepeatedAction implements Function0 {
+   public final int kind;
+   public final Function0 action;
+
+   public RepeatedAction(int kind, Function0 action) {
       this.kind = kind;
       this.action = action;
    }
 
    /**
-    * Every kind does the same thing: runs action once and returns f6.r_2.a. kind does not change
+    * Every kind does the same thing: runs action once and returns Unit.INSTANCE. kind does not change
     * the behaviour.
     */
    @Override
-   public final Object a() {
+   public final Object invoke() {
       Object result = null;
 
       switch(this.kind) {
       case 0:
-         this.action.a();
-         result = f6.r_2.a;
+         this.action.invoke();
+         result = Unit.INSTANCE;
          break;
       case 1:
-         this.action.a();
-         result = f6.r_2.a;
+         this.action.invoke();
+         result = Unit.INSTANCE;
          break;
       default:
-         this.action.a();
-         result = f6.r_2.a;
+         this.action.invoke();
+         result = Unit.INSTANCE;
       }
 
       return result;

@@ -1,20 +1,23 @@
 package app.ui;
 
-import Q.N0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.State;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a Float offset. The offset is 0 unless enabledState is true, the page is not the current
  * one, activeProvider reports true and animated is set.
  */
-public final class ScrollOffsetProvider implements t6.a_2 {
+public final class ScrollOffsetProvider implements Function0 {
 
-    public final N0_2 enabledState;
+    public final State enabledState;
     public final int pageIndex;
-    public final Q.W_2 pageSource;
-    public final t6.a_2 activeProvider;
+    public final MutableIntState pageSource;
+    public final Function0 activeProvider;
     public final boolean animated;
 
-    public ScrollOffsetProvider(N0_2 enabledState, int pageIndex, Q.W_2 pageSource, t6.a_2 activeProvider, boolean animated) {
+    public ScrollOffsetProvider(State enabledState, int pageIndex, MutableIntState pageSource, Function0 activeProvider, boolean animated) {
         this.enabledState = enabledState;
         this.pageIndex = pageIndex;
         this.pageSource = pageSource;
@@ -23,17 +26,17 @@ public final class ScrollOffsetProvider implements t6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         float offset;
 
         if (((Boolean) this.enabledState.getValue()).booleanValue()) {
-            Q.c0_2 pager = (Q.c0_2) this.pageSource;
-            int currentPage = pager.e();
+            MutableIntState pager = this.pageSource;
+            int currentPage = pager.getIntValue();
             int index = this.pageIndex;
 
-            if (index != currentPage && ((Boolean) this.activeProvider.a()).booleanValue() && this.animated) {
+            if (index != currentPage && ((Boolean) this.activeProvider.invoke()).booleanValue() && this.animated) {
                 // Grows with the distance from the current page, capped at 8
-                int target = pager.e();
+                int target = pager.getIntValue();
                 // Example: pages 3 and 1 give 2 × 2.5 = 5. A distance of 4 gives 10, which is
                 // clamped to 8, so any distance past 3 yields 8.
                 offset = Math.abs(index - target) * 2.5f;

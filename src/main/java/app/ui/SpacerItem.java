@@ -1,20 +1,14 @@
 package app.ui;
 
 import androidx.compose.foundation.layout.LayoutModifiers;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
-import com.bumptech.glide.Spacers;
-
-import core.Unit;
-
-import functions.Function3;
-
-import internal.Intrinsics;
-
-import lazy.LazyItemScope;
-
-import runtime.Composer;
-
-import ui.ModifierCompanion;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless lazy-list item that emits a spacer of height 500, shared through INSTANCE. A null item
@@ -30,7 +24,7 @@ public final class SpacerItem implements Function3 {
         int flagsInt = ((Number) flags).intValue();
         Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
         if ((flagsInt & 0x11) != 0x10 || !composer1.getSkipping()) {
-            Spacers.spacer(composer1, LayoutModifiers.height(ModifierCompanion.INSTANCE, 500));
+            SpacerKt.Spacer(LayoutModifiers.height(Modifier.Companion, 500), composer1, 0);
         } else {
             composer1.skipToGroupEnd();
         }

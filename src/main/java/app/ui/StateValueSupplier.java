@@ -1,12 +1,14 @@
 package app.ui;
 
-import Q.N0_2;
+import androidx.compose.runtime.State;
 
-public final class StateValueSupplier implements t6.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class StateValueSupplier implements Function0 {
     public final int kind;
-    public final N0_2 state;
+    public final State state;
 
-    public StateValueSupplier(N0_2 state, int kind) {
+    public StateValueSupplier(State state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -16,7 +18,7 @@ public final class StateValueSupplier implements t6.a_2 {
      * stored type throws ClassCastException.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return (Boolean) this.state.getValue();

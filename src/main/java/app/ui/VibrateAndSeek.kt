@@ -2,10 +2,10 @@ package app.ui
 
 import android.content.Context
 import android.os.Build
+import android.os.VibrationEffect
 import android.os.Vibrator
-import A4.VibrationEffects
 import androidx.compose.runtime.MutableIntState
-import com.bumptech.glide.g
+import androidx.fragment.app.Fragment
 import com.calvidex.musicplay.ui.lyric.LyricsFragment
 
 /**
@@ -15,7 +15,7 @@ class VibrateAndSeek(
     private val context: Context,
     private val state: MutableIntState,
     private val position: Int,
-    private val lyricsHolder: g,
+    private val lyricsHolder: Fragment,
     private val values: List<*>
 ) : () -> Unit {
     override fun invoke() {
@@ -24,7 +24,7 @@ class VibrateAndSeek(
             context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // API 29 and up take an effect object; older releases use a plain 30 ms vibration.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            vibrator.vibrate(VibrationEffects.createDefault())
+            vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_CLICK))
         } else {
             @Suppress("DEPRECATION")
             vibrator.vibrate(30L)
@@ -32,6 +32,6 @@ class VibrateAndSeek(
         state.intValue = position
         // The first pair holds the start time, truncated to an Int.
         val newTime = ((values.first() as Pair<*, *>).first as Number).toFloat().toInt()
-        (lyricsHolder.o as LyricsFragment).viewModel.seekTo(newTime)
+        (lyricsHolder as LyricsFragment).viewModel.seekTo(newTime.toLong())
     }
 }

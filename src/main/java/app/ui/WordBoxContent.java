@@ -1,16 +1,27 @@
 package app.ui;
 
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.unit.Constraints;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Box content whose draw lambda is rebuilt only when content, the constraint value or layout
  * changes.
  */
-public final class WordBoxContent implements t6.n_2 {
+public final class WordBoxContent implements Function2 {
 
-   public final t6.o_2 content;
-   public final V0.a_2 measure;
-   public final K0.E_2 layout;
+   public final Function3 content;
+   public final Constraints measure;
+   public final TextLayoutResult layout;
 
-   public WordBoxContent(t6.o_2 content, V0.a_2 measure, K0.E_2 layout) {
+   public WordBoxContent(Function3 content, Constraints measure, TextLayoutResult layout) {
       this.content = content;
       this.measure = measure;
       this.layout = layout;
@@ -18,32 +29,32 @@ public final class WordBoxContent implements t6.n_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Q.o_2 composer = (Q.o_2)composerArg;
-      if((((Number)changedArg).intValue() & 3) == 2 && composer.x()) {
-         composer.N();
+      Composer composer = (Composer)composerArg;
+      if((((Number)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
-         composer.S(-1981577095);
-         t6.o_2 content = this.content;
-         boolean contentChanged = composer.g(content);
-         V0.a_2 measure = this.measure;
-         // The constraints are compared through their long field a. content goes through g and
-         // layout through i.
-         boolean measureChanged = contentChanged | composer.f(measure.a);
-         K0.E_2 layout = this.layout;
-         boolean anyChanged = measureChanged | composer.i(layout);
-         Object remembered = composer.H();
-         // Rebuilt when any input changed or the stored slot equals Q.k.a, so the first pass
+         composer.startReplaceGroup(-1981577095);
+         Function3 content = this.content;
+         boolean contentChanged = composer.changed(content);
+         Constraints measure = this.measure;
+         // The constraints are compared through their packed long. content goes through changed and
+         // layout through changedInstance.
+         boolean measureChanged = contentChanged | composer.changed(V0.a_2.a(measure));
+         TextLayoutResult layout = this.layout;
+         boolean anyChanged = measureChanged | composer.changedInstance(layout);
+         Object remembered = composer.rememberedValue();
+         // Rebuilt when any input changed or the stored slot is still empty, so the first pass
          // always creates it.
-         if(anyChanged || remembered == Q.k.a) {
+         if(anyChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new Z2.h_2(content, measure, layout, 1);
-            composer.c0(remembered);
+            composer.updateRememberedValue(remembered);
          }
 
-         t6.k drawFn = (t6.k)remembered;
-         composer.p(false);
-         com.bumptech.glide.c_2.f(composer, androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.b_2.c, drawFn));
+         Function1 drawFn = (Function1)remembered;
+         composer.endReplaceGroup();
+         SpacerKt.Spacer(DrawModifierKt.drawWithCache(androidx.compose.foundation.layout.b_2.c, drawFn), composer, 0);
       }
 
-      return f6.r_2.a;
+      return Unit.INSTANCE;
    }
 }

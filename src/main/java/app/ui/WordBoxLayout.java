@@ -1,19 +1,32 @@
 package app.ui;
 
-import Q.N0_2;
-import Q.i0_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Padded box that shows LyricComposables.LoadingDots with a progress provider and a color
+ * Padded column that shows LyricComposables.ProgressDots with a progress provider and a color
  * provider.
  */
-public final class WordBoxLayout implements t6.n_2 {
+public final class WordBoxLayout implements Function2 {
 
-   public final c0.c_2 alignment;
-   public final N0_2 state;
+   public final Alignment.Horizontal alignment;
+   public final State state;
    public final long padding;
 
-   public WordBoxLayout(c0.c_2 alignment, N0_2 state, long padding) {
+   public WordBoxLayout(Alignment.Horizontal alignment, State state, long padding) {
       this.alignment = alignment;
       this.state = state;
       this.padding = padding;
@@ -21,66 +34,67 @@ public final class WordBoxLayout implements t6.n_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Q.o_2 composer = (Q.o_2)composerArg;
-      if((((Number)changedArg).intValue() & 3) == 2 && composer.x()) {
-         composer.N();
+      Composer composer = (Composer)composerArg;
+      if((((Number)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
          // Applies 20 left and right first, then 8 top and 10 bottom. Changing the nesting changes
          // how the paddings stack.
-         c0.m_2 boxModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.b_2.f(c0.j_2.a, 20.0F, 0.0F, 20.0F, 0.0F, 10), 0.0F, 8.0F, 0.0F, 10.0F, 5);
-         C.f_2 arrangement = C.i_2.a;
-         C.s_2 measurePolicy = C.q_2.a(this.alignment, composer);
-         int keyHash = composer.P;
-         i0_2 localMap = composer.m();
-         c0.m_2 materialized = c0.n_2.b(composer, boxModifier);
-         A0.j_2 constructor = A0.k.b;
-         composer.V();
-         if(composer.O) {
-            composer.l(constructor);
+         Modifier boxModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.b_2.f(Modifier.Companion, 20.0F, 0.0F, 20.0F, 0.0F, 10), 0.0F, 8.0F, 0.0F, 10.0F, 5);
+         Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
+         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, this.alignment, composer, 0);
+         int keyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+         Function0 constructor = ComposeUiNode.Companion.getConstructor();
+         composer.startReusableNode();
+         if(composer.getInserting()) {
+            composer.createNode(constructor);
          } else {
-            composer.f0();
+            composer.useNode();
          }
 
-         Q.b_2.r(composer, measurePolicy, A0.k.f);
-         Q.b_2.r(composer, localMap, A0.k.e);
-         A0.i_2 setKeyHash = A0.k.g;
-         if(composer.O || !u6.l_2.a(composer.H(), keyHash)) {
-            w.a_2.g(keyHash, composer, keyHash, setKeyHash);
+         Q.b_2.r(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         Q.b_2.r(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            composer.updateRememberedValue(Integer.valueOf(keyHash));
+            composer.apply(Integer.valueOf(keyHash), setKeyHash);
          }
 
-         Q.b_2.r(composer, materialized, A0.k.d);
-         composer.S(-898335242);
-         N0_2 state = this.state;
-         boolean stateChanged = composer.g(state);
-         Object rememberedProgress = composer.H();
-         Q.S_2 empty = Q.k.a;
+         Q.b_2.r(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+         composer.startReplaceGroup(-898335242);
+         State state = this.state;
+         boolean stateChanged = composer.changed(state);
+         Object rememberedProgress = composer.rememberedValue();
+         Object empty = Composer.Companion.getEmpty();
          // The progress provider, using kind 1, is rebuilt only when the state instance changes.
          if(stateChanged || rememberedProgress == empty) {
             rememberedProgress = new FloatStateProvider(state, 1);
-            composer.c0(rememberedProgress);
+            composer.updateRememberedValue(rememberedProgress);
          }
 
-         t6.a_2 progress = (t6.a_2)rememberedProgress;
-         composer.p(false);
-         composer.S(-898332901);
+         Function0 progress = (Function0)rememberedProgress;
+         composer.endReplaceGroup();
+         composer.startReplaceGroup(-898332901);
          long padding = this.padding;
-         boolean paddingChanged = composer.f(padding);
-         Object rememberedColor = composer.H();
+         boolean paddingChanged = composer.changed(padding);
+         Object rememberedColor = composer.rememberedValue();
          // The long held in padding is the value ColorProvider wraps. The provider is rebuilt only
          // when that long changes.
          if(paddingChanged || rememberedColor == empty) {
             rememberedColor = new ColorProvider(padding);
-            composer.c0(rememberedColor);
+            composer.updateRememberedValue(rememberedColor);
          }
 
-         t6.a_2 color = (t6.a_2)rememberedColor;
-         composer.p(false);
-         // LoadingDots receives changed flags 0.
-         LyricComposables.LoadingDots(progress, color, composer, 0);
-         // p(true) matches the V() that opened this node.
-         composer.p(true);
+         Function0 color = (Function0)rememberedColor;
+         composer.endReplaceGroup();
+         // ProgressDots receives changed flags 0.
+         LyricComposables.ProgressDots(progress, color, composer, 0);
+         // endNode() matches the startReusableNode() that opened this node.
+         composer.endNode();
       }
 
-      return f6.r_2.a;
+      return Unit.INSTANCE;
    }
 }

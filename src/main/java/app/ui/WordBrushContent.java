@@ -1,22 +1,31 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.fragment.app.Fragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import model.LyricLine;
+
 /**
- * Composable lambda that forwards ten fields to LyricComposables.LyricView.
+ * Composable lambda that forwards ten fields to LyricComposables.YosLyricView.
  */
-public final class WordBrushContent implements t6.n_2 {
+public final class WordBrushContent implements Function2 {
 
-   public final t6.a_2 first;
-   public final t6.a_2 second;
-   public final com.bumptech.glide.g density;
-   public final t6.a_2 third;
-   public final t6.a_2 fourth;
-   public final z4.b_2 brush;
-   public final t6.a_2 fifth;
-   public final t6.a_2 sixth;
-   public final t6.a_2 seventh;
-   public final t6.a_2 eighth;
+   public final Function0 first;
+   public final Function0 second;
+   public final Fragment density;
+   public final Function0 third;
+   public final Function0 fourth;
+   public final LyricLine brush;
+   public final Function0 fifth;
+   public final Function0 sixth;
+   public final Function0 seventh;
+   public final Function0 eighth;
 
-   public WordBrushContent(t6.a_2 first, t6.a_2 second, com.bumptech.glide.g density, t6.a_2 third, t6.a_2 fourth, z4.b_2 brush, t6.a_2 fifth, t6.a_2 sixth, t6.a_2 seventh, t6.a_2 eighth, int flags) {
+   public WordBrushContent(Function0 first, Function0 second, Fragment density, Function0 third, Function0 fourth, LyricLine brush, Function0 fifth, Function0 sixth, Function0 seventh, Function0 eighth, int flags) {
       this.first = first;
       this.second = second;
       this.density = density;
@@ -31,16 +40,16 @@ public final class WordBrushContent implements t6.n_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Q.o_2 composer = (Q.o_2)composerArg;
+      Composer composer = (Composer)composerArg;
       // The changed value is built from the constant 920125441, not from changedArg.
-      int changed = Q.b_2.t(920125441);
-      com.bumptech.glide.g density = this.density;
-      z4.b_2 brush = this.brush;
-      t6.a_2 seventh = this.seventh;
-      t6.a_2 eighth = this.eighth;
-      // Eight t6.a_2 arguments share one type, so only their position ties each one to its
-      // LyricView parameter.
-      LyricComposables.LyricView(this.first, this.second, density, this.third, this.fourth, brush, this.fifth, this.sixth, seventh, eighth, composer, changed);
-      return f6.r_2.a;
+      int changed = RecomposeScopeImplKt.updateChangedFlags(920125441);
+      Fragment density = this.density;
+      LyricLine brush = this.brush;
+      Function0 seventh = this.seventh;
+      Function0 eighth = this.eighth;
+      // Eight Function0 arguments share one type, so only their position ties each one to its
+      // YosLyricView parameter.
+      LyricComposables.YosLyricView(this.first, this.second, density, this.third, this.fourth, brush, this.fifth, this.sixth, seventh, eighth, composer, changed);
+      return Unit.INSTANCE;
    }
 }

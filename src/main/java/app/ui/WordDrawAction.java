@@ -1,18 +1,28 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Composable lambda that forwards its captured fields to LyricComposables.LyricLine.
+ * Composable lambda that forwards its captured fields to LyricComposables.LyricLineBox.
  */
-public final class WordDrawAction implements t6.n_2 {
+public final class WordDrawAction implements Function2 {
 
-   public final t6.a_2 source;
-   public final c0.m_2 modifier;
+   public final Function0 source;
+   public final Modifier modifier;
    public final long duration;
-   public final c0.c_2 alignment;
-   public final Y.d_2 content;
+   public final Alignment.Horizontal alignment;
+   public final ComposableLambda content;
 
 
-   public WordDrawAction(t6.a_2 source, c0.m_2 modifier, long duration, c0.c_2 alignment, Y.d_2 content, int flags) {
+   public WordDrawAction(Function0 source, Modifier modifier, long duration, Alignment.Horizontal alignment, ComposableLambda content, int flags) {
       this.source = source;
       this.modifier = modifier;
       this.duration = duration;
@@ -22,10 +32,10 @@ public final class WordDrawAction implements t6.n_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Q.o_2 composer = (Q.o_2)composerArg;
+      Composer composer = (Composer)composerArg;
       // The changed value comes from the fixed constant 24577, never from changedArg.
-      int changed = Q.b_2.t(24577);
-      LyricComposables.LyricLine(this.source, this.modifier, this.duration, this.alignment, this.content, composer, changed);
-      return f6.r_2.a;
+      int changed = RecomposeScopeImplKt.updateChangedFlags(24577);
+      LyricComposables.LyricLineBox(this.source, this.modifier, this.duration, this.alignment, this.content, composer, changed);
+      return Unit.INSTANCE;
    }
 }

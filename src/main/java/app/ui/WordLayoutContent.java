@@ -1,24 +1,36 @@
 package app.ui;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.TextStyle;
+
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
- * Composable lambda that forwards its fields to LyricComposables.LyricPanel.
+ * Composable lambda that forwards its fields to LyricComposables.LyricWords.
  */
-public final class WordLayoutContent implements t6.n_2 {
-   public final E.c_2 scope;
+public final class WordLayoutContent implements Function2 {
+   public final LazyItemScope scope;
    public final List items;
-   public final K0.G_2 textStyle;
-   public final K0.I_2 fontFamily;
-   public final c0.m_2 modifier;
-   public final c0.c_2 alignment;
-   public final t6.o_2 content;
+   public final TextMeasurer textStyle;
+   public final TextStyle fontFamily;
+   public final Modifier modifier;
+   public final Alignment.Horizontal alignment;
+   public final Function3 content;
 
    /**
     * The constructor takes fontFamily before textStyle, while the fields are declared the other
     * way round. Call sites must follow the constructor.
     */
-   public WordLayoutContent(E.c_2 scope, List items, K0.I_2 fontFamily, K0.G_2 textStyle, c0.m_2 modifier, c0.c_2 alignment, t6.o_2 content, int flags) {
+   public WordLayoutContent(LazyItemScope scope, List items, TextStyle fontFamily, TextMeasurer textStyle, Modifier modifier, Alignment.Horizontal alignment, Function3 content, int flags) {
       this.scope = scope;
       this.items = items;
       this.fontFamily = fontFamily;
@@ -30,13 +42,13 @@ public final class WordLayoutContent implements t6.n_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Q.o_2 composer = (Q.o_2)composerArg;
+      Composer composer = (Composer)composerArg;
       // The changed value is fixed from 1.
-      int changed = Q.b_2.t(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       List items = this.items;
-      c0.c_2 alignment = this.alignment;
-      t6.o_2 content = this.content;
-      LyricComposables.LyricPanel(this.scope, items, this.fontFamily, this.textStyle, this.modifier, alignment, content, composer, changed);
-      return f6.r_2.a;
+      Alignment.Horizontal alignment = this.alignment;
+      Function3 content = this.content;
+      LyricComposables.LyricWords(this.scope, items, this.fontFamily, this.textStyle, this.modifier, alignment, content, composer, changed);
+      return Unit.INSTANCE;
    }
 }

@@ -1,21 +1,46 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.SubcomposeMeasureScope;
+import androidx.compose.ui.text.MultiParagraph;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.unit.ConstraintsKt;
+import androidx.compose.ui.unit.TextUnitKt;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import sequences.SwitchFunction;
 
 /**
  * Measure lambda for a SubcomposeLayout. It lays out text at the incoming max width, then gives
  * the child exactly the widest line's right edge by the total line height.
  */
-public final class WordMeasureContent implements t6.n_2 {
-   public final K0.G_2 style;
+public final class WordMeasureContent implements Function2 {
+   public final TextMeasurer style;
    public final String text;
-   public final K0.I_2 fontFamily;
+   public final TextStyle fontFamily;
    public final List items;
-   public final t6.o_2 content;
+   public final Function3 content;
 
-   public WordMeasureContent(K0.G_2 style, String text, K0.I_2 fontFamily, List items, t6.o_2 content) {
+   public WordMeasureContent(TextMeasurer style, String text, TextStyle fontFamily, List items, Function3 content) {
       this.style = style;
       this.text = text;
       this.fontFamily = fontFamily;
@@ -25,61 +50,61 @@ public final class WordMeasureContent implements t6.n_2 {
 
    @Override
    public final Object invoke(Object scopeArg, Object constraintsArg) {
-      y0.Y_2 scope = (y0.Y_2)scopeArg;
-      V0.a_2 constraints = (V0.a_2)constraintsArg;
-      u6.l_2.e(scope, "$this$SubcomposeLayout");
-      int maxWidth = V0.a_2.h(constraints.a);
-      long textConstraints = V0.b_2.b(maxWidth, 0, 12);
-      K0.E_2 layout = K0.G_2.a(this.style, this.text, this.fontFamily, textConstraints, 924);
-      long lineHeight = this.fontFamily.b.c;
-      K0.l_2 paragraph = layout.b;
-      int lineCount = paragraph.f;
+      SubcomposeMeasureScope scope = (SubcomposeMeasureScope)scopeArg;
+      Constraints constraints = (Constraints)constraintsArg;
+      Intrinsics.checkNotNullParameter(scope, "$this$SubcomposeLayout");
+      int maxWidth = V0.a_2.h(V0.a_2.a(constraints));
+      long textConstraints = ConstraintsKt.Constraints(0, maxWidth, 0, Constraints.Infinity);
+      TextLayoutResult layout = K0.G_2.a(this.style, this.text, this.fontFamily, textConstraints, 924);
+      long lineHeight = K0.I_2.getLineHeight(this.fontFamily);
+      MultiParagraph paragraph = layout.getMultiParagraph();
+      int lineCount = paragraph.getLineCount();
       c8.d_2.i(lineHeight);
-      // Keeps bits 32 to 39 of lineHeight and multiplies its V0.n_2.c value by lineCount, e.g. 20
+      // Keeps bits 32 to 39 of lineHeight and multiplies its value by lineCount, e.g. 20
       // with 3 lines gives 60.
-      long totalHeight = c8.d_2.d0(0xff00000000L & lineHeight, V0.n_2.c(lineHeight) * lineCount);
+      long totalHeight = TextUnitKt.pack(0xff00000000L & lineHeight, V0.n_2.c(lineHeight) * lineCount);
 
       // right edge of the widest line, or a failure result
       Object widest;
       // Any failure, including NoSuchElementException when there are no lines, becomes a wrapped
       // result instead of escaping.
       try {
-         Iterator iterator = c8.d_2.o0(0, paragraph.f).iterator();
-         z6.c_2 lineIterator = (z6.c_2)iterator;
-         if(!lineIterator.q) {
+         Iterator iterator = RangesKt.until(0, paragraph.getLineCount()).iterator();
+         IntIterator lineIterator = (IntIterator)iterator;
+         if(!lineIterator.hasNext()) {
             throw new NoSuchElementException();
          }
 
-         // For each line, reads .c at one offset before layout.b(line, true). The maximum over all
-         // lines is kept.
-         float right = layout.a(layout.b(((g6.C_2)iterator).b(), true) - 1).c;
-         while(lineIterator.q) {
-            right = Math.max(right, layout.a(layout.b(((g6.C_2)iterator).b(), true) - 1).c);
+         // For each line, reads the right edge of the box one offset before the line end. The
+         // maximum over all lines is kept.
+         float right = layout.getBoundingBox(layout.getLineEnd(((IntIterator)iterator).nextInt(), true) - 1).getRight();
+         while(lineIterator.hasNext()) {
+            right = Math.max(right, layout.getBoundingBox(layout.getLineEnd(((IntIterator)iterator).nextInt(), true) - 1).getRight());
          }
 
          widest = right;
       } catch (Throwable error) {
-         widest = S1.b_2.m(error);
+         widest = ResultKt.createFailure(error);
       }
 
-      Float fallbackWidth = (float)V0.a_2.h(constraints.a);
-      // A wrapped failure (f6.k) falls back to the full max width.
-      float width = ((Number)(widest instanceof f6.k ? fallbackWidth : widest)).floatValue();
+      Float fallbackWidth = (float)V0.a_2.h(V0.a_2.a(constraints));
+      // A wrapped failure (Result.Failure) falls back to the full max width.
+      float width = ((Number)(widest instanceof Result.Failure ? fallbackWidth : widest)).floatValue();
       WordBoxContent boxContent = new WordBoxContent(this.content, constraints, layout);
-      Y.d_2 boxComposable = new Y.d_2(-663729564, boxContent, true);
-      y0.C_2 measurable = (y0.C_2)g6.o_2.g0(scope.q(this.items, boxComposable));
-      int roundedWidth = w6.a_2.X(width);
-      int height = scope.w(totalHeight);
+      ComposableLambda boxComposable = ComposableLambdaKt.composableLambdaInstance(-663729564, true, boxContent);
+      Measurable measurable = (Measurable)CollectionsKt.first(scope.subcompose(this.items, (Function2) boxComposable));
+      int roundedWidth = MathKt.roundToInt(width);
+      int height = y0.Y_2.w(scope, totalHeight);
       // Both sizes are checked against zero before use. Min and max are equal below, so the child
       // gets exactly this size.
       if(height < 0 | roundedWidth < 0) {
-         V0.h_2.a("width and height must be >= 0");
+         throw new IllegalArgumentException("width and height must be >= 0");
       }
 
-      y0.O_2 placeable = measurable.c(V0.b_2.g(roundedWidth, roundedWidth, height, height));
-      int placeableWidth = placeable.o;
-      int placeableHeight = placeable.p;
-      I7.p_2 placement = new I7.p_2(12, placeable);
-      return scope.B(placeableWidth, placeableHeight, g6.z_2.o, placement);
+      Placeable placeable = y0.C_2.c(measurable, ConstraintsKt.Constraints(roundedWidth, roundedWidth, height, height));
+      int placeableWidth = placeable.getWidth();
+      int placeableHeight = placeable.getHeight();
+      SwitchFunction placement = new SwitchFunction(12, placeable);
+      return scope.layout(placeableWidth, placeableHeight, MapsKt.emptyMap(), placement);
    }
 }

@@ -1,31 +1,41 @@
 package app.ui;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextMeasurer;
+
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import model.LyricLine;
 
 /**
  * Composable lambda that keeps seventeen arguments and passes them unchanged to
  * LyricComposables.LyricItem.
  */
-public final class WordTextContent implements t6.n_2 {
-   public final E.c_2 scope;
-   public final t6.a_2 first;
-   public final t6.a_2 second;
+public final class WordTextContent implements Function2 {
+   public final LazyItemScope scope;
+   public final Function0 first;
+   public final Function0 second;
    public final List items;
-   public final z4.b_2 style;
+   public final LyricLine style;
    public final String text;
    public final boolean bold;
    public final int maxLines;
-   public final t6.a_2 overflow;
+   public final Function0 overflow;
    public final long topPadding;
    public final long bottomPadding;
-   public final K0.G_2 fontFamily;
-   public final t6.a_2 third;
-   public final t6.a_2 fourth;
+   public final TextMeasurer fontFamily;
+   public final Function0 third;
+   public final Function0 fourth;
    public final boolean italic;
-   public final t6.a_2 fifth;
-   public final t6.a_2 sixth;
+   public final Function0 fifth;
+   public final Function0 sixth;
 
-   public WordTextContent(E.c_2 scope, t6.a_2 first, t6.a_2 second, List items, z4.b_2 style, String text, boolean bold, int maxLines, t6.a_2 overflow, long topPadding, long bottomPadding, K0.G_2 fontFamily, t6.a_2 third, t6.a_2 fourth, boolean italic, t6.a_2 fifth, t6.a_2 sixth, int flags) {
+   public WordTextContent(LazyItemScope scope, Function0 first, Function0 second, List items, LyricLine style, String text, boolean bold, int maxLines, Function0 overflow, long topPadding, long bottomPadding, TextMeasurer fontFamily, Function0 third, Function0 fourth, boolean italic, Function0 fifth, Function0 sixth, int flags) {
       this.scope = scope;
       this.first = first;
       this.second = second;
@@ -47,16 +57,16 @@ public final class WordTextContent implements t6.n_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Q.o_2 composer = (Q.o_2)composerArg;
+      Composer composer = (Composer)composerArg;
       // The changed value is always built from the constant 1, not from changedArg.
-      int changed = Q.b_2.t(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       List items = this.items;
-      z4.b_2 style = this.style;
-      t6.a_2 fifth = this.fifth;
-      t6.a_2 sixth = this.sixth;
-      // Keep this argument order exactly. Several neighbours share the type t6.a_2 or long, so a
+      LyricLine style = this.style;
+      Function0 fifth = this.fifth;
+      Function0 sixth = this.sixth;
+      // Keep this argument order exactly. Several neighbours share the type Function0 or long, so a
       // swap still compiles but passes the wrong value.
       LyricComposables.LyricItem(this.scope, this.first, this.second, items, style, this.text, this.bold, this.maxLines, this.overflow, this.topPadding, this.bottomPadding, this.fontFamily, this.third, this.fourth, this.italic, fifth, sixth, composer, changed);
-      return f6.r_2.a;
+      return Unit.INSTANCE;
    }
 }

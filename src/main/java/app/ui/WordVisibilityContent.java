@@ -1,20 +1,30 @@
 package app.ui;
 
-import Q.N0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 
-/**
- * Runs StateSyncEffect only while the remembered visible state holds true.
- */
-public final class WordVisibilityContent implements t6.n_2 {
-   public final List items;
-   public final Q.W_2 state;
-   public final t6.a_2 content;
-   public final t6.a_2 fallback;
-   public final Q.X_2 visibility;
+import derived.DerivedLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-   public WordVisibilityContent(List items, Q.W_2 state, t6.a_2 content, t6.a_2 fallback, Q.X_2 visibility) {
+/**
+ * Runs PercentCollector only while the remembered visible state holds true.
+ */
+public final class WordVisibilityContent implements Function2 {
+   public final List items;
+   public final MutableIntState state;
+   public final Function0 content;
+   public final Function0 fallback;
+   public final MutableState visibility;
+
+   public WordVisibilityContent(List items, MutableIntState state, Function0 content, Function0 fallback, MutableState visibility) {
       this.items = items;
       this.state = state;
       this.content = content;
@@ -24,45 +34,46 @@ public final class WordVisibilityContent implements t6.n_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      Q.o_2 composer = (Q.o_2)composerArg;
+      Composer composer = (Composer)composerArg;
       int skipBits = ((Number)changedArg).intValue() & 3;
-      f6.r_2 unit = f6.r_2.a;
-      if(skipBits == 2 && composer.x()) {
-         composer.N();
+      Unit unit = Unit.INSTANCE;
+      if(skipBits == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
          return unit;
       }
 
-      composer.S(1289703724);
-      boolean itemsChanged = composer.g(this.items);
-      Object remembered = composer.H();
-      Q.S_2 empty = Q.k.a;
+      composer.startReplaceGroup(1289703724);
+      boolean itemsChanged = composer.changed(this.items);
+      Object remembered = composer.rememberedValue();
+      Object empty = Composer.Companion.getEmpty();
       // The visible state is recreated from fallback and visibility whenever items changes or the
-      // slot equals Q.k.a.
+      // slot is still empty.
       if(itemsChanged || remembered == empty) {
-         remembered = Q.b_2.k(new J7.i_2(5, this.fallback, this.visibility));
-         composer.c0(remembered);
+         remembered = SnapshotStateKt.derivedStateOf(new DerivedLambda(5, this.fallback, this.visibility));
+         composer.updateRememberedValue(remembered);
       }
 
-      N0_2 visible = (N0_2)remembered;
-      composer.p(false);
+      State visible = (State)remembered;
+      composer.endReplaceGroup();
       // While visible is false, the effect block below is not composed at all.
       if(((Boolean)visible.getValue()).booleanValue()) {
-         composer.S(1289709937);
-         Q.W_2 state = this.state;
-         boolean stateChanged = composer.g(state);
-         t6.a_2 content = this.content;
-         boolean anyChanged = stateChanged | composer.g(content);
-         Object rememberedEffect = composer.H();
+         composer.startReplaceGroup(1289709937);
+         MutableIntState state = this.state;
+         boolean stateChanged = composer.changed(state);
+         Function0 content = this.content;
+         boolean anyChanged = stateChanged | composer.changed(content);
+         Object rememberedEffect = composer.rememberedValue();
          if(anyChanged || rememberedEffect == empty) {
             // The effect object is rebuilt only when state or content changes.
-            rememberedEffect = new StateSyncEffect(state, content, null);
-            composer.c0(rememberedEffect);
+            rememberedEffect = new PercentCollector(state, content, null);
+            composer.updateRememberedValue(rememberedEffect);
          }
 
-         t6.n_2 effect = (t6.n_2)rememberedEffect;
-         composer.p(false);
-         // The same unit key is passed on every pass.
-         Q.b_2.d(composer, unit, effect);
+         Function2 effect = (Function2)rememberedEffect;
+         composer.endReplaceGroup();
+         // Keyed on the current playback time, so the effect runs again and writes each new time
+         // into state (the effect itself writes once and returns).
+         EffectsKt.LaunchedEffect(content.invoke(), effect, composer, 0);
       }
 
       return unit;

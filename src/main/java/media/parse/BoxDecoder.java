@@ -1,16 +1,11 @@
 package media.parse;
 
-import decoding.SampleBuffer;
-
-import event.EventRecord;
-
-import metadata.MetadataEntry;
-import metadata.MetadataGroup;
-
-import parsing.BitReader;
-import parsing.ByteReader;
-
-import util.CloseableUtil;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
+import androidx.media3.extractor.metadata.emsg.EventMessage;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -21,9 +16,9 @@ import java.util.Objects;
 
 /**
  * Kind 0 decodes a table that begins with 't' into ControlUrl entries. Every other kind decodes
- * one EventRecord.
+ * one EventMessage.
  */
-public final class BoxDecoder extends CloseableUtil {
+public final class BoxDecoder extends SimpleMetadataDecoder {
     public final int kind;
 
     public BoxDecoder(int kind) {
@@ -31,7 +26,7 @@ public final class BoxDecoder extends CloseableUtil {
     }
 
     @Override
-    public final MetadataGroup decode(SampleBuffer box, ByteBuffer byteBuffer) {
+    public final Metadata decode(MetadataInputBuffer box, ByteBuffer byteBuffer) {
         switch (kind) {
             case 0:
                 // get() consumes the first byte. Any byte other than 't' breaks out to the null
@@ -39,17 +34,17 @@ public final class BoxDecoder extends CloseableUtil {
                 if (byteBuffer.get() != 't') {
                     break;
                 }
-                MetadataGroup emv = null;
+                Metadata emv = null;
                 byte[] inputBuffer = byteBuffer.array();
                 int inputBufferLim = byteBuffer.limit();
 
                 ArrayList<ControlUrl> ait = new ArrayList<ControlUrl>();
-                BitReader userDataReader = new BitReader(inputBufferLim, inputBuffer);
+                ParsableBitArray userDataReader = new ParsableBitArray(inputBuffer, inputBufferLim);
                 userDataReader.skipBits(12);
                     int dataSectionLength = userDataReader.readBits(12);
                     // The end is counted from the byte after the 12-bit length and stops 4 bytes
                     // short. For example, position 3 and length 100 give end 99.
-                    int userDataSectionEnd = userDataReader.bytePosition() + dataSectionLength - 4;
+                    int userDataSectionEnd = userDataReader.getBytePosition() + dataSectionLength - 4;
                     userDataReader.skipBits(44);
                     int institutionSectionLength = userDataReader.readBits(12);
                     userDataReader.skipBytes(institutionSectionLength);
@@ -57,21 +52,21 @@ public final class BoxDecoder extends CloseableUtil {
                     userDataReader.skipBits(16);
                     // Each pass reads one entry, which holds a control code and its own
                     // length-delimited descriptor loop.
-                    while (userDataReader.bytePosition() < userDataSectionEnd) {
+                    while (userDataReader.getBytePosition() < userDataSectionEnd) {
                         userDataReader.skipBits(48);
                         int controlCode = userDataReader.readBits(8);
                         userDataReader.skipBits(4);
                         int sectionLength = userDataReader.readBits(12);
                         // sectionLength counts only the bytes after its own field, so sectionEnd
                         // is a byte offset.
-                        int sectionEnd = userDataReader.bytePosition() + sectionLength;
+                        int sectionEnd = userDataReader.getBytePosition() + sectionLength;
                         String baseUrl = null;
                         String pathUrl = null;
 
-                        while (userDataReader.bytePosition() < sectionEnd) {
+                        while (userDataReader.getBytePosition() < sectionEnd) {
                             int descriptorTag = userDataReader.readBits(8);
                             int descriptorLength = userDataReader.readBits(8);
-                            int descriptorEnd = userDataReader.bytePosition() + descriptorLength;
+                            int descriptorEnd = userDataReader.getBytePosition() + descriptorLength;
 
                             // Tag 0x02 yields the base URL, but only when its 16-bit code is 3.
                             // Tag 0x15 yields the path.
@@ -79,11 +74,11 @@ public final class BoxDecoder extends CloseableUtil {
                                 int ssnSidSysCode = userDataReader.readBits(16);
                                 userDataReader.skipBits(8);
                                 if (ssnSidSysCode == 3) {
-                                    while (userDataReader.bytePosition() < descriptorEnd) {
+                                    while (userDataReader.getBytePosition() < descriptorEnd) {
                                         int idsLength = userDataReader.readBits(8);
                                         byte[] bytes = new byte[idsLength];
                                         Charset charset = StandardCharsets.US_ASCII;
-                                        userDataReader.readBytes(idsLength, bytes);
+                                        userDataReader.readBytes(bytes, 0, idsLength);
                                         baseUrl = new String(bytes, charset);
                                         int urlPathCount = userDataReader.readBits(8);
 
@@ -96,7 +91,7 @@ public final class BoxDecoder extends CloseableUtil {
                                 }
                             } else if (descriptorTag == 0x15) {
                                 byte[] bytes = new byte[descriptorLength];
-                                userDataReader.readBytes(descriptorLength, bytes);
+                                userDataReader.readBytes(bytes, 0, descriptorLength);
                                 pathUrl = new String(bytes, StandardCharsets.US_ASCII);
                             }
 
@@ -118,24 +113,24 @@ public final class BoxDecoder extends CloseableUtil {
 
                 // A table with no complete entries returns null, not an empty group.
                 if (!ait.isEmpty()) {
-               emv =     new MetadataGroup(ait);
+               emv =     new Metadata(ait);
                 }
                 return emv;
             default:
                 byte[] data = byteBuffer.array();
                 int limit = byteBuffer.limit();
-                ByteReader eventReader = new ByteReader(limit, data);
+                ParsableByteArray eventReader = new ParsableByteArray(data, limit);
                 // The layout is two terminated strings, two longs, then the message bytes.
                 // requireNonNull throws if a string cannot be read.
-                String scheme = Objects.requireNonNull(eventReader.readTerminatedString());
-                String value = Objects.requireNonNull(eventReader.readTerminatedString());
+                String scheme = Objects.requireNonNull(eventReader.readNullTerminatedString());
+                String value = Objects.requireNonNull(eventReader.readNullTerminatedString());
                 long duration = eventReader.readLong();
                 long id = eventReader.readLong();
                 // Copies everything from the current position to the limit. This gives an empty
                 // array when nothing is left.
-                byte[] messageData = Arrays.copyOfRange(eventReader.data, eventReader.position, eventReader.limit);
-                MetadataEntry[] entries = {new EventRecord(scheme, value, duration, id, messageData)};
-                return new MetadataGroup(entries);
+                byte[] messageData = Arrays.copyOfRange(eventReader.getData(), eventReader.getPosition(), eventReader.limit());
+                Metadata.Entry[] entries = {new EventMessage(scheme, value, duration, id, messageData)};
+                return new Metadata(entries);
         }
         return null;
     }

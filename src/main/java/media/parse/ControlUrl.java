@@ -1,13 +1,11 @@
 package media.parse;
 
-import metadata.MetadataEntry;
-
-import text.BuilderUtil;
+import androidx.media3.common.Metadata;
 
 /**
  * Immutable pair of a control code and the URL decoded for it, printed with an Ait label.
  */
-public final class ControlUrl implements MetadataEntry {
+public final class ControlUrl implements Metadata.Entry {
     public final int controlCode;
     public final String url;
 
@@ -18,6 +16,6 @@ public final class ControlUrl implements MetadataEntry {
 
     @Override
     public final String toString() {
-        return BuilderUtil.appendTail(new StringBuilder("Ait(controlCode=").append(this.controlCode).append(",url="), this.url, ")");
+        return new StringBuilder("Ait(controlCode=").append(this.controlCode).append(",url=").append(this.url).append(")").toString();
     }
 }

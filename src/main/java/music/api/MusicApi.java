@@ -1,22 +1,19 @@
 package music.api;
 
-import builder.RequestBuilder;
-
-import call.HttpCall;
-
-import http.ClientBuilder;
-import http.HttpClient;
-import http.HttpResult;
-import http.ResponseBody;
-
-import message.HttpResponse;
-
-import pool.ClientPool;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.support.v4.media.session.b_2;
+
+import com.calvidex.musicplay.MainActivity;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Static helpers for local server endpoints. They share one client and the login state held in
@@ -24,59 +21,70 @@ import android.support.v4.media.session.b_2;
  */
 public final class MusicApi {
       /**
-       * Read while the class initialises, so b_2.D() must already return a usable context.
+       * Read while the class initialises, so MainActivity.getApp() must already return a usable context.
        */
-      public static final SharedPreferences prefs = b_2.D().getSharedPreferences("play_setting_prefs", Context.MODE_PRIVATE);
+      public static final SharedPreferences prefs = MainActivity.getApp().getSharedPreferences("play_setting_prefs", Context.MODE_PRIVATE);
         public static String token;
         public static String userId;
-    public static final HttpClient client;
+    public static final OkHttpClient client;
 
     static {
 
         // A single pool and client serve every request made by this class.
-        final ClientPool connectionPool = new ClientPool(5);
+        final ConnectionPool connectionPool = new ConnectionPool(5, 5, TimeUnit.MINUTES);
 
-        ClientBuilder okHttpClientBuilder = new ClientBuilder();
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
 
-        okHttpClientBuilder.pool = connectionPool;
+        okHttpClientBuilder.connectionPool(connectionPool);
 
 
-        client = new HttpClient(okHttpClientBuilder);
+        client = okHttpClientBuilder.build();
     }
 
     /**
-     * Either field becomes null when b_2.d is unset or lacks the key. Requests then leave out that
-     * parameter.
+     * Either field becomes null when MainActivity.userInfo is unset or lacks the key. Requests then
+     * leave out that parameter.
      */
     public static void loadLoginState() {
-        SharedPreferences prefs = b_2.d;
+        SharedPreferences prefs = MainActivity.userInfo;
         token = prefs != null ? prefs.getString("user_token", null) : null;
-        SharedPreferences prefs2 = b_2.d;
+        SharedPreferences prefs2 = MainActivity.userInfo;
         userId = prefs2 != null ? prefs2.getString("user_id", null) : null;
+        MainActivity.isLoggedIn = token != null && userId != null;
     }
 
     public static void refreshToken(String token, String userId) {
 
-        RequestBuilder requestBuilder = new RequestBuilder(11);
-        requestBuilder.url("http:/127.0.0.1:9600/login/token");
-        HttpResponse request = requestBuilder.build();
-        HttpClient client2 = client;
+        Uri.Builder uriBuilder = Uri.parse("http:/127.0.0.1:9600/login/token").buildUpon();
+        // the login state to refresh travels as the token and userid parameters
+        if (token != null) {
+            uriBuilder.appendQueryParameter("token", token);
+        }
+        if (userId != null) {
+            uriBuilder.appendQueryParameter("userid", userId);
+        }
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(uriBuilder.build().toString());
+        Request request = requestBuilder.build();
+        OkHttpClient client2 = client;
 
         // try-with-resources closes the response on every path, including the early returns.
-        try (HttpResult response = new HttpCall(client2, request).execute()) {
-            int eint = response.code;
+        try (Response response = client2.newCall(request).execute()) {
+            int eint = response.code();
             // A failed status is only printed. A successful body is read but not returned.
-            if (!response.succeeded()) {
+            if (!response.isSuccessful()) {
                 String data = "updatetoken failed: " + eint;
                 System.out.println(data);
                 String.valueOf(eint);
                 return;
             }
-            ResponseBody emsbody = response.body;
+            ResponseBody emsbody = response.body();
             if (emsbody == null) {
                 return;
             }
-            emsbody.readText();
+            emsbody.string();
+        } catch (IOException e) {
+            System.out.println("updatetoken failed: " + e);
         }
     }
     ///getPlayListAllSongs
@@ -98,25 +106,25 @@ public final class MusicApi {
         // characters stay intact.
         String requestUrl = uriBuilder.build().toString();
 
-        RequestBuilder requestBuilder = new RequestBuilder(11);
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(requestUrl);
-        HttpResponse request = requestBuilder.build();
-        HttpClient client2 = client;
+        Request request = requestBuilder.build();
+        OkHttpClient client2 = client;
         // The response is closed after the body text has been read, whatever branch returns.
-        try (HttpResult emsCall = new HttpCall(client2,request).execute()) {
-            int eint = emsCall.code;
+        try (Response emsCall = client2.newCall(request).execute()) {
+            int eint = emsCall.code();
             String data = "getPlayListAllSongs failed: " + eint;
             String result = null;
-            if (!emsCall.succeeded()) {
+            if (!emsCall.isSuccessful()) {
                 System.out.println(data);
 
                 data = String.valueOf(eint);
 
                 return data;
             }
-            ResponseBody emsbody = emsCall.body;
+            ResponseBody emsbody = emsCall.body();
             if (emsbody != null) {
-                data = emsbody.readText();
+                data = emsbody.string();
 
                 result = data;
                 return result;
@@ -125,6 +133,10 @@ public final class MusicApi {
                 // failure result.
                 return null;
             }
+        } catch (IOException e) {
+            // No answer from the local server: callers treat null as a failed fetch.
+            System.out.println("request failed: " + e);
+            return null;
         }
 
     }
@@ -144,28 +156,32 @@ public final class MusicApi {
         }
         String requestUrl = uriBuilder.build().toString();
 
-        RequestBuilder requestBuilder = new RequestBuilder(11);
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(requestUrl);
-        HttpResponse request = requestBuilder.build();
-        HttpClient client2 = client;
-        try (HttpResult emsCall = new HttpCall(client2,request).execute()) {
+        Request request = requestBuilder.build();
+        OkHttpClient client2 = client;
+        try (Response emsCall = client2.newCall(request).execute()) {
             String data;
             String result = null;
             // a failed status is only logged; the body is still returned
-            if (!emsCall.succeeded()) {
-                data = "getMuiscInfo failed: " + emsCall.code;
+            if (!emsCall.isSuccessful()) {
+                data = "getMuiscInfo failed: " + emsCall.code();
                 System.out.println(data);
 
             }
-            ResponseBody emsbody = emsCall.body;
+            ResponseBody emsbody = emsCall.body();
             if (emsbody != null) {
-                data = emsbody.readText();
+                data = emsbody.string();
 
                 result = data;
                 return result;
             } else {
                 return null;
             }
+        } catch (IOException e) {
+            // No answer from the local server: callers treat null as a failed fetch.
+            System.out.println("request failed: " + e);
+            return null;
         }
 
     }
@@ -186,30 +202,34 @@ public final class MusicApi {
         }
         String requestUrl = uriBuilder.build().toString();
 
-        RequestBuilder requestBuilder = new RequestBuilder(11);
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(requestUrl);
-        HttpResponse request = requestBuilder.build();
-        HttpClient client2 = client;
-        try (HttpResult emsCall = new HttpCall(client2,request).execute()) {
-       int eint = emsCall.code;
+        Request request = requestBuilder.build();
+        OkHttpClient client2 = client;
+        try (Response emsCall = client2.newCall(request).execute()) {
+       int eint = emsCall.code();
             String data = "getUesrDetail failed: " + eint;
             String result = null;
-            if (!emsCall.succeeded()) {
+            if (!emsCall.isSuccessful()) {
                 System.out.println(data);
 
                 data = String.valueOf(eint);
 
                 return data;
             }
-            ResponseBody emsbody = emsCall.body;
+            ResponseBody emsbody = emsCall.body();
             if (emsbody != null) {
-                data = emsbody.readText();
+                data = emsbody.string();
 
                 result = data;
                 return result;
             } else {
                 return null;
             }
+        } catch (IOException e) {
+            // No answer from the local server: callers treat null as a failed fetch.
+            System.out.println("request failed: " + e);
+            return null;
         }
 
     }
@@ -232,15 +252,15 @@ public final class MusicApi {
 
         String requestUrl = uriBuilder.build().toString();
 
-        RequestBuilder requestBuilder = new RequestBuilder(11);
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(requestUrl);
-        HttpResponse request = requestBuilder.build();
-        HttpClient client2 = client;
-        try (HttpResult emsCall = new HttpCall(client2,request).execute()) {
-            int eint = emsCall.code;
+        Request request = requestBuilder.build();
+        OkHttpClient client2 = client;
+        try (Response emsCall = client2.newCall(request).execute()) {
+            int eint = emsCall.code();
             String data = "getSongsUrl failed: " + eint;
             String result = null;
-            if (!emsCall.succeeded()) {
+            if (!emsCall.isSuccessful()) {
                 System.out.println(data);
 
                 data = String.valueOf(eint);
@@ -249,14 +269,18 @@ public final class MusicApi {
                 // from a URL response.
                 return data;
             }
-            ResponseBody emsbody = emsCall.body;
+            ResponseBody emsbody = emsCall.body();
             if (emsbody != null) {
-                data = emsbody.readText();
+                data = emsbody.string();
                 result = data;
                 return result;
             } else {
                 return null;
             }
+        } catch (IOException e) {
+            // No answer from the local server: callers treat null as a failed fetch.
+            System.out.println("request failed: " + e);
+            return null;
         }
 
     }

@@ -3,15 +3,14 @@ package parcel.io;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import collection.CompactMap;
-
-import text.BuilderUtil;
+import androidx.collection.ArrayMap;
+import androidx.versionedparcelable.VersionedParcel;
 
 /**
  * Each field is written as a size int, a key int, then the payload. The size is filled in
  * afterwards.
  */
-public final class ParcelWriter extends FieldParcel {
+public final class ParcelWriter extends VersionedParcel {
     public int currentKey;
     public final int end;
     public int lastKey;
@@ -22,10 +21,10 @@ public final class ParcelWriter extends FieldParcel {
     public final int start;
 
     public ParcelWriter(Parcel parcel2) {
-        this(parcel2, parcel2.dataPosition(), parcel2.dataSize(), "", new CompactMap(0), new CompactMap(0), new CompactMap(0));
+        this(parcel2, parcel2.dataPosition(), parcel2.dataSize(), "", new ArrayMap(0), new ArrayMap(0), new ArrayMap(0));
     }
 
-    public ParcelWriter(Parcel parcel2, int size, int end2, String prefix2, CompactMap methodCache2, CompactMap writerCache2, CompactMap classCache2) {
+    public ParcelWriter(Parcel parcel2, int size, int end2, String prefix2, ArrayMap methodCache2, ArrayMap writerCache2, ArrayMap classCache2) {
         super(methodCache2, writerCache2, classCache2);
         this.offsets = new SparseIntArray();
         this.lastKey = -1;
@@ -38,7 +37,7 @@ public final class ParcelWriter extends FieldParcel {
     }
 
     @Override
-    public final ParcelWriter createChild() {
+    public final ParcelWriter createSubParcel() {
         Parcel parcel2 = this.parcel;
         int dataPosition = parcel2.dataPosition();
         int i = this.position;
@@ -48,11 +47,11 @@ public final class ParcelWriter extends FieldParcel {
             i = this.end;
         }
         // The child indents the prefix by two spaces and shares all three caches with its parent.
-        return new ParcelWriter(parcel2, dataPosition, i, BuilderUtil.appendTail(new StringBuilder(), this.prefix, "  "), this.methodCache, this.writerCache, this.classCache);
+        return new ParcelWriter(parcel2, dataPosition, i, new StringBuilder().append(this.prefix).append("  ").toString(), this.mReadCache, this.mWriteCache, this.mParcelizerCache);
     }
 
     @Override
-    public final boolean seekField(int i) {
+    public final boolean readField(int i) {
         while (this.position < this.end) {
             int i2 = this.currentKey;
             if (i2 == i) {
@@ -77,7 +76,7 @@ public final class ParcelWriter extends FieldParcel {
     }
 
     @Override
-    public final void beginField(int i) {
+    public final void setOutputField(int i) {
         int i2 = this.lastKey;
         SparseIntArray sparseIntArray = this.offsets;
         Parcel parcel2 = this.parcel;

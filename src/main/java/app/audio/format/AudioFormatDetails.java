@@ -3,9 +3,9 @@ package app.audio.format;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.MultilineStrings;
+import kotlin.text.StringsKt;
 
 /**
  * Only quality and spatialFormat are required. Every other field may be null, meaning unknown.
@@ -68,31 +68,31 @@ public final class AudioFormatDetails implements Parcelable {
         if (this.quality != audioFormatDetails.quality) {
             return false;
         }
-        if (!Checks.objectsEqual(this.sampleRate, audioFormatDetails.sampleRate)) {
+        if (!Intrinsics.areEqual(this.sampleRate, audioFormatDetails.sampleRate)) {
             return false;
         }
-        if (!Checks.objectsEqual(this.bitDepth, audioFormatDetails.bitDepth)) {
+        if (!Intrinsics.areEqual(this.bitDepth, audioFormatDetails.bitDepth)) {
             return false;
         }
-        if (!Checks.objectsEqual(this.lossless, audioFormatDetails.lossless)) {
+        if (!Intrinsics.areEqual(this.lossless, audioFormatDetails.lossless)) {
             return false;
         }
-        if (!Checks.objectsEqual(this.sourceChannels, audioFormatDetails.sourceChannels)) {
+        if (!Intrinsics.areEqual(this.sourceChannels, audioFormatDetails.sourceChannels)) {
             return false;
         }
-        if (!Checks.objectsEqual(this.bitrate, audioFormatDetails.bitrate)) {
+        if (!Intrinsics.areEqual(this.bitrate, audioFormatDetails.bitrate)) {
             return false;
         }
-        if (!Checks.objectsEqual(this.codec, audioFormatDetails.codec)) {
+        if (!Intrinsics.areEqual(this.codec, audioFormatDetails.codec)) {
             return false;
         }
         if (this.spatialFormat != audioFormatDetails.spatialFormat) {
             return false;
         }
-        if (!Checks.objectsEqual(this.encoderPadding, audioFormatDetails.encoderPadding)) {
+        if (!Intrinsics.areEqual(this.encoderPadding, audioFormatDetails.encoderPadding)) {
             return false;
         }
-        if (!Checks.objectsEqual(this.encoderDelay, audioFormatDetails.encoderDelay)) {
+        if (!Intrinsics.areEqual(this.encoderDelay, audioFormatDetails.encoderDelay)) {
             return false;
         }
         return true;
@@ -127,7 +127,7 @@ public final class AudioFormatDetails implements Parcelable {
         // Bitrate becomes whole kbps by integer division: 320000 gives "Bitrate: 320 kbps" and 999
         // gives 0. With no bitrate, that line is left blank.
         Long bitrateValue = this.bitrate;
-        return MultilineStrings.trimIndent("\n                    Audio Format Details:\n                    Quality Tier: " + this.quality + "\n                    Sample Rate: " + this.sampleRate + " Hz\n                    Bit Depth: " + this.bitDepth + " bit\n                    Source Channels: " + this.sourceChannels + "\n                    Lossless: " + this.lossless + "\n                    Spatial Format: " + this.spatialFormat + "\n                    Codec: " + this.codec + "\n                    " + ((bitrateValue == null || (string = "Bitrate: " + (bitrateValue.longValue() / 1000) + " kbps") == null) ? "" : string) + "\n                    Encoder Padding: " + this.encoderPadding + " frames, " + this.encoderDelay + " ms\n                ");
+        return StringsKt.trimIndent("\n                    Audio Format Details:\n                    Quality Tier: " + this.quality + "\n                    Sample Rate: " + this.sampleRate + " Hz\n                    Bit Depth: " + this.bitDepth + " bit\n                    Source Channels: " + this.sourceChannels + "\n                    Lossless: " + this.lossless + "\n                    Spatial Format: " + this.spatialFormat + "\n                    Codec: " + this.codec + "\n                    " + ((bitrateValue == null || (string = "Bitrate: " + (bitrateValue.longValue() / 1000) + " kbps") == null) ? "" : string) + "\n                    Encoder Padding: " + this.encoderPadding + " frames, " + this.encoderDelay + " ms\n                ");
     }
 
     @Override

@@ -1,22 +1,22 @@
 package app.audio.format;
 
-import media.StreamFormat;
+import androidx.media3.common.Format;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the format objects below with the bitrate. Every field may be null, and unlike its parts,
  * this class is not Parcelable.
  */
 public final class AudioFormats {
-    public final StreamFormat downstreamFormat;
-    public final StreamFormat audioSinkInputFormat;
+    public final Format downstreamFormat;
+    public final Format audioSinkInputFormat;
     public final AudioTrackInfo audioTrackInfo;
     public final HalFormat halFormat;
     public final Long bitrate;
     public final BtCodecInfo btCodecInfo;
 
-    public AudioFormats(StreamFormat downstreamFormat, StreamFormat audioSinkInputFormat, AudioTrackInfo audioTrackInfo, HalFormat halFormat, Long bitrate, BtCodecInfo btCodecInfo) {
+    public AudioFormats(Format downstreamFormat, Format audioSinkInputFormat, AudioTrackInfo audioTrackInfo, HalFormat halFormat, Long bitrate, BtCodecInfo btCodecInfo) {
         this.downstreamFormat = downstreamFormat;
         this.audioSinkInputFormat = audioSinkInputFormat;
         this.audioTrackInfo = audioTrackInfo;
@@ -35,22 +35,22 @@ public final class AudioFormats {
         }
         AudioFormats audioFormats = (AudioFormats) obj;
         // These comparisons tolerate null, so two null fields count as equal.
-        if (!Checks.objectsEqual(this.downstreamFormat, audioFormats.downstreamFormat)) {
+        if (!Intrinsics.areEqual(this.downstreamFormat, audioFormats.downstreamFormat)) {
             return false;
         }
-        if (!Checks.objectsEqual(this.audioSinkInputFormat, audioFormats.audioSinkInputFormat)) {
+        if (!Intrinsics.areEqual(this.audioSinkInputFormat, audioFormats.audioSinkInputFormat)) {
             return false;
         }
-        if (!Checks.objectsEqual(this.audioTrackInfo, audioFormats.audioTrackInfo)) {
+        if (!Intrinsics.areEqual(this.audioTrackInfo, audioFormats.audioTrackInfo)) {
             return false;
         }
-        if (!Checks.objectsEqual(this.halFormat, audioFormats.halFormat)) {
+        if (!Intrinsics.areEqual(this.halFormat, audioFormats.halFormat)) {
             return false;
         }
-        if (!Checks.objectsEqual(this.bitrate, audioFormats.bitrate)) {
+        if (!Intrinsics.areEqual(this.bitrate, audioFormats.bitrate)) {
             return false;
         }
-        if (!Checks.objectsEqual(this.btCodecInfo, audioFormats.btCodecInfo)) {
+        if (!Intrinsics.areEqual(this.btCodecInfo, audioFormats.btCodecInfo)) {
             return false;
         }
         return true;
@@ -60,9 +60,9 @@ public final class AudioFormats {
     public final int hashCode() {
         // The hash covers the same six fields as equals, in the same order, with null contributing
         // 0, so equal instances hash alike.
-        StreamFormat downstream = this.downstreamFormat;
+        Format downstream = this.downstreamFormat;
         int hashCode = (downstream == null ? 0 : downstream.hashCode()) * 31;
-        StreamFormat sinkInput = this.audioSinkInputFormat;
+        Format sinkInput = this.audioSinkInputFormat;
         int hashCode2 = (hashCode + (sinkInput == null ? 0 : sinkInput.hashCode())) * 31;
         AudioTrackInfo audioTrackInfo = this.audioTrackInfo;
         int hashCode3 = (hashCode2 + (audioTrackInfo == null ? 0 : audioTrackInfo.hashCode())) * 31;

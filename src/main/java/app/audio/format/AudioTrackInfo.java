@@ -3,8 +3,6 @@ package app.audio.format;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hashing.Hashes;
-
 /**
  * None of the four fields is nullable, so no presence flags are written.
  */
@@ -52,7 +50,7 @@ public final class AudioTrackInfo implements Parcelable {
     @Override
     public final int hashCode() {
         // The hash combines all four fields that equals compares, so equal instances hash alike.
-        return Boolean.hashCode(this.offload) + Hashes.mix(this.channelConfig, Hashes.mix(this.sampleRateHz, Integer.hashCode(this.encoding) * 31, 31), 31);
+        return Boolean.hashCode(this.offload) + (((Integer.hashCode(this.encoding) * 31) + this.sampleRateHz) * 31 + this.channelConfig) * 31;
     }
 
     @Override

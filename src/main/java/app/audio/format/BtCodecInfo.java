@@ -3,7 +3,7 @@ package app.audio.format;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field may be null, meaning unknown.
@@ -40,19 +40,19 @@ public final class BtCodecInfo implements Parcelable {
         }
         BtCodecInfo btCodecInfo = (BtCodecInfo) obj;
         // null equals null here, so two infos with all fields unknown are equal.
-        if (!Checks.objectsEqual(this.codec, btCodecInfo.codec)) {
+        if (!Intrinsics.areEqual(this.codec, btCodecInfo.codec)) {
             return false;
         }
-        if (!Checks.objectsEqual(this.sampleRateHz, btCodecInfo.sampleRateHz)) {
+        if (!Intrinsics.areEqual(this.sampleRateHz, btCodecInfo.sampleRateHz)) {
             return false;
         }
-        if (!Checks.objectsEqual(this.channelConfig, btCodecInfo.channelConfig)) {
+        if (!Intrinsics.areEqual(this.channelConfig, btCodecInfo.channelConfig)) {
             return false;
         }
-        if (!Checks.objectsEqual(this.bitsPerSample, btCodecInfo.bitsPerSample)) {
+        if (!Intrinsics.areEqual(this.bitsPerSample, btCodecInfo.bitsPerSample)) {
             return false;
         }
-        if (!Checks.objectsEqual(this.quality, btCodecInfo.quality)) {
+        if (!Intrinsics.areEqual(this.quality, btCodecInfo.quality)) {
             return false;
         }
         return true;

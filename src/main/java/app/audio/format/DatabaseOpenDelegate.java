@@ -3,16 +3,14 @@ package app.audio.format;
 import com.calvidex.musicplay.util.AppDatabase_Impl;
 import com.calvidex.musicplay.util.UrlDatabase_Impl;
 
-import dbconnection.DbConnection;
-import dbcore.Database;
-import dbschema.OpenDelegate;
-import dbtable.ColumnSpec;
-import dbtable.TableSpec;
-import dbvalidation.ValidationResult;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
-import runtime.Checks;
-
-import util.CloseableUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -23,12 +21,12 @@ import java.util.Set;
  * Serves two databases from one class. The constructor used fixes kind and database together, and
  * every method switches on kind, so any kind other than 0 is handled as the url cache database.
  */
-public final class DatabaseOpenDelegate extends OpenDelegate {
+public final class DatabaseOpenDelegate extends RoomOpenDelegate {
 
     // 0 for the media item database, 1 for the url cache database
     public final int kind;
 
-    public final Database database;
+    public final RoomDatabase database;
 
     public DatabaseOpenDelegate(AppDatabase_Impl database) {
         // This hash string must equal the one inserted into room_master_table in createAllTables.
@@ -47,39 +45,39 @@ public final class DatabaseOpenDelegate extends OpenDelegate {
     }
 
     @Override
-    public final void createAllTables(DbConnection connection) {
+    public final void createAllTables(SQLiteConnection connection) {
         // Every statement uses IF NOT EXISTS or OR REPLACE, so running this on a database that
         // already has these tables leaves them intact.
         switch (this.kind) {
             case 0:
-                Checks.requireNonNullParameter(connection, "connection");
-                com.bumptech.glide.e_2.o("CREATE TABLE IF NOT EXISTS `media_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uri` TEXT, `mediaId` TEXT, `title` TEXT, `writer` TEXT, `compilation` TEXT, `composer` TEXT, `artists` TEXT, `album` TEXT, `albumArtists` TEXT, `thumb` TEXT, `trackNumber` INTEGER, `discNumber` INTEGER, `genre` TEXT, `recordingDay` INTEGER, `recordingMonth` INTEGER, `recordingYear` INTEGER, `releaseYear` INTEGER, `artistId` INTEGER, `albumId` INTEGER, `genreId` INTEGER, `author` TEXT, `addDate` INTEGER, `duration` INTEGER NOT NULL, `modifiedDate` INTEGER, `cdTrackNumber` INTEGER, `songHash` TEXT, `lrcId` TEXT, `lrcAccesskey` TEXT, `songtitle` TEXT)", connection);
-                com.bumptech.glide.e_2.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection);
+                Intrinsics.checkNotNullParameter(connection, "connection");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `media_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uri` TEXT, `mediaId` TEXT, `title` TEXT, `writer` TEXT, `compilation` TEXT, `composer` TEXT, `artists` TEXT, `album` TEXT, `albumArtists` TEXT, `thumb` TEXT, `trackNumber` INTEGER, `discNumber` INTEGER, `genre` TEXT, `recordingDay` INTEGER, `recordingMonth` INTEGER, `recordingYear` INTEGER, `releaseYear` INTEGER, `artistId` INTEGER, `albumId` INTEGER, `genreId` INTEGER, `author` TEXT, `addDate` INTEGER, `duration` INTEGER NOT NULL, `modifiedDate` INTEGER, `cdTrackNumber` INTEGER, `songHash` TEXT, `lrcId` TEXT, `lrcAccesskey` TEXT, `songtitle` TEXT)");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The fixed id 42 keeps room_master_table at a single row, so the replace
                 // overwrites the stored hash instead of adding another row.
-                com.bumptech.glide.e_2.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1cee70ba436f06fb38147b60d85898f1')", connection);
+                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1cee70ba436f06fb38147b60d85898f1')");
                 return;
             default:
-                Checks.requireNonNullParameter(connection, "connection");
-                com.bumptech.glide.e_2.o("CREATE TABLE IF NOT EXISTS `url_cache` (`hash` TEXT NOT NULL, `url` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`hash`))", connection);
-                com.bumptech.glide.e_2.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection);
-                com.bumptech.glide.e_2.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2157e7ac6efc50309232c6eaf9eebb49')", connection);
+                Intrinsics.checkNotNullParameter(connection, "connection");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `url_cache` (`hash` TEXT NOT NULL, `url` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`hash`))");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2157e7ac6efc50309232c6eaf9eebb49')");
                 return;
         }
     }
 
     @Override
-    public final void dropAllTables(DbConnection connection) {
+    public final void dropAllTables(SQLiteConnection connection) {
         // Only the entity table is dropped. room_master_table stays, and the next createAllTables
         // overwrites its row.
         switch (this.kind) {
             case 0:
-                Checks.requireNonNullParameter(connection, "connection");
-                com.bumptech.glide.e_2.o("DROP TABLE IF EXISTS `media_items`", connection);
+                Intrinsics.checkNotNullParameter(connection, "connection");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `media_items`");
                 return;
             default:
-                Checks.requireNonNullParameter(connection, "connection");
-                com.bumptech.glide.e_2.o("DROP TABLE IF EXISTS `url_cache`", connection);
+                Intrinsics.checkNotNullParameter(connection, "connection");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `url_cache`");
                 return;
         }
     }
@@ -88,29 +86,29 @@ public final class DatabaseOpenDelegate extends OpenDelegate {
      * For either kind, onCreate and onPreMigrate do nothing beyond the null check.
      */
     @Override
-    public final void onCreate(DbConnection connection) {
+    public final void onCreate(SQLiteConnection connection) {
         switch (this.kind) {
             case 0:
-                Checks.requireNonNullParameter(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 return;
             default:
-                Checks.requireNonNullParameter(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 return;
         }
     }
 
     @Override
-    public final void onOpen(DbConnection connection) {
+    public final void onOpen(SQLiteConnection connection) {
         // These casts hold because kind 0 is set only by the AppDatabase_Impl constructor and kind
         // 1 only by the UrlDatabase_Impl one.
         switch (this.kind) {
             case 0:
-                Checks.requireNonNullParameter(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 AppDatabase_Impl appDatabase = (AppDatabase_Impl) database;
                 appDatabase.onOpened(connection);
                 return;
             default:
-                Checks.requireNonNullParameter(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 UrlDatabase_Impl urlDatabase = (UrlDatabase_Impl) database;
                 urlDatabase.onOpened(connection);
                 return;
@@ -118,95 +116,95 @@ public final class DatabaseOpenDelegate extends OpenDelegate {
     }
 
     @Override
-    public final void onPreMigrate(DbConnection connection) {
+    public final void onPreMigrate(SQLiteConnection connection) {
         switch (this.kind) {
             case 0:
-                Checks.requireNonNullParameter(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 return;
             default:
-                Checks.requireNonNullParameter(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 return;
         }
     }
 
     @Override
-    public final void onPostMigrate(DbConnection connection) {
+    public final void onPostMigrate(SQLiteConnection connection) {
         // Both kinds make the same post-migration call.
         switch (this.kind) {
             case 0:
-                Checks.requireNonNullParameter(connection, "connection");
-                com.bumptech.glide.c_2.u(connection);
+                Intrinsics.checkNotNullParameter(connection, "connection");
+                DBUtil.dropFtsSyncTriggers(connection);
                 return;
             default:
-                Checks.requireNonNullParameter(connection, "connection");
-                com.bumptech.glide.c_2.u(connection);
+                Intrinsics.checkNotNullParameter(connection, "connection");
+                DBUtil.dropFtsSyncTriggers(connection);
                 return;
         }
     }
 
     @Override
-    public final ValidationResult onValidateSchema(DbConnection connection) {
+    public final RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
         switch (this.kind) {
             case 0: {
-                Checks.requireNonNullParameter(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 // The expected columns must mirror the CREATE statement: same names, same types,
-                // and a true last argument exactly for the NOT NULL columns (id and duration
+                // and a true third argument exactly for the NOT NULL columns (id and duration
                 // here).
                 Map columns = new LinkedHashMap();
-                // The first argument is 1 only for the primary-key column, as it is for hash in
+                // The fourth argument is 1 only for the primary-key column, as it is for hash in
                 // url_cache.
-                columns.put("id", new ColumnSpec(1, 1, "id", "INTEGER", null, true));
-                columns.put("uri", new ColumnSpec(0, 1, "uri", "TEXT", null, false));
-                columns.put("mediaId", new ColumnSpec(0, 1, "mediaId", "TEXT", null, false));
-                columns.put("title", new ColumnSpec(0, 1, "title", "TEXT", null, false));
-                columns.put("writer", new ColumnSpec(0, 1, "writer", "TEXT", null, false));
-                columns.put("compilation", new ColumnSpec(0, 1, "compilation", "TEXT", null, false));
-                columns.put("composer", new ColumnSpec(0, 1, "composer", "TEXT", null, false));
-                columns.put("artists", new ColumnSpec(0, 1, "artists", "TEXT", null, false));
-                columns.put("album", new ColumnSpec(0, 1, "album", "TEXT", null, false));
-                columns.put("albumArtists", new ColumnSpec(0, 1, "albumArtists", "TEXT", null, false));
-                columns.put("thumb", new ColumnSpec(0, 1, "thumb", "TEXT", null, false));
-                columns.put("trackNumber", new ColumnSpec(0, 1, "trackNumber", "INTEGER", null, false));
-                columns.put("discNumber", new ColumnSpec(0, 1, "discNumber", "INTEGER", null, false));
-                columns.put("genre", new ColumnSpec(0, 1, "genre", "TEXT", null, false));
-                columns.put("recordingDay", new ColumnSpec(0, 1, "recordingDay", "INTEGER", null, false));
-                columns.put("recordingMonth", new ColumnSpec(0, 1, "recordingMonth", "INTEGER", null, false));
-                columns.put("recordingYear", new ColumnSpec(0, 1, "recordingYear", "INTEGER", null, false));
-                columns.put("releaseYear", new ColumnSpec(0, 1, "releaseYear", "INTEGER", null, false));
-                columns.put("artistId", new ColumnSpec(0, 1, "artistId", "INTEGER", null, false));
-                columns.put("albumId", new ColumnSpec(0, 1, "albumId", "INTEGER", null, false));
-                columns.put("genreId", new ColumnSpec(0, 1, "genreId", "INTEGER", null, false));
-                columns.put("author", new ColumnSpec(0, 1, "author", "TEXT", null, false));
-                columns.put("addDate", new ColumnSpec(0, 1, "addDate", "INTEGER", null, false));
-                columns.put("duration", new ColumnSpec(0, 1, "duration", "INTEGER", null, true));
-                columns.put("modifiedDate", new ColumnSpec(0, 1, "modifiedDate", "INTEGER", null, false));
-                columns.put("cdTrackNumber", new ColumnSpec(0, 1, "cdTrackNumber", "INTEGER", null, false));
-                columns.put("songHash", new ColumnSpec(0, 1, "songHash", "TEXT", null, false));
-                columns.put("lrcId", new ColumnSpec(0, 1, "lrcId", "TEXT", null, false));
-                columns.put("lrcAccesskey", new ColumnSpec(0, 1, "lrcAccesskey", "TEXT", null, false));
-                columns.put("songtitle", new ColumnSpec(0, 1, "songtitle", "TEXT", null, false));
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns.put("uri", new TableInfo.Column("uri", "TEXT", false, 0, null, 1));
+                columns.put("mediaId", new TableInfo.Column("mediaId", "TEXT", false, 0, null, 1));
+                columns.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                columns.put("writer", new TableInfo.Column("writer", "TEXT", false, 0, null, 1));
+                columns.put("compilation", new TableInfo.Column("compilation", "TEXT", false, 0, null, 1));
+                columns.put("composer", new TableInfo.Column("composer", "TEXT", false, 0, null, 1));
+                columns.put("artists", new TableInfo.Column("artists", "TEXT", false, 0, null, 1));
+                columns.put("album", new TableInfo.Column("album", "TEXT", false, 0, null, 1));
+                columns.put("albumArtists", new TableInfo.Column("albumArtists", "TEXT", false, 0, null, 1));
+                columns.put("thumb", new TableInfo.Column("thumb", "TEXT", false, 0, null, 1));
+                columns.put("trackNumber", new TableInfo.Column("trackNumber", "INTEGER", false, 0, null, 1));
+                columns.put("discNumber", new TableInfo.Column("discNumber", "INTEGER", false, 0, null, 1));
+                columns.put("genre", new TableInfo.Column("genre", "TEXT", false, 0, null, 1));
+                columns.put("recordingDay", new TableInfo.Column("recordingDay", "INTEGER", false, 0, null, 1));
+                columns.put("recordingMonth", new TableInfo.Column("recordingMonth", "INTEGER", false, 0, null, 1));
+                columns.put("recordingYear", new TableInfo.Column("recordingYear", "INTEGER", false, 0, null, 1));
+                columns.put("releaseYear", new TableInfo.Column("releaseYear", "INTEGER", false, 0, null, 1));
+                columns.put("artistId", new TableInfo.Column("artistId", "INTEGER", false, 0, null, 1));
+                columns.put("albumId", new TableInfo.Column("albumId", "INTEGER", false, 0, null, 1));
+                columns.put("genreId", new TableInfo.Column("genreId", "INTEGER", false, 0, null, 1));
+                columns.put("author", new TableInfo.Column("author", "TEXT", false, 0, null, 1));
+                columns.put("addDate", new TableInfo.Column("addDate", "INTEGER", false, 0, null, 1));
+                columns.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+                columns.put("modifiedDate", new TableInfo.Column("modifiedDate", "INTEGER", false, 0, null, 1));
+                columns.put("cdTrackNumber", new TableInfo.Column("cdTrackNumber", "INTEGER", false, 0, null, 1));
+                columns.put("songHash", new TableInfo.Column("songHash", "TEXT", false, 0, null, 1));
+                columns.put("lrcId", new TableInfo.Column("lrcId", "TEXT", false, 0, null, 1));
+                columns.put("lrcAccesskey", new TableInfo.Column("lrcAccesskey", "TEXT", false, 0, null, 1));
+                columns.put("songtitle", new TableInfo.Column("songtitle", "TEXT", false, 0, null, 1));
                 // The table declares no foreign keys or indices, so these sets stay empty. Adding
                 // an index to the table means adding it here too.
                 Set foreignKeys = new LinkedHashSet();
                 Set indices = new LinkedHashSet();
-                TableSpec expected = new TableSpec("media_items", columns, foreignKeys, indices);
-                TableSpec found = CloseableUtil.readTable("media_items", connection);
+                TableInfo expected = new TableInfo("media_items", columns, foreignKeys, indices);
+                TableInfo found = TableInfo.read(connection, "media_items");
                 // A mismatch fails with both specs in the message. A match returns no message.
-                return !expected.equals(found) ? new ValidationResult("media_items(com.calvidex.musicplay.data.libraries.MediaItemEntity).\n Expected:\n" + expected + "\n Found:\n" + found, false) : new ValidationResult(null, true);
+                return !expected.equals(found) ? new RoomOpenDelegate.ValidationResult(false, "media_items(com.calvidex.musicplay.data.libraries.MediaItemEntity).\n Expected:\n" + expected + "\n Found:\n" + found) : new RoomOpenDelegate.ValidationResult(true, null);
             }
             default: {
-                Checks.requireNonNullParameter(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 Map columns = new LinkedHashMap();
                 // hash is the primary key and, like url and timestamp, is NOT NULL, matching the
                 // CREATE statement.
-                columns.put("hash", new ColumnSpec(1, 1, "hash", "TEXT", null, true));
-                columns.put("url", new ColumnSpec(0, 1, "url", "TEXT", null, true));
-                columns.put("timestamp", new ColumnSpec(0, 1, "timestamp", "INTEGER", null, true));
+                columns.put("hash", new TableInfo.Column("hash", "TEXT", true, 1, null, 1));
+                columns.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                columns.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
                 Set foreignKeys = new LinkedHashSet();
                 Set indices = new LinkedHashSet();
-                TableSpec expected = new TableSpec("url_cache", columns, foreignKeys, indices);
-                TableSpec found = CloseableUtil.readTable("url_cache", connection);
-                return !expected.equals(found) ? new ValidationResult("url_cache(com.calvidex.musicplay.data.libraries.UrlCacheEntry).\n Expected:\n" + expected + "\n Found:\n" + found, false) : new ValidationResult(null, true);
+                TableInfo expected = new TableInfo("url_cache", columns, foreignKeys, indices);
+                TableInfo found = TableInfo.read(connection, "url_cache");
+                return !expected.equals(found) ? new RoomOpenDelegate.ValidationResult(false, "url_cache(com.calvidex.musicplay.data.libraries.UrlCacheEntry).\n Expected:\n" + expected + "\n Found:\n" + found) : new RoomOpenDelegate.ValidationResult(true, null);
             }
         }
     }

@@ -2,16 +2,15 @@ package app.audio.format;
 
 import android.view.View;
 
-import graphics.EdgeInsets;
-
-import insets.InsetsListener;
-import insets.WindowInsetsState;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * The base paddings from construction are re-added on every dispatch, so repeated passes never
  * accumulate: 16 base plus 24 inset gives 40 each time.
  */
-public final class PaddingInsetsListener implements InsetsListener {
+public final class PaddingInsetsListener implements OnApplyWindowInsetsListener {
     public final int paddingLeft;
     public final int paddingTop;
     public final int paddingRight;
@@ -25,9 +24,9 @@ public final class PaddingInsetsListener implements InsetsListener {
     }
 
     @Override
-    public final WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         // insets for the combined inset type mask 647; the top edge keeps its base padding
-        EdgeInsets insets = windowInsets.impl.getInsets(647);
+        Insets insets = windowInsets.getInsets(647);
         int left = this.paddingLeft + insets.left;
         int right = this.paddingRight + insets.right;
         // Only the bottom inset is clamped at zero. Left and right insets are added as they are.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import sequences.ResultFunction
 
 suspend fun BooleanLoadSuspend(
-    callback: ResultFunction<Boolean>,
+    callback: ResultFunction,
     fragment: DashboardFragment
 ) {
     // The fetch runs on the IO pool. The callback then runs back in the caller's coroutine

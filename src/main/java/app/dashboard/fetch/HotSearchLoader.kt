@@ -1,6 +1,6 @@
 package app.dashboard.fetch
 
-import adapters.ItemListAdapter
+import app.adapters.ItemAdapter
 import com.calvidex.musicplay.data.HotSearchResponse
 import com.calvidex.musicplay.data.KeywordGroup
 import com.calvidex.musicplay.data.KeywordItem
@@ -9,12 +9,14 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun HotSearchLoader(fragment: DashboardFragment)  {
-    val state = fragment.binding.hotSearchState
+    val state = fragment.binding!!.hotSearchState
     val jsonString = withContext(Dispatchers.IO) {
         fetchHotSearchJson()
     }
@@ -32,8 +34,8 @@ suspend fun HotSearchLoader(fragment: DashboardFragment)  {
         return
     }
     try {
-        val parser = r5.m_2()
-        val adapter = parser.b(jsonString, y5.a_2(HotSearchResponse::class.java))
+        val parser = Gson()
+        val adapter = parser.fromJson(jsonString, TypeToken.get(HotSearchResponse::class.java))
 
         val hotSearchTabs =  adapter.data.list
         val keywordGroups = hotSearchTabs.map { tab ->
@@ -48,11 +50,11 @@ suspend fun HotSearchLoader(fragment: DashboardFragment)  {
             )
         }
 
-        val hotSearchAdapter = ItemListAdapter(keywordGroups,
+        val hotSearchAdapter = ItemAdapter(keywordGroups,
             HotSearchClickListener(fragment), 4)
 
 
-        val hotSearchRecycler = fragment.binding.hotSearchRecycler
+        val hotSearchRecycler = fragment.binding!!.hotSearchRecycler
         // Keyword groups sit side by side and scroll horizontally.
         val layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
@@ -71,6 +73,6 @@ suspend fun HotSearchLoader(fragment: DashboardFragment)  {
         e.printStackTrace()
         state.progressBar.visibility = View.GONE
         state.retryButton.visibility = View.VISIBLE
-        Toast.makeText(fragment.i(), "数据加载失败: ${e.message}", Toast.LENGTH_LONG).show()
+        Toast.makeText(fragment.context, "数据加载失败: ${e.message}", Toast.LENGTH_LONG).show()
     }
 }

@@ -5,13 +5,16 @@ import com.calvidex.musicplay.ui.dashboard.DashboardFragment
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CategoryPagerAdapter
 
 suspend fun PlayCategoryLoader(fragment: DashboardFragment) {
-    val state = fragment.binding.playCategoryState
+    val state = fragment.binding!!.playCategoryState
     val jsonString = withContext(Dispatchers.IO) {
         fetchPlayCategoryJson()
     }
@@ -31,22 +34,22 @@ suspend fun PlayCategoryLoader(fragment: DashboardFragment) {
         return
     }
     try {
-        val parser = r5.m_2()
-        val adapter = parser.b(jsonString, y5.a_2(PlayCategoryBase::class.java))
+        val parser = Gson()
+        val adapter = parser.fromJson(jsonString, TypeToken.get(PlayCategoryBase::class.java))
         val data = adapter.data
 
         // ViewPager2 适配器
-        val pagerAdapter = CategoryPagerAdapter(fragment.K(), data)
-        val viewPager = fragment.binding.categoryPager
-        val tabLayout = fragment.binding.categoryTabs
+        val pagerAdapter = CategoryPagerAdapter(fragment.requireActivity(), data)
+        val viewPager = fragment.binding!!.categoryPager
+        val tabLayout = fragment.binding!!.categoryTabs
         // The pager gets its adapter before the tabs are bound to it.
         viewPager.setAdapter(pagerAdapter)
 
         // 绑定 TabLayout
-        E.q_2(
+        TabLayoutMediator(
             tabLayout, viewPager,
-            CategoryTabConfigurator(data, 0)
-        ).i()
+            CategoryTabConfigurator(data)
+        ).attach()
 
         // UI 状态更新
         state.progressBar.visibility = View.GONE
@@ -60,6 +63,6 @@ suspend fun PlayCategoryLoader(fragment: DashboardFragment) {
         e.printStackTrace()
         state.progressBar.visibility = View.GONE
         state.retryButton.visibility = View.VISIBLE
-        Toast.makeText(fragment.i(), "数据加载失败: ${e.message}", Toast.LENGTH_LONG).show()
+        Toast.makeText(fragment.context, "数据加载失败: ${e.message}", Toast.LENGTH_LONG).show()
     }
 }

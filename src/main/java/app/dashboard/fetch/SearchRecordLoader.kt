@@ -1,11 +1,13 @@
 package app.dashboard.fetch
 
-import adapters.ItemListAdapter
+import app.adapters.ItemAdapter
 import com.calvidex.musicplay.data.SearchBase
 import com.calvidex.musicplay.ui.dashboard.DashboardFragment
 import com.google.android.material.search.SearchView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sequences.SwitchFunction
@@ -17,29 +19,29 @@ suspend fun SearchRecordLoader(fragment: DashboardFragment,inputText: String,sea
 
     // On a failed fetch, the record list keeps its earlier contents and only a toast is shown.
     if (jsonString.equals("502") || jsonString.equals("404") || jsonString == null) {
-        Toast.makeText(fragment.i(), "数据加载失败", Toast.LENGTH_LONG).show()
+        Toast.makeText(fragment.context, "数据加载失败", Toast.LENGTH_LONG).show()
         return
     }
     try {
 
-        val parser = r5.m_2()
-        val adapter = parser.b(jsonString, y5.a_2(SearchBase::class.java))
+        val parser = Gson()
+        val adapter = parser.fromJson(jsonString, TypeToken.get(SearchBase::class.java))
         val searchBase = adapter.data
-        val searchData = g6.o_2.g0(searchBase)
+        val searchData = searchBase.firstOrNull()
         println(searchData)
         // When the conversion yields null, binding is skipped and no toast appears.
         searchData?.let {
-            val recordDatas = searchData.recordDatas
+            val recordDatas = searchData.RecordDatas
             // Each load replaces both the layout manager and the adapter, so records from an
             // earlier input are dropped.
-            val mAdapter = ItemListAdapter(recordDatas, SwitchFunction(5,searchView), 0)
-            val recyclerView = fragment.binding.searchRecordRecycler
+            val mAdapter = ItemAdapter(recordDatas, SwitchFunction(5,searchView), 0)
+            val recyclerView = fragment.binding!!.searchRecordRecycler
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = mAdapter
         }
 
     } catch (e: Exception) {
         e.printStackTrace()
-        Toast.makeText(fragment.i(), "数据加载失败: ${e.message}", Toast.LENGTH_LONG).show()
+        Toast.makeText(fragment.context, "数据加载失败: ${e.message}", Toast.LENGTH_LONG).show()
     }
 }

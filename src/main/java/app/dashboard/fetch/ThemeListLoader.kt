@@ -1,18 +1,20 @@
 package app.dashboard.fetch
 
-import adapters.ItemListAdapter
+import app.adapters.ItemAdapter
 import com.calvidex.musicplay.data.ThemeMusicList
 import com.calvidex.musicplay.ui.dashboard.DashboardFragment
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun ThemeListLoader(fragment: DashboardFragment)  {
-    val state = fragment.binding.themeListState
+    val state = fragment.binding!!.themeListState
     val jsonString = withContext(Dispatchers.IO) {
         fetchThemeListJson()
     }
@@ -31,17 +33,17 @@ suspend fun ThemeListLoader(fragment: DashboardFragment)  {
         return
     }
     try {
-        val parser = r5.m_2()
-        val adapter = parser.b(jsonString, y5.a_2(ThemeMusicList::class.java))
+        val parser = Gson()
+        val adapter = parser.fromJson(jsonString, TypeToken.get(ThemeMusicList::class.java))
         val data = adapter.data
         // When the data object is absent, the adapter receives an empty list instead of null.
         val themetag = data?.theme_list ?: emptyList()
 
         // 创建自定义适配器
-        val ThemeMusicAdapter = ItemListAdapter(themetag,
+        val ThemeMusicAdapter = ItemAdapter(themetag,
             ThemeClickListener(fragment), 1)
 
-        val themeRecycler = fragment.binding.themeRecycler
+        val themeRecycler = fragment.binding!!.themeRecycler
         // Two columns, so eight themes lay out as four rows.
         val spanCount = 2
         val layoutManager = GridLayoutManager(
@@ -63,6 +65,6 @@ suspend fun ThemeListLoader(fragment: DashboardFragment)  {
         e.printStackTrace()
         state.progressBar.visibility = View.GONE
         state.retryButton.visibility = View.VISIBLE
-        Toast.makeText(fragment.i(), "数据加载失败: ${e.message}", Toast.LENGTH_LONG).show()
+        Toast.makeText(fragment.context, "数据加载失败: ${e.message}", Toast.LENGTH_LONG).show()
     }
 }

@@ -8,18 +8,18 @@ import com.calvidex.musicplay.ui.player.PlayerFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import coroutineapi.Continuation;
-import coroutinecore.CoroutineScope;
-import coroutineimpl.SuspendLambda;
-import functions.Function2;
-import lang.Unit;
-import results.Results;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that applies one palette to the player views; each color is fixed at construction
  * and reused by create.
  */
-public final class ApplyColorsCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyColorsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlayerFragment fragment;
     public final int primaryColor;
@@ -56,29 +56,29 @@ public final class ApplyColorsCoroutine extends SuspendLambda implements Functio
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
             // Role map: primary for the title and the plain icon buttons (back, lyrics, previous,
             // next, queue, more); secondary for the artist and for the format label's text and
             // drawable; cardColor for the info card; accentTint for shuffle and repeat; iconTint
             // for favorite; tertiary for position and duration. Shuffle, repeat and favorite take
             // full state lists rather than one color. Nothing is applied once the binding is gone.
-            if (fragment.binding != null) {
-                ((MarqueeTextView) fragment.binding.titleText).setTextColor(primaryColor);
-                ((MarqueeTextView) fragment.binding.artistText).setTextColor(secondaryColor);
-                ((TextView) fragment.binding.formatLabel).setCompoundDrawableTintList(ColorStateList.valueOf(secondaryColor));
-                ((TextView) fragment.binding.formatLabel).setTextColor(secondaryColor);
-                ((MaterialCardView) fragment.binding.infoCard).setCardBackgroundColor(cardColor);
-                ((MaterialButton) fragment.binding.backButton).setIconTint(ColorStateList.valueOf(primaryColor));
-                ((MaterialButton) fragment.binding.lyricsButton).setIconTint(ColorStateList.valueOf(primaryColor));
-                ((MaterialButton) fragment.binding.shuffleButton).setIconTint(accentTint);
-                ((MaterialButton) fragment.binding.repeatButton).setIconTint(accentTint);
-                ((MaterialButton) fragment.binding.previousButton).setIconTint(ColorStateList.valueOf(primaryColor));
-                ((MaterialButton) fragment.binding.favoriteButton).setIconTint(iconTint);
-                ((MaterialButton) fragment.binding.nextButton).setIconTint(ColorStateList.valueOf(primaryColor));
-                ((MaterialButton) fragment.binding.queueButton).setIconTint(ColorStateList.valueOf(primaryColor));
-                ((MaterialButton) fragment.binding.moreButton).setIconTint(ColorStateList.valueOf(primaryColor));
-                ((TextView) fragment.binding.positionText).setTextColor(tertiaryColor);
-                ((TextView) fragment.binding.durationText).setTextColor(tertiaryColor);
+            if (fragment._binding != null) {
+                ((MarqueeTextView) fragment._binding.titleText).setTextColor(primaryColor);
+                ((MarqueeTextView) fragment._binding.artistText).setTextColor(secondaryColor);
+                ((TextView) fragment._binding.formatLabel).setCompoundDrawableTintList(ColorStateList.valueOf(secondaryColor));
+                ((TextView) fragment._binding.formatLabel).setTextColor(secondaryColor);
+                ((MaterialCardView) fragment._binding.infoCard).setCardBackgroundColor(cardColor);
+                ((MaterialButton) fragment._binding.backButton).setIconTint(ColorStateList.valueOf(primaryColor));
+                ((MaterialButton) fragment._binding.lyricsButton).setIconTint(ColorStateList.valueOf(primaryColor));
+                ((MaterialButton) fragment._binding.shuffleButton).setIconTint(accentTint);
+                ((MaterialButton) fragment._binding.repeatButton).setIconTint(accentTint);
+                ((MaterialButton) fragment._binding.previousButton).setIconTint(ColorStateList.valueOf(primaryColor));
+                ((MaterialButton) fragment._binding.favoriteButton).setIconTint(iconTint);
+                ((MaterialButton) fragment._binding.nextButton).setIconTint(ColorStateList.valueOf(primaryColor));
+                ((MaterialButton) fragment._binding.queueButton).setIconTint(ColorStateList.valueOf(primaryColor));
+                ((MaterialButton) fragment._binding.moreButton).setIconTint(ColorStateList.valueOf(primaryColor));
+                ((TextView) fragment._binding.positionText).setTextColor(tertiaryColor);
+                ((TextView) fragment._binding.durationText).setTextColor(tertiaryColor);
             }
             return Unit.INSTANCE;
     }

@@ -4,21 +4,22 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.bumptech.glide.Glide;
 import com.calvidex.musicplay.ui.player.PlayerFragment;
 
-import colorsupport.ColorSupport;
-import coroutineapi.Continuation;
-import coroutinecore.CoroutineScope;
-import coroutineimpl.SuspendLambda;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import lang.Unit;
-import results.Results;
+import com.google.android.material.color.DynamicColors;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Fetches the artwork at artworkUri and recolors the player from it, or resets via reloadState.
  */
-public final class ArtworkColorCoroutineK extends SuspendLambda implements Function2 {
+public final class ArtworkColorCoroutineK extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlayerFragment fragment;
     public final Uri artworkUri;
@@ -41,7 +42,7 @@ public final class ArtworkColorCoroutineK extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
                 // Throws when the fragment's context was never set, so no load starts without it.
                 Context context = fragment.context;
                 if (context == null) {
@@ -50,16 +51,30 @@ public final class ArtworkColorCoroutineK extends SuspendLambda implements Funct
                 }
                 // Loaded before the preference is read, so the fetch is made even when its colors
                 // go unused.
-                Drawable resource = (Drawable) com.bumptech.glide.b_2.b(context).g(context).m(artworkUri).z().get();
+                Drawable resource;
+                try {
+                    resource = Glide.with(context).load(artworkUri).submit().get();
+                } catch (Exception e) {
+                    throw sneakyThrow(e);
+                }
                 // An unset preference counts as on; unsupported color or the preference off both
                 // take reloadState.
-                if (!ColorSupport.isSupported() || !fragment.prefs.getBoolean("content_based_color", true)) {
-                    PlayerFragment.reloadState(fragment);
+                if (!DynamicColors.isDynamicColorAvailable() || !fragment.prefs.getBoolean("content_based_color", true)) {
+                    fragment.resetBackground();
                     return  Unit.INSTANCE;
                 }
                 // A missing drawable throws here, but only when colors are to be extracted.
                 Intrinsics.checkNotNull(resource);
-                PlayerFragment.applyColorsFromArtwork(fragment, resource);
+                fragment.changeBackground(resource);
                 return Unit.INSTANCE;
+    }
+
+    /**
+     * Rethrows the future's checked exception unchanged without declaring it, as a Kotlin body
+     * would.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

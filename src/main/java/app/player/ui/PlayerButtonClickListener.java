@@ -4,13 +4,9 @@ import android.view.View;
 
 import com.calvidex.musicplay.ui.player.PlayerFragment;
 
-import java.util.WeakHashMap;
+import androidx.media3.session.MediaController;
 
-import intrinsics.Intrinsics;
-import logging.Logger;
-import session.ControllerBackend;
-import session.PlayerController;
-import viewsupport.ViewHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several player buttons; the action code fixed at construction decides
@@ -35,37 +31,30 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
             case 0: owner.requireActivity().onBackPressed(); break;
             case 1: owner.openNavigation(); break;
             case 2:
-                WeakHashMap viewMap = ViewHelpers.viewMap;
                 view.performHapticFeedback(6);
-                PlayerController player = owner.player;
+                MediaController player = owner.player;
                 // player is assigned after construction, so a click before that throws instead of
                 // acting.
                 if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
                 // Toggles on the requested state rather than on audible playback, so a
                 // paused-while-buffering track still flips.
-                if (player.isPlayWhenReady()) {
+                if (player.getPlayWhenReady()) {
                     player.pause();
                 } else {
                     player.play();
                 }
                 break;
             case 3:
-                PlayerController player2 = owner.player;
+                MediaController player2 = owner.player;
                 if (player2 == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
                 player2.seekToNext();
                 break;
             default:
-                PlayerController player3 = owner.player;
+                MediaController player3 = owner.player;
                 if (player3 == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-                player3.verifyApplicationThread();
-                ControllerBackend backend = player3.backend;
                 // While disconnected, the skip back is dropped with a warning and the click raises
                 // nothing.
-                if (!backend.isConnected()) {
-                    Logger.warn("MediaController", "The controller is not connected. Ignoring seekToPrevious().");
-                } else {
-                    backend.seekToPrevious();
-                }
+                player3.seekToPrevious();
                 break;
         }
     }

@@ -6,8 +6,9 @@ import com.calvidex.musicplay.ui.player.PlayerFragment;
 
 import app.ui.player.WavyProgressDrawable;
 
-import intrinsics.Intrinsics;
-import session.PlayerController;
+import androidx.media3.session.MediaController;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -38,7 +39,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         PlayerFragment owner = fragment;
-        PlayerController currentPlayer = owner.player;
+        MediaController currentPlayer = owner.player;
         if (currentPlayer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
@@ -46,7 +47,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // With no current item or a null bar no seek is made, but the wave state below is still
         // restored.
         if (currentPlayer.getCurrentMediaItem() != null && seekBar != null) {
-            PlayerController player = owner.player;
+            MediaController player = owner.player;
             if (player == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
@@ -62,14 +63,14 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 Intrinsics.throwUninitializedPropertyAccessException("progressDrawable");
                 throw null;
             }
-            PlayerController playerForState = owner.player;
+            MediaController playerForState = owner.player;
             if (playerForState == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
             // The wave resumes when audio is sounding or playback is requested, so a track that is
             // still buffering keeps it moving.
-            wavyProgressDrawable.setAnimating(playerForState.isPlaying() || playerForState.isPlayWhenReady());
+            wavyProgressDrawable.setAnimating(playerForState.isPlaying() || playerForState.getPlayWhenReady());
         }
 
 }

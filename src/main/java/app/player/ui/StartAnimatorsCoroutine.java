@@ -4,18 +4,18 @@ import android.animation.ValueAnimator;
 
 import com.calvidex.musicplay.ui.player.PlayerFragment;
 
-import coroutineapi.Continuation;
-import coroutinecore.CoroutineScope;
-import coroutineimpl.SuspendLambda;
-import functions.Function2;
-import lang.Unit;
-import results.Results;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts five prepared animators together; create rebuilds it with the same
  * animators for each run.
  */
-public final class StartAnimatorsCoroutine extends SuspendLambda implements Function2 {
+public final class StartAnimatorsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlayerFragment fragment;
     public final ValueAnimator firstAnimator;
@@ -47,10 +47,10 @@ public final class StartAnimatorsCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
             // The view can be destroyed before this runs; with no binding, none of the animators
             // is started.
-            if (fragment.binding != null) {
+            if (fragment._binding != null) {
                 // All five start in the same call, so they begin in step; starting only some would
                 // leave the rest idle.
                 firstAnimator.start();

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.calvidex.musicplay.ui.player.PlayerFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
 

@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument function that returns activity.i(), d() or c() for kind 0, 1 or any other value.
+ * Zero-argument function that returns the activity's default view-model factory, its view-model
+ * store or its default creation extras for kind 0, 1 or any other value.
  * The call is made on every invoke.
  */
 public final class ActivityAccessor extends Lambda implements Function0 {
@@ -23,11 +24,11 @@ public final class ActivityAccessor extends Lambda implements Function0 {
     public final Object invoke(){
         switch(this.kind) {
             case 0:
-                return this.activity.i();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.d();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.c();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -7,13 +7,9 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import androidx.core.view.ViewPropertyAnimatorListener;
+
 import kotlin.jvm.internal.Intrinsics;
-
-import u3.v_2;
-
-import v1.S_2;
-import v1.W_2;
-import v1.b0_2;
 
 /**
  * Listener where the meaning of first and second depends on kind. Each branch casts them, so the
@@ -23,15 +19,6 @@ public final class AnimatorCallbackListener extends AnimatorListenerAdapter {
     public final int kind;
     public final Object first;
     public final Object second;
-
-    /**
-     * Fixes kind at 1, with onEnd stored in first and the animator in second.
-     */
-    public AnimatorCallbackListener(v_2 animator, u.e_2 onEnd) {
-        this.kind = 1;
-        this.second = animator;
-        this.first = onEnd;
-    }
 
     public AnimatorCallbackListener(Object target, View view, int kind) {
         this.kind = kind;
@@ -43,7 +30,7 @@ public final class AnimatorCallbackListener extends AnimatorListenerAdapter {
     public void onAnimationCancel(Animator animator) {
         switch(this.kind) {
             case 2:
-                ((S_2)this.first).b();
+                ((ViewPropertyAnimatorListener)this.first).onAnimationCancel((View)this.second);
                 return;
             default:
                 // Kinds other than 2 fall back to the adapter's empty implementation.
@@ -60,19 +47,9 @@ public final class AnimatorCallbackListener extends AnimatorListenerAdapter {
                 ((LinearLayout)this.first).setVisibility(View.GONE);
                 ((BottomNavigationView)second).setVisibility(View.GONE);
                 break;
-            case 1:
-                ((u.e_2)this.first).remove(animation);
-                ((v_2)this.second).B.remove(animation);
-                break;
             case 2:
-                ((S_2)this.first).a();
+                ((ViewPropertyAnimatorListener)this.first).onAnimationEnd((View)this.second);
                 break;
-            default:
-                // Every kind above 2 lands here. It sets 1.0F on target.a before handing target to
-                // W_2.e.
-                Object target = first;
-                ((b0_2)target).a.d(1.0F);
-                W_2.e((View)second, ((b0_2)target));
         }
 
     }
@@ -80,11 +57,8 @@ public final class AnimatorCallbackListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         switch(this.kind) {
-            case 1:
-                ((v_2)this.second).B.add(animator);
-                break;
             case 2:
-                ((S_2)this.first).c();
+                ((ViewPropertyAnimatorListener)this.first).onAnimationStart((View)this.second);
                 break;
             default:
                 super.onAnimationStart(animator);

@@ -1,8 +1,7 @@
 package app.ui.actions;
 
-import V2.z_2;
-
 import androidx.compose.runtime.Composer;
+import androidx.media3.session.MediaController;
 
 import com.calvidex.musicplay.MainActivity;
 
@@ -17,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ComposeContentLambda implements Function2{
     public final int kind;
     public final MainActivity activity;
-    public final z_2 player;
+    public final MediaController player;
 
-    public ComposeContentLambda(MainActivity activity, z_2 player, int kind) {
+    public ComposeContentLambda(MainActivity activity, MediaController player, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.player = player;
@@ -33,7 +32,7 @@ public final class ComposeContentLambda implements Function2{
                 // The low two bits equal 2 when the parameters are unchanged. Only then, and only
                 // if the composer is skipping, is the body skipped.
                 if ((((Number)changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    z_2 controller = player;
+                    MediaController controller = player;
                     // A null player throws here rather than inside ComposeContent.
                     Intrinsics.checkNotNull(controller);
                     activity.ComposeContent(controller, composer, 0);
@@ -44,7 +43,7 @@ public final class ComposeContentLambda implements Function2{
             default:
                 composer = (Composer)composerArg;
                 if ((((Number)changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    z_2 controller = player;
+                    MediaController controller = player;
                     Intrinsics.checkNotNull(controller);
                     activity.ComposeContent(controller, composer, 0);
                 } else {

@@ -37,20 +37,20 @@ public final class MainNavClickListener implements View.OnClickListener{
                 // Navigates with the default enter, exit and pop animations. The -1 pop-up
                 // destination means nothing is popped off the back stack.
                 navController.navigate(R.id.playerFragment, null, new NavOptions(false, false, -1, false, false, R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim, R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim));
-                BottomNavigationView bottomNav = (BottomNavigationView)activity.findViewById(R.id.bottomnav);
-                // Throws a null-pointer error if the layout has no bottomnav view, before either
+                BottomNavigationView bottomNav = (BottomNavigationView)activity.findViewById(R.id.bottom_nav);
+                // Throws a null-pointer error if the layout has no bottom_nav view, before either
                 // hide call receives it.
                 Intrinsics.checkNotNull(bottomNav);
                 MainActivity.hideBottomNav(bottomNav);
-                MainActivity.hideMiniPlayer(android.support.v4.media.session.b_2.F(), bottomNav);
+                MainActivity.hideMiniPlayer(MainActivity.getMiniPlayer(), bottomNav);
                 return;
             default:
                 instance = MainActivity.instance;
                 navController.navigate(R.id.playerFragment, null, new NavOptions(false, false, -1, false, false, R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim, R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim));
-                bottomNav = (BottomNavigationView)activity.findViewById(R.id.bottomnav);
+                bottomNav = (BottomNavigationView)activity.findViewById(R.id.bottom_nav);
                 Intrinsics.checkNotNull(bottomNav);
                 MainActivity.hideBottomNav(bottomNav);
-                MainActivity.hideMiniPlayer(android.support.v4.media.session.b_2.F(), bottomNav);
+                MainActivity.hideMiniPlayer(MainActivity.getMiniPlayer(), bottomNav);
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.ui.actions;
 
-import V2.B_2;
-
 import androidx.lifecycle.ViewModel;
+import androidx.media3.session.MediaController;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class MainViewModel extends ViewModel {
-    public B_2 state;
+    public ListenableFuture<MediaController> state;
     /**
      * Mirrors MainActivity.isBound and is set false on disconnect.
      */

@@ -1,9 +1,9 @@
 package app.ui.actions;
 
-import R1.Y_2;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.media3.common.Player;
 
 import com.calvidex.musicplay.MainActivity;
 
@@ -43,18 +43,18 @@ public final class MediaMetadataAction implements Function2 {
             case 0:
                 MainActivity instance = MainActivity.instance;
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                Y_2 player = (Y_2)second;
+                Player player = (Player)second;
                 ((MainActivity)first).ComposeContent(player, composer, changed);
                 return unit;
             case 1:
                 // Label gets mask 24625, while the other two branches use 1. Each mask goes
                 // through updateChangedFlags before use.
                 changed = RecomposeScopeImplKt.updateChangedFlags(24625);
-                ParcelIo.Label((String)first, (c0.m_2)second, composer, changed);
+                ParcelIo.Label((String)first, (Modifier)second, composer, changed);
                 return unit;
             default:
                 changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                LyricComposables.LoadingDots((Function0)first, (Function0)second, composer, changed);
+                LyricComposables.ProgressDots((Function0)first, (Function0)second, composer, changed);
                 return unit;
         }
     }

@@ -3,17 +3,13 @@ package app.ui.actions;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
-import android.os.IInterface;
-import android.os.RemoteException;
-import android.util.Log;
 
 import com.calvidex.musicplay.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 tracks bound state on a MainActivity target. Any other kind hands the binder to a g3.n_2
- * target.
+ * Kind 0 tracks bound state on a MainActivity target.
  */
 public final class MediaServiceConnection implements ServiceConnection {
 
@@ -35,31 +31,6 @@ public final class MediaServiceConnection implements ServiceConnection {
         switch(kind) {
             case 0:
                 throw new ClassCastException();
-            default:
-                int serviceFlag = g3.o_2.f;
-                // queryLocalInterface returns the in-process implementation when the service lives
-                // in this process. Otherwise the binder is wrapped in a new proxy.
-                IInterface localInterface = service.queryLocalInterface(g3.g.d);
-                g3.g qService;
-                if (localInterface != null && localInterface instanceof g3.g) {
-                    qService = (g3.g)localInterface;
-                } else {
-                    g3.f_2 proxy = new g3.f_2();
-                    qService = proxy;
-                    proxy.e = service;
-                }
-
-                g3.n_2 client = (g3.n_2)this.target;
-                // g is stored before the registration call, so it stays set even if that call
-                // fails.
-                client.g = qService;
-
-                try {
-                    client.f = qService.z(client.j, client.a);
-                } catch (RemoteException e) {
-                    Log.w("ROOM", "Cannot register multi-instance invalidation callback", e);
-                }
-                return;
         }
     }
 
@@ -73,10 +44,6 @@ public final class MediaServiceConnection implements ServiceConnection {
                 activity.isBound = false;
                 // Keeps the view model's isBound in step with the activity's after a disconnect.
                 activity.getViewModel().isBound = activity.isBound;
-                return;
-            default:
-                Intrinsics.checkNotNullParameter(name, "name");
-                ((g3.n_2)this.target).g = null;
                 return;
         }
     }

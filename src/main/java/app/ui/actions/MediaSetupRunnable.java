@@ -1,30 +1,30 @@
 package app.ui.actions;
 
-import V2.z_2;
-
 import android.content.res.Resources;
 import android.util.Log;
 import android.widget.ImageView;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.media3.common.MediaMetadata;
+import androidx.media3.session.MediaController;
 
 import com.bumptech.glide.Glide;
 import com.calvidex.musicplay.MainActivity;
 import com.calvidex.musicplay.R;
 import com.calvidex.musicplay.data.objects.MainViewModelObject;
 import com.calvidex.musicplay.data.objects.MediaViewModelObject;
+import com.google.common.util.concurrent.Futures;
 
 import databinding.ActivityMainBinding;
 
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-
-import p5.p_2;
 
 /**
  * Wires the player into the main screen. Kind 0 loads the bottom artwork, sizes the compose view,
@@ -47,22 +47,22 @@ public final class MediaSetupRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 MainActivity instance = MainActivity.instance;
-                z_2 player = (z_2)((p_2)android.support.v4.media.session.b_2.A()).get();
-                MediaMetadata metadata = player.n();
+                MediaController player = (MediaController) Futures.getUnchecked(MainActivity.controllerFuture);
+                MediaMetadata metadata = player.getMediaMetadata();
                 // String.valueOf turns a null metadata or null artworkUri into the text "null",
                 // which the check below treats as missing.
                 String artworkUrl = String.valueOf(metadata != null ? metadata.artworkUri : null);
-                ImageView art = (ImageView)android.support.v4.media.session.b_2.F().findViewById(R.id.bottomart);
+                ImageView art = (ImageView)MainActivity.getMiniPlayer().findViewById(R.id.bottomart);
                 // Blank, empty and "null" URLs all fall back to the ic_music placeholder.
                 if (StringsKt.isBlank(artworkUrl) || artworkUrl.equals("") || artworkUrl.equals("null")) {
                     Log.d("MainActivity", "artlurl is " + artworkUrl + " or blank");
                     Integer placeholder = R.drawable.ic_music;
-                    Glide.with(android.support.v4.media.session.b_2.F()).load(placeholder).into(art);
+                    Glide.with(MainActivity.getMiniPlayer()).load(placeholder).into(art);
                 } else {
                     Log.d("MainActivity", "artlurl is ".concat(artworkUrl));
                     // Loads from the player's current artworkUri rather than from the string built
                     // above.
-                    Glide.with(android.support.v4.media.session.b_2.F()).load(player.n().artworkUri).into(art);
+                    Glide.with(MainActivity.getMiniPlayer()).load(player.getMediaMetadata().artworkUri).into(art);
                 }
 
                 // 80% of the display height, truncated to int. For example, 2400 px gives 1920 px.
@@ -76,13 +76,13 @@ public final class MediaSetupRunnable implements Runnable {
                 }
 
                 ((ComposeView)binding.composeView).getLayoutParams().height = screenHeight;
-                int count = player.j();
+                int count = player.getMediaItemCount();
                 MutableState mediaItems = MediaViewModelObject.INSTANCE.getMediaItems();
-                // Snapshot of the queue from index 0 to j() - 1. A count of 0 publishes an empty
+                // Snapshot of the queue from index 0 to the item count - 1. A count of 0 publishes an empty
                 // list, and toList gives the state its own list.
                 ArrayList list = new ArrayList<>(count);
                 for (int index = 0; index < count; index++) {
-                    list.add(player.i(index));
+                    list.add(player.getMediaItemAt(index));
                 }
                 mediaItems.setValue(CollectionsKt.toList(list));
                 ActivityMainBinding binding1 = activity.binding;
@@ -92,25 +92,25 @@ public final class MediaSetupRunnable implements Runnable {
                 }
 
                 ComposeContentLambda content = new ComposeContentLambda(activity, player, 0);
-                Y.d_2 composable = new Y.d_2(-2057903371, content, true);
+                Function2 composable = ComposableLambdaKt.composableLambdaInstance(-2057903371, true, content);
                 ((ComposeView)binding1.composeView).setContent(composable);
                 // The listener keeps the artwork string read above, so its blank check uses the
                 // value from setup time.
-                player.a(new PlayerStateListener(artworkUrl, player, art));
+                player.addListener(new PlayerStateListener(artworkUrl, player, art));
                 return;
             }
             default: {
                 MainActivity instance = MainActivity.instance;
-                z_2 player = (z_2)((p_2)android.support.v4.media.session.b_2.A()).get();
-                int count = player.j();
+                MediaController player = (MediaController) Futures.getUnchecked(MainActivity.controllerFuture);
+                int count = player.getMediaItemCount();
                 MutableState mediaItems = MediaViewModelObject.INSTANCE.getMediaItems();
                 ArrayList list = new ArrayList<>(count);
                 for (; i < count; i++) {
-                    list.add(player.i(i));
+                    list.add(player.getMediaItemAt(i));
                 }
                 mediaItems.setValue(CollectionsKt.toList(list));
-                // Unlike kind 0, this branch also publishes the current item index from c().
-                MainViewModelObject.INSTANCE.getCurrentMediaItemIndex().setValue(player.c());
+                // Unlike kind 0, this branch also publishes the current item index.
+                MainViewModelObject.INSTANCE.getCurrentMediaItemIndex().setValue(player.getCurrentMediaItemIndex());
                 ActivityMainBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -118,10 +118,10 @@ public final class MediaSetupRunnable implements Runnable {
                 }
 
                 ComposeContentLambda content = new ComposeContentLambda(activity, player, 1);
-                Y.d_2 composable = new Y.d_2(-1548996529, content, true);
+                Function2 composable = ComposableLambdaKt.composableLambdaInstance(-1548996529, true, content);
                 ((ComposeView)binding.composeView).setContent(composable);
-                player.a(new MediaSyncListener(player));
-                player.a(new PlayingIconListener());
+                player.addListener(new MediaSyncListener(player));
+                player.addListener(new PlayingIconListener());
                 return;
             }
         }

@@ -1,11 +1,9 @@
 package app.ui.actions;
 
-import R1.W_2;
-
-import V2.z_2;
-
 import androidx.compose.runtime.MutableState;
 import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import androidx.media3.session.MediaController;
 
 import com.calvidex.musicplay.data.objects.MainViewModelObject;
 import com.calvidex.musicplay.data.objects.MediaViewModelObject;
@@ -16,56 +14,56 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Republishes the whole queue and the current index from c() on each of three callbacks. This
+ * Republishes the whole queue and the current index on each of three callbacks. This
  * keeps view model state matching the player after any of them.
  */
-public final class MediaSyncListener implements W_2{
-    public final z_2 player;
+public final class MediaSyncListener implements Player.Listener {
+    public final MediaController player;
 
-    public MediaSyncListener(z_2 player) {
+    public MediaSyncListener(MediaController player) {
         this.player = player;
     }
 
     @Override
-    public final void O(MediaMetadata mediaMetadata) {
-        // O and v reject a null metadata. V takes a primitive boolean and needs no check.
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+        // Both metadata callbacks reject a null metadata. onIsPlayingChanged takes a primitive boolean and needs no check.
         Intrinsics.checkNotNullParameter(mediaMetadata, "mediaMetadata");
-        z_2 player = this.player;
-        int count = player.j();
+        MediaController player = this.player;
+        int count = player.getMediaItemCount();
         MutableState mediaItems = MediaViewModelObject.INSTANCE.getMediaItems();
         ArrayList list = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
-            list.add(player.i(i));
+            list.add(player.getMediaItemAt(i));
         }
-        // Rebuilt from index 0 to j() - 1 each time, so an empty queue publishes an empty list.
+        // Rebuilt from index 0 to the item count - 1 each time, so an empty queue publishes an empty list.
         mediaItems.setValue(CollectionsKt.toList(list));
-        MainViewModelObject.INSTANCE.getCurrentMediaItemIndex().setValue(player.c());
+        MainViewModelObject.INSTANCE.getCurrentMediaItemIndex().setValue(player.getCurrentMediaItemIndex());
     }
 
     @Override
-    public final void V(boolean isPlaying) {
-        z_2 player = this.player;
-        int count = player.j();
+    public final void onIsPlayingChanged(boolean isPlaying) {
+        MediaController player = this.player;
+        int count = player.getMediaItemCount();
         MutableState mediaItems = MediaViewModelObject.INSTANCE.getMediaItems();
         ArrayList list = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
-            list.add(player.i(i));
+            list.add(player.getMediaItemAt(i));
         }
         mediaItems.setValue(CollectionsKt.toList(list));
-        MainViewModelObject.INSTANCE.getCurrentMediaItemIndex().setValue(player.c());
+        MainViewModelObject.INSTANCE.getCurrentMediaItemIndex().setValue(player.getCurrentMediaItemIndex());
     }
 
     @Override
-    public final void v(MediaMetadata mediaMetadata) {
+    public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
         Intrinsics.checkNotNullParameter(mediaMetadata, "mediaMetadata");
-        z_2 player = this.player;
-        int count = player.j();
+        MediaController player = this.player;
+        int count = player.getMediaItemCount();
         MutableState mediaItems = MediaViewModelObject.INSTANCE.getMediaItems();
         ArrayList list = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
-            list.add(player.i(i));
+            list.add(player.getMediaItemAt(i));
         }
         mediaItems.setValue(CollectionsKt.toList(list));
-        MainViewModelObject.INSTANCE.getCurrentMediaItemIndex().setValue(player.c());
+        MainViewModelObject.INSTANCE.getCurrentMediaItemIndex().setValue(player.getCurrentMediaItemIndex());
     }
 }

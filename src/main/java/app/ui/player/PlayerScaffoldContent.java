@@ -1,33 +1,38 @@
 package app.ui.player;
 
-import B0.t0_2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsKt;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
 
-import C.E_2;
-import C.V_2;
-
-import E.x_2;
-
-import N.E0_2;
 import N.s0_2;
 
-import f6.r_2;
-
-import java.util.WeakHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Wraps PlayerSheetContent in a scaffold whose modifier is built from the window insets.
  */
-public final class PlayerScaffoldContent implements t6.n_2 {
-    public final t6.a_2 onDismissRequest;
-    public final E0_2 scaffoldState;
-    public final t6.a_2 topBarProvider;
-    public final x_2 sheetState;
+public final class PlayerScaffoldContent implements Function2 {
+    public final Function0 onDismissRequest;
+    public final SheetState scaffoldState;
+    public final Function0 topBarProvider;
+    public final LazyListState sheetState;
     public final int currentIndex;
-    public final t6.n_2 onPlayPause;
-    public final t6.n_2 onSkip;
-    public final t6.a_2 contentProvider;
+    public final Function2 onPlayPause;
+    public final Function2 onSkip;
+    public final Function0 contentProvider;
 
-    public PlayerScaffoldContent(t6.a_2 onDismissRequest, E0_2 scaffoldState, t6.a_2 topBarProvider, x_2 sheetState, int currentIndex, t6.n_2 onPlayPause, t6.n_2 onSkip, t6.a_2 contentProvider) {
+    public PlayerScaffoldContent(Function0 onDismissRequest, SheetState scaffoldState, Function0 topBarProvider, LazyListState sheetState, int currentIndex, Function2 onPlayPause, Function2 onSkip, Function0 contentProvider) {
         this.onDismissRequest = onDismissRequest;
         this.scaffoldState = scaffoldState;
         this.topBarProvider = topBarProvider;
@@ -40,26 +45,25 @@ public final class PlayerScaffoldContent implements t6.n_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        Q.o_2 composer = (Q.o_2) p0;
-        // Only bits 0 and 1 of p1 are tested. Value 2, together with composer.x() returning true,
+        Composer composer = (Composer) p0;
+        // Only bits 0 and 1 of p1 are tested. Value 2, together with a skipping composer,
         // skips the whole body.
-        if ((((Number) p1).intValue() & 3) == 2 && composer.x()) {
-            composer.N();
+        if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            WeakHashMap weakHashMap = V_2.v;
-            V_2 insets = C.b_2.e(composer);
-            V0.c_2 density = (V0.c_2) composer.k(t0_2.h);
-            // The insets' f value and the current density go together into the scaffold modifier.
-            c0.m_2 scaffoldModifier = androidx.compose.foundation.layout.b_2.d(new E_2(insets.f, density));
-            t6.n_2 onSkip = this.onSkip;
-            t6.a_2 contentProvider = this.contentProvider;
-            t6.a_2 topBarProvider = this.topBarProvider;
-            x_2 sheetState = this.sheetState;
+            WindowInsets insets = WindowInsets_androidKt.getStatusBars(WindowInsets.Companion, composer, 6);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            // The status-bar insets and the current density go together into the scaffold modifier.
+            Modifier scaffoldModifier = PaddingKt.padding(Modifier.Companion, WindowInsetsKt.asPaddingValues(insets, density));
+            Function2 onSkip = this.onSkip;
+            Function0 contentProvider = this.contentProvider;
+            Function0 topBarProvider = this.topBarProvider;
+            LazyListState sheetState = this.sheetState;
             int currentIndex = this.currentIndex;
-            t6.n_2 onPlayPause = this.onPlayPause;
-            Y.d_2 content = Y.j_2.d(-1514243181, new PlayerSheetContent(topBarProvider, sheetState, currentIndex, onPlayPause, onSkip, contentProvider), composer);
+            Function2 onPlayPause = this.onPlayPause;
+            Function3 content = ComposableLambdaKt.rememberComposableLambda(-1514243181, true, new PlayerSheetContent(topBarProvider, sheetState, currentIndex, onPlayPause, onSkip, contentProvider), composer, 54);
             s0_2.a(onDismissRequest, scaffoldModifier, scaffoldState, 0.0f, null, 0L, 0L, 0.0f, 0L, null, null, null, content, composer, 0);
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,38 +1,50 @@
 package app.ui.player;
 
-import E.x_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.ListItemColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
 
 import N.G_2;
 import N.w0_2;
 import N.y_2;
 
-import Q.N0_2;
-import Q.S_2;
-
-import R1.H_2;
-import R1.K_2;
-
 import android.net.Uri;
 
 import com.calvidex.musicplay.data.libraries.MediaItemExtraKt;
 
-import f6.r_2;
+import derived.DerivedLambda;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Sheet body: a header for the song held in lastSong, followed by the queue list for the songs
  * from songsProvider.
  */
-public final class PlayerSheetContent implements t6.o_2 {
-    public final t6.a_2 songsProvider;
-    public final x_2 sheetState;
+public final class PlayerSheetContent implements Function3 {
+    public final Function0 songsProvider;
+    public final LazyListState sheetState;
     public final int currentIndex;
-    public final t6.n_2 onSongChanged;
-    public final t6.n_2 onSongSelected;
-    public final t6.a_2 onDismiss;
+    public final Function2 onSongChanged;
+    public final Function2 onSongSelected;
+    public final Function0 onDismiss;
 
-    public PlayerSheetContent(t6.a_2 songsProvider, x_2 sheetState, int currentIndex, t6.n_2 onSongChanged, t6.n_2 onSongSelected, t6.a_2 onDismiss) {
+    public PlayerSheetContent(Function0 songsProvider, LazyListState sheetState, int currentIndex, Function2 onSongChanged, Function2 onSongSelected, Function0 onDismiss) {
         this.songsProvider = songsProvider;
         this.sheetState = sheetState;
         this.currentIndex = currentIndex;
@@ -42,65 +54,64 @@ public final class PlayerSheetContent implements t6.o_2 {
     }
 
     @Override
-    public final Object g(Object p0, Object p1, Object p2) {
-        Q.o_2 composer = (Q.o_2) p1;
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        Composer composer = (Composer) p1;
         int flags = ((Number) p2).intValue();
-        if ((flags & 0x11) == 0x10 && composer.x()) {
-            composer.N();
+        if ((flags & 0x11) == 0x10 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.S(-1215988918);
-            Object obj = composer.H();
-            S_2 skippingCache = Q.k.a;
-            t6.a_2 songsProvider = this.songsProvider;
-            // lastSong is built only when the stored value is Q.k.a. Later passes keep the same
+            composer.startReplaceGroup(-1215988918);
+            Object obj = composer.rememberedValue();
+            Object skippingCache = Composer.Companion.getEmpty();
+            Function0 songsProvider = this.songsProvider;
+            // lastSong is built only when the stored value is the empty marker. Later passes keep the same
             // instance instead of rebuilding it from onDismiss and songsProvider.
             if (obj == skippingCache) {
-                obj = Q.b_2.k(new J7.i_2(2, onDismiss, songsProvider));
-                composer.c0(obj);
+                obj = SnapshotStateKt.derivedStateOf(new DerivedLambda(2, onDismiss, songsProvider));
+                composer.updateRememberedValue(obj);
             }
-            N0_2 lastSong = (N0_2) obj;
-            composer.p(false);
+            State lastSong = (State) obj;
+            composer.endReplaceGroup();
             // Unlike lastSong, this is read on every pass, so list changes reach the queue check
             // below.
-            List songs = (List) songsProvider.a();
-            H_2 song = (H_2) lastSong.getValue();
+            List songs = (List) songsProvider.invoke();
+            MediaItem song = (MediaItem) lastSong.getValue();
             String songtitle = song != null ? MediaItemExtraKt.getSongtitle(song) : null;
             if (songtitle != null) {
                 songtitle = songtitle.toString();
             }
             // The header shows an empty title, never null, when there is no song or no title.
             String sheetTitle = songtitle == null ? "" : songtitle;
-            H_2 song2 = (H_2) lastSong.getValue();
-            K_2 metadata = song2 != null ? song2.d : null;
-            // Stays null when there is no song, no metadata or no m value.
+            MediaItem song2 = (MediaItem) lastSong.getValue();
+            MediaMetadata metadata = song2 != null ? song2.mediaMetadata : null;
+            // Stays null when there is no song, no metadata or no artwork URI.
             String artworkUri = null;
-            Uri localConfiguration = metadata != null ? metadata.m : null;
+            Uri localConfiguration = metadata != null ? metadata.artworkUri : null;
             if (localConfiguration != null) {
                 artworkUri = localConfiguration.toString();
             }
-            float f = y_2.a;
-            x_2 sheetState = this.sheetState;
-            long j = j0.p_2.b(((N.e_2) composer.k(N.g.a)).n, 0.0f);
-            N.x_2 q = y_2.a(j, composer, 0x1FE);
-            G_2.a(Y.j_2.d(-1445814539, new SongTitleSlot(sheetTitle, 0), composer), androidx.compose.foundation.layout.b_2.a, Y.j_2.d(-1027077486, new SongTitleSlot(sheetTitle, 1), composer), Y.j_2.d(544157297, new SongArtworkSlot(artworkUri, lastSong, 0), composer), null, q, 0.0f, 0.0f, composer, 27702, 0x1A4);
+            LazyListState sheetState = this.sheetState;
+            long j = j0.p_2.b(N.e_2.n((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.0f);
+            ListItemColors q = y_2.a(j, composer, 0x1FE);
+            G_2.a((Function2) ComposableLambdaKt.rememberComposableLambda(-1445814539, true, new SongTitleSlot(sheetTitle, 0), composer, 54), SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), (Function2) ComposableLambdaKt.rememberComposableLambda(-1027077486, true, new SongTitleSlot(sheetTitle, 1), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(544157297, true, new SongArtworkSlot(artworkUri, lastSong, 0), composer, 54), null, q, 0.0f, 0.0f, composer, 27702, 0x1A4);
             w0_2.a(null, 0.0f, 0L, composer, 0);
-            composer.S(-1215916099);
+            composer.startReplaceGroup(-1215916099);
             // The queue content is rebuilt only when songs, currentIndex or either callback fails
-            // its check, or the stored value is Q.k.a. Otherwise the earlier instance is reused.
-            boolean z = composer.i(songs);
+            // its check, or the stored value is the empty marker. Otherwise the earlier instance is reused.
+            boolean z = composer.changed(songs);
             int currentIndex = this.currentIndex;
-            z |= composer.e(currentIndex);
-            z |= composer.g(onSongChanged);
-            z |= composer.g(onSongSelected);
-            Object obj2 = composer.H();
+            z |= composer.changed(currentIndex);
+            z |= composer.changedInstance(onSongChanged);
+            z |= composer.changedInstance(onSongSelected);
+            Object obj2 = composer.rememberedValue();
             if (z || obj2 == skippingCache) {
                 obj2 = new QueueListContent(songs, currentIndex, onSongChanged, onSongSelected);
-                composer.c0(obj2);
+                composer.updateRememberedValue(obj2);
             }
-            t6.k content = (t6.k) obj2;
-            composer.p(false);
-            w3.a_2.d(0, 0x1FD, null, null, sheetState, composer, null, null, content, null, null, false);
+            Function1 content = (Function1) obj2;
+            composer.endReplaceGroup();
+            LazyDslKt.LazyColumn(null, sheetState, null, false, null, null, null, false, null, content, composer, 0, 0x1FD);
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

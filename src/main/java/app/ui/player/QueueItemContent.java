@@ -1,28 +1,37 @@
 package app.ui.player;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.media3.common.MediaItem;
+
 import C.X_2;
 
 import N.G_2;
 
-import R1.H_2;
-
-import f6.r_2;
-
-import j0.A_2;
-
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders one queue row for the given index. The row whose index equals selectedIndex gets the
- * tinted background, and every other row uses j0.p_2.e.
+ * tinted background, and every other row a transparent one.
  */
-public final class QueueItemContent implements t6.p_2 {
+public final class QueueItemContent implements Function4 {
     public final List items;
     public final int selectedIndex;
-    public final t6.n_2 onSelect;
-    public final t6.n_2 onReorder;
+    public final Function2 onSelect;
+    public final Function2 onReorder;
 
-    public QueueItemContent(List items, int selectedIndex, t6.n_2 onSelect, t6.n_2 onReorder) {
+    public QueueItemContent(List items, int selectedIndex, Function2 onSelect, Function2 onReorder) {
         this.items = items;
         this.selectedIndex = selectedIndex;
         this.onSelect = onSelect;
@@ -30,43 +39,43 @@ public final class QueueItemContent implements t6.p_2 {
     }
 
     @Override
-    public final Object i(Object p0, Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
         int index = ((Number) p1).intValue();
-        Q.o_2 composer = (Q.o_2) p2;
+        Composer composer = (Composer) p2;
         int flags = ((Number) p3).intValue();
-        // When bits 0x30 are clear, they are filled from composer.e(index): 0x20 if it returns
+        // When bits 0x30 are clear, they are filled from composer.changed(index): 0x20 if it returns
         // true, else 0x10. The test on those bits below depends on this.
         if ((flags & 0x30) == 0) {
-            flags |= composer.e(index) ? 0x20 : 0x10;
+            flags |= composer.changed(index) ? 0x20 : 0x10;
         }
-        if ((flags & 0x91) == 0x90 && composer.x()) {
-            composer.N();
+        if ((flags & 0x91) == 0x90 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // index must lie within items, or get throws.
             Object obj = items.get(index);
-            H_2 item = (H_2) obj;
+            MediaItem item = (MediaItem) obj;
             boolean isCurrent = index == selectedIndex;
-            composer.S(-125615429);
-            long songBgColor = isCurrent ? j0.p_2.b(((N.e_2) composer.k(N.g.a)).a, 0.1f) : j0.p_2.e;
-            composer.p(false);
-            V4.b_2 shape = A_2.a;
-            c0.m_2 background = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.b_2.a, songBgColor, shape);
-            composer.S(-125606488);
-            t6.n_2 onSelect = this.onSelect;
-            boolean z = composer.g(onSelect) | ((flags & 0x70) == 0x20) | composer.i(item);
-            Object obj2 = composer.H();
-            if (z || obj2 == Q.k.a) {
+            composer.startReplaceGroup(-125615429);
+            long songBgColor = isCurrent ? j0.p_2.b(N.e_2.a((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.1f) : j0.p_2.e;
+            composer.endReplaceGroup();
+            Shape shape = RectangleShapeKt.getRectangleShape();
+            Modifier background = androidx.compose.foundation.a_2.a(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), songBgColor, shape);
+            composer.startReplaceGroup(-125606488);
+            Function2 onSelect = this.onSelect;
+            boolean z = composer.changedInstance(onSelect) | ((flags & 0x70) == 0x20) | composer.changed(item);
+            Object obj2 = composer.rememberedValue();
+            if (z || obj2 == Composer.Companion.getEmpty()) {
                 // The click callback captures index and item, so it is rebuilt whenever onSelect,
                 // the index bits or item change.
                 obj2 = new QueueItemCallback(onSelect, index, item, 0);
-                composer.c0(obj2);
+                composer.updateRememberedValue(obj2);
             }
-            t6.a_2 onClick = (t6.a_2) obj2;
-            composer.p(false);
+            Function0 onClick = (Function0) obj2;
+            composer.endReplaceGroup();
             X_2 r2 = new X_2(2, onClick);
-            c0.m_2 clickableModifier = background.c(new c0.h_2(r2));
-            G_2.a(Y.j_2.d(354515863, new QueueItemSlot(0, item), composer), clickableModifier, Y.j_2.d(1389755892, new QueueItemSlot(1, item), composer), Y.j_2.d(-1128475629, new QueueItemSlot(2, item), composer), Y.j_2.d(648260146, new QueueItemTrailing(onReorder, index, item), composer), null, 0.0f, 0.0f, composer, 224262, 452);
+            Modifier clickableModifier = background.then(new c0.h_2(r2));
+            G_2.a((Function2) ComposableLambdaKt.rememberComposableLambda(354515863, true, new QueueItemSlot(0, item), composer, 54), clickableModifier, (Function2) ComposableLambdaKt.rememberComposableLambda(1389755892, true, new QueueItemSlot(1, item), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(-1128475629, true, new QueueItemSlot(2, item), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(648260146, true, new QueueItemTrailing(onReorder, index, item), composer, 54), null, 0.0f, 0.0f, composer, 224262, 452);
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

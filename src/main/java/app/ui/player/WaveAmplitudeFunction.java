@@ -1,6 +1,8 @@
 package app.ui.player;
 
-public final class WaveAmplitudeFunction implements t6.n_2 {
+import kotlin.jvm.functions.Function2;
+
+public final class WaveAmplitudeFunction implements Function2 {
     public final WavyProgressDrawable wave;
     public final float center;
 

@@ -116,6 +116,20 @@ public final class WavyProgressDrawable extends Drawable {
         this.animator = newAnim;
     }
 
+    public final float getStrokeWidth() {
+        return this.activePaint.getStrokeWidth();
+    }
+
+    /**
+     * Both paints stroke at this width, and the clip grows by the same amount so the round caps at
+     * the crests are not cut.
+     */
+    public final void setStrokeWidth(float width) {
+        this.activePaint.setStrokeWidth(width);
+        this.trackPaint.setStrokeWidth(width);
+        this.clipPadding = width;
+    }
+
     public final void setColorAndAlpha(int color, int alpha) {
         if (alpha < 0 || alpha > 255) {
             throw new IllegalArgumentException("alpha must be between 0 and 255.");
@@ -152,7 +166,7 @@ public final class WavyProgressDrawable extends Drawable {
             if (progress <= endProgress) {
                 float startProgress = 0.0f;
                 float fraction = startProgress == endProgress ? 0.0f : (progress - startProgress) / (endProgress - startProgress);
-                translatedProgress = Z6.b_2.a(endProgress, 0.0f, fraction, 0.0f);
+                translatedProgress = (endProgress - 0.0f) * fraction + 0.0f;
             }
         }
         float activeWidth = width * translatedProgress;

@@ -7,6 +7,7 @@ import com.calvidex.musicplay.ui.user.UserFragment
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import music.api.MusicApi
 import t4.LikePlaylistAdapter
 
 /**
@@ -16,7 +17,7 @@ suspend fun loadLikePlaylist(fragment: UserFragment) {
     val jsonParser = Gson()
 
     val response = withContext(Dispatchers.IO) {
-        fetchLikePlaylistJson()
+        MusicApi.getUserDetail()
     }
 
     val errorCodes = listOf("502", "404")

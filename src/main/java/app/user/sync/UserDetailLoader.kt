@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-import Z6.TextJoiner
+import android.text.TextUtils
 
 /**
  * 加载用户详情
@@ -48,7 +48,7 @@ suspend fun loadUserDetail(fragment: UserFragment) {
         }
         fragment.binding!!.genderText.text = "$gender "
         // The grade text is the p_grade entries joined by single spaces.
-        val realGrade = TextJoiner.join(" ", data.p_grade)
+        val realGrade = TextUtils.join(" ", listOf(data.p_grade))
         fragment.binding!!.gradeText.text = realGrade
         fragment.binding!!.durationText.text = data.duration.toString()
         fragment.binding!!.locationText.text = "${data.province} ${data.city}"

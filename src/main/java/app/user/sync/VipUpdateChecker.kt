@@ -4,6 +4,7 @@ import androidx.core.content.edit
 import com.calvidex.musicplay.ui.user.UserFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import music.api.MusicApi
 
 /**
  * VIP 状态检查与更新
@@ -16,7 +17,7 @@ suspend fun checkVipUpdate(
     // The marker is fetched and stored only when it changed.
     if (vipUpdate != savedVipUpdate) {
         withContext(Dispatchers.IO) {
-            fetchVipUpdate()
+            MusicApi.getVipInfo()
         }
         fragment.prefs.edit {
             putString("vipupdate", vipUpdate)
@@ -25,6 +26,6 @@ suspend fun checkVipUpdate(
 
     // This refresh runs on every call, even when unchanged.
     withContext(Dispatchers.IO) {
-        refreshVipStatus()
+        MusicApi.refreshToken(MusicApi.token, MusicApi.userId)
     }
 }

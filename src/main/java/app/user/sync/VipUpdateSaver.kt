@@ -4,6 +4,7 @@ import androidx.core.content.edit
 import com.calvidex.musicplay.ui.user.UserFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import music.api.MusicApi
 
 /**
  * VIP 更新并保存
@@ -17,7 +18,7 @@ suspend fun saveVipUpdate(
     if (vipUpdate == savedVipUpdate) return
 
     withContext(Dispatchers.IO) {
-        fetchVipUpdate()
+        MusicApi.getVipInfo()
     }
 
     // Saved only after the fetch, so a failed fetch retries next call.

@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.PlayerHolder;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -25,37 +24,36 @@ import androidx.media3.session.MediaController;
 
 import music.api.MusicApi;
 
-import base.BaseActivity;
-import base.NightModeManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import binding.RequestBuilder;
+import databinding.ActivityMainBinding;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.calvidex.musicplay.service.PlayService;
 import com.calvidex.musicplay.ui.components.MarqueeTextView;
+import com.calvidex.musicplay.util.NodeBridge;
 import com.calvidex.musicplay.util.UrlDatabase;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import compat.ExecutorUtil;
+import androidx.core.content.ContextCompat;
 
-import connection.ConnectionRetry;
+import androidx.media3.session.SessionToken;
 
-import database.RoomBuilderFactory;
+import androidx.room.Room;
 
-import display.ActivityHelper;
+import androidx.activity.EdgeToEdge;
 
-import executor.HandlerExecutor;
+import androidx.core.os.ExecutorCompat;
 
-import function.NoArgFunction;
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import future.PlaybackFuture;
-import future.PlaybackFutureImpl;
 
 import helper.AppHolder;
-import helper.ViewFinder;
+import util.ViewFinder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,9 +64,9 @@ import java.util.zip.ZipInputStream;
 
 import lambda.ArgLambda;
 
-import lifecycle.HttpResponse;
+import androidx.lifecycle.ViewModelLazy;
 
-import loader.ActivityRef;
+import androidx.media3.common.util.Util;
 
 import app.ui.actions.ActivityAccessor;
 import app.ui.actions.AnimatorCallbackListener;
@@ -81,41 +79,33 @@ import app.ui.actions.MediaServiceConnection;
 import app.ui.actions.MediaSetupRunnable;
 import app.ui.actions.PlaybackButtonListener;
 
-import modifier.PlayerModifier;
+import androidx.compose.ui.Modifier;
 
-import navigation.NavEntry;
-import navigation.NavigationController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
-import navigationui.NavigationUi;
+import androidx.navigation.ui.NavigationUI;
 
-import playback.BrowserConnectRunnable;
-import playback.MediaBrowserClient;
-import playback.MediaSessionController;
-import playback.MessageDispatcher;
-import playback.ResultStore;
 
 import receiver.ConnectionReceiver;
 
-import reflect.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 
-import runtime.ComposerCompanion;
-import runtime.EmptyMarker;
-import runtime.GroupComposer;
-import runtime.RestartScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import screen.MainNavigationBar;
 
-import session.SessionHandle;
+import androidx.media3.common.Player;
 
-import threading.ThreadUtil;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends AppCompatActivity {
 
     public final MediaServiceConnection serviceConnection;
     public final ConnectionReceiver connectionReceiver;
-    public final HttpResponse viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
-    public RequestBuilder binding;
+    public ActivityMainBinding binding;
     /**
      * Set in onCreate, so it refers to the most recently created activity.
      */
@@ -154,8 +144,8 @@ public final class MainActivity extends BaseActivity {
 
         // The view model is created lazily on first getValue(). The accessors with modes 1, 0 and
         // 2 are passed in store, factory and extras order.
-        this.viewModel$delegate = new HttpResponse(
-                ClassLookup.factory.getOrCreateKotlinClass(MainViewModel.class),
+        this.viewModel$delegate = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 storeProducer,
                 factoryProducer,
                 extrasProducer
@@ -178,8 +168,9 @@ public final class MainActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        appContext = this.getApplicationContext();
 
-        ActivityHelper.install(this);
+        EdgeToEdge.enable(this);
 
         // build database
         UrlDatabase db;
@@ -197,7 +188,7 @@ public final class MainActivity extends BaseActivity {
                     // holds a reference to this activity.
                     Context appCtx = this.getApplicationContext();
 
-                    db = (UrlDatabase) RoomBuilderFactory
+                    db = (UrlDatabase) Room
                             .databaseBuilder(appCtx, UrlDatabase.class, "url_cache.db")
                             .build();
 
@@ -293,15 +284,15 @@ public final class MainActivity extends BaseActivity {
         if (themeMode != null) {
             switch (themeMode) {
                 case "0":  // 跟随系统
-                    NightModeManager.setNightMode(-1);
+                    AppCompatDelegate.setDefaultNightMode(-1);
                     Log.d("MainActivity", "theme_mode is " + prefs2.getString("theme_mode", "0"));
                     break;
                 case "1":  // 夜间模式
-                    NightModeManager.setNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                     Log.d("MainActivity", "theme_mode is " + prefs2.getString("theme_mode", "0"));
                     break;
                 case "2":  // 浅色模式
-                    NightModeManager.setNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                     Log.d("MainActivity", "theme_mode is " + prefs2.getString("theme_mode", "0"));
                     break;
             }
@@ -321,66 +312,66 @@ public final class MainActivity extends BaseActivity {
 
         // binding is set only by initializeUi(), which onCreate always calls, so it is non-null by
         // the time onResume runs.
-        RequestBuilder b = this.binding;
+        ActivityMainBinding b = this.binding;
 
         BottomNavigationView bottomNav = (BottomNavigationView) b.bottomNav;
         MainViewModel vm = this.getViewModel();
         // The restored flag lives in the view model, so it survives recreation of the activity.
-        isRestored = vm.restored;
+        isBound = vm.isBound;
 
         // 直接从 Activity 找 view
         BottomNavigationView bottomNavFind = this.findViewById(2131362298);
 
-        NavigationController controller = AppHolder.getNavController(this);
+        NavController controller = AppHolder.getNavController(this);
 
         // Each destination check reads the current back-stack entry again. On the third
         // destination only the bottom bar is hidden, and the mini player stays visible.
-        NavEntry entry;
-        entry = AppHolder.getNavController(this).backStack.current();
+        NavBackStackEntry entry;
+        entry = AppHolder.getNavController(this).getCurrentBackStackEntry();
         if (entry != null) {
-            if (entry.destination.id == 2131362359) {
+            if (entry.getDestination().getId() == 2131362359) {
                 hideBottomNav(bottomNavFind);
-                hideMiniPlayer(PlayerHolder.getMiniPlayer(), bottomNavFind);
+                hideMiniPlayer(getMiniPlayer(), bottomNavFind);
             }
         }
-        entry = AppHolder.getNavController(this).backStack.current();
+        entry = AppHolder.getNavController(this).getCurrentBackStackEntry();
         if (entry != null) {
-            if (entry.destination.id == 2131362160) {
+            if (entry.getDestination().getId() == 2131362160) {
                 hideBottomNav(bottomNavFind);
-                hideMiniPlayer(PlayerHolder.getMiniPlayer(), bottomNavFind);
+                hideMiniPlayer(getMiniPlayer(), bottomNavFind);
             }
         }
-        entry = AppHolder.getNavController(this).backStack.current();
+        entry = AppHolder.getNavController(this).getCurrentBackStackEntry();
         if (entry != null) {
-            if (entry.destination.id == 2131362366) {
+            if (entry.getDestination().getId() == 2131362366) {
                 hideBottomNav(bottomNavFind);
             }
         }
         // The bar is re-linked to the controller on every resume, as well as once in initializeUi.
-        NavigationUi.setupWithNavController(bottomNav, controller);
+        NavigationUI.setupWithNavController(bottomNav, controller);
 
-        PlayerHolder.getMiniPlayer().setOnClickListener(new MainNavClickListener(controller,this,0));
+        getMiniPlayer().setOnClickListener(new MainNavClickListener(controller,this,0));
 
-        LinearLayout layoutMiniPlayer = PlayerHolder.getMiniPlayer();
+        LinearLayout layoutMiniPlayer = getMiniPlayer();
         ImageButton playButton = layoutMiniPlayer.findViewById(2131362363);
         playButton.setOnClickListener(new PlaybackButtonListener(0));
 
 
 
-        final PlaybackFuture future = PlayerHolder.getControllerFuture();
+        final ListenableFuture<MediaController> future = controllerFuture;
         Runnable listener = new MediaSetupRunnable(this,0);
 
         Executor executor;
         // From API 28 the platform main executor is used. Older versions post through a Handler on
         // the main looper. Either way, the setup listener runs on the UI thread.
         if (Build.VERSION.SDK_INT >= 28) {
-            executor = ExecutorUtil.getMainExecutor(this);
+            executor = ContextCompat.getMainExecutor(this);
         } else {
-            executor = new HandlerExecutor(new Handler(this.getMainLooper()), 0);
+            executor = ExecutorCompat.create(new Handler(this.getMainLooper()));
         }
-        ((PlaybackFutureImpl) future).addListener(listener, executor);
+        ((ListenableFuture<MediaController>) future).addListener(listener, executor);
 
-        RequestBuilder b1 = this.binding;
+        ActivityMainBinding b1 = this.binding;
         ImageButton playButton1 = ((LinearLayout) b1.miniPlayer).findViewById(2131362362);
         playButton1.setOnClickListener(new PlaybackButtonListener(1));
 
@@ -391,12 +382,12 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // 取当前见栈顶
-        NavEntry entry = AppHolder.getNavController(this).backStack.current();
+        NavBackStackEntry entry = AppHolder.getNavController(this).getCurrentBackStackEntry();
 
         if (entry != null) {
             // For this destination the back stack is popped first and the bars are animated in
             // afterwards. For settingsFragment below, the animation starts before the pop.
-            if (entry.destination.id == R.id.nav_show_list) {
+            if (entry.getDestination().getId() == R.id.nav_show_list) {
                 super.onBackPressed();
                 BottomNavigationView bottomNav = findViewById(R.id.bottom_nav);
                 bottomNav.setVisibility(View.VISIBLE); // 显示它
@@ -419,9 +410,9 @@ public final class MainActivity extends BaseActivity {
             }
         }
 
-        entry = AppHolder.getNavController(this).backStack.current();
+        entry = AppHolder.getNavController(this).getCurrentBackStackEntry();
         if (entry != null) {
-            if (entry.destination.id == R.id.settingsFragment) {
+            if (entry.getDestination().getId() == R.id.settingsFragment) {
                 BottomNavigationView bottomNav = findViewById(R.id.bottom_nav);
                 bottomNav.setVisibility(View.VISIBLE); // 显示它
                 // 底部导航栏入场动画（与退出动画对称）
@@ -443,7 +434,7 @@ public final class MainActivity extends BaseActivity {
      */
     public final void initializeUi() {
         String keyLastPath = "user_prefs";
-        PlayerHolder.prefs = this.getSharedPreferences(keyLastPath, 0);
+        userInfo = this.getSharedPreferences(keyLastPath, 0);
 
         String token = MusicApi.token;
         MusicApi.loadLoginState();
@@ -451,8 +442,8 @@ public final class MainActivity extends BaseActivity {
 
         // The receiver is registered before the service is bound, so a ready broadcast sent during
         // binding is not missed.
-        IntentFilter filter = new IntentFilter("com.calvidex.musicplay.KugouApi_NODE_READY");
-        LocalBroadcaster manager = LocalBroadcaster.getInstance(this);
+        IntentFilter filter = new IntentFilter(NodeBridge.ACTION_NODE_READY);
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
         manager.registerReceiver(connectionReceiver, filter);
 
         Intent intent = new Intent(this, PlayService.class);
@@ -465,53 +456,53 @@ public final class MainActivity extends BaseActivity {
         int missingId = 2131361943;
         // Each view is resolved from the inflated root, which is not yet attached. setContentView
         // is called only after every required view is found.
-        ComposeView bgView = (ComposeView) ViewFinder.findChildView(rootView, 2131361943);
+        ComposeView bgView = (ComposeView) ViewFinder.findChildViewById(rootView, 2131361943);
 
         if (bgView != null) {
             final ConstraintLayout constraint = (ConstraintLayout) rootView;
 
             missingId = 2131362298;
-            BottomNavigationView bottomNav = (BottomNavigationView) ViewFinder.findChildView(rootView, 2131362298);
+            BottomNavigationView bottomNav = (BottomNavigationView) ViewFinder.findChildViewById(rootView, 2131362298);
 
             if (bottomNav != null) {
 
                 missingId = 2131362357;
-                MarqueeTextView title = (MarqueeTextView) ViewFinder.findChildView(rootView, 2131362357);
+                MarqueeTextView title = (MarqueeTextView) ViewFinder.findChildViewById(rootView, 2131362357);
 
                 if (title != null) {
 
                     missingId = 2131362358;
-                    MarqueeTextView subTitle = (MarqueeTextView) ViewFinder.findChildView(rootView, 2131362358);
+                    MarqueeTextView subTitle = (MarqueeTextView) ViewFinder.findChildViewById(rootView, 2131362358);
 
                     if (subTitle != null) {
 
                         missingId = 2131362360;
-                        ImageView cover = (ImageView) ViewFinder.findChildView(rootView, 2131362360);
+                        ImageView cover = (ImageView) ViewFinder.findChildViewById(rootView, 2131362360);
 
                         if (cover != null) {
 
                             missingId = 2131362361;
-                            LinearLayout miniPlayer = (LinearLayout) ViewFinder.findChildView(rootView, 2131362361);
+                            LinearLayout miniPlayer = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362361);
 
                             if (miniPlayer != null) {
 
                                 missingId = 2131362362;
-                                ImageButton layButton = (ImageButton) ViewFinder.findChildView(rootView, 2131362362);
+                                ImageButton layButton = (ImageButton) ViewFinder.findChildViewById(rootView, 2131362362);
 
                                 if (layButton != null) {
 
                                     missingId = 2131362363;
-                                    ImageButton nextButton = (ImageButton) ViewFinder.findChildView(rootView, 2131362363);
+                                    ImageButton nextButton = (ImageButton) ViewFinder.findChildViewById(rootView, 2131362363);
 
                                     if (nextButton != null) {
 
                                         // This lookup sets missingId after a failed lookup instead
                                         // of before it. The reported name still matches this view.
-                                        ImageButton button = (ImageButton) ViewFinder.findChildView(rootView, 2131362364);
+                                        ImageButton button = (ImageButton) ViewFinder.findChildViewById(rootView, 2131362364);
 
                                         if (button != null) {
 
-                                            this.binding = new RequestBuilder(
+                                            this.binding = new ActivityMainBinding(
                                                     constraint,
                                                     bgView,
                                                     bottomNav,
@@ -525,62 +516,41 @@ public final class MainActivity extends BaseActivity {
                                             this.setContentView(constraint);
 
                                             ComponentName componentNameActivity = new ComponentName(this, PlayService.class);
-                                            MediaBrowserClient browserClient = new MediaBrowserClient(this, componentNameActivity);
+                                            SessionToken browserClient = new SessionToken(this, componentNameActivity);
                                             MainViewModel mainViewModel = getViewModel();
                                             Bundle bundle = Bundle.EMPTY;
-                                            ResultStore store = new ResultStore();
+                                            MediaController.Listener store = new MediaController.Listener() {};
 
-                                            Looper looper = ThreadUtil.getLooper();
+                                            Looper looper = Util.getCurrentOrMainLooper();
 
-                                            MessageDispatcher handler = new MessageDispatcher(looper);
+                                            // The controller is built and connected on this looper;
+                                            // the future completes once the session accepts it.
+                                            ListenableFuture<MediaController> handler = new MediaController.Builder(this, browserClient)
+                                                    .setConnectionHints(bundle)
+                                                    .setListener(store)
+                                                    .setApplicationLooper(looper)
+                                                    .buildAsync();
+                                            controllerFuture = handler;
 
-
-                                            // The retry helper is created only when the browser
-                                            // client reports support for it. Otherwise the
-                                            // controller receives null.
-                                            ConnectionRetry retry =
-                                                    browserClient.client.isSupported()
-                                                            ? new ConnectionRetry(8, new ActivityRef(this))
-                                                            : null;
-
-                                            MediaSessionController sessionController = new MediaSessionController(
-                                                    this,
-                                                    browserClient,
-                                                    bundle,
-                                                    store,
-                                                    looper,
-                                                    handler,
-                                                    retry
-                                            );
-
-                                            // The browser connection is started on the looper from
-                                            // ThreadUtil, the same looper the controller and
-                                            // dispatcher were built with, and not inline on this
-                                            // thread.
-                                            ThreadUtil.postOnHandler(
-                                                    new Handler(looper),
-                                                    new BrowserConnectRunnable(handler, sessionController, 0)
-                                            );
-
-                                            // The view model keeps the dispatcher, so it outlives
-                                            // this activity instance across recreation.
+                                            // The view model keeps the controller future, so it
+                                            // outlives this activity instance across recreation.
                                             mainViewModel.state = handler;
 
                                             // 导航栏
-                                            RequestBuilder b = this.binding;
+                                            ActivityMainBinding b = this.binding;
 
                                             BottomNavigationView bottomNav2 = (BottomNavigationView) b.bottomNav;
-                                            NavigationController controller = AppHolder.getNavController(this);
+                                            NavController controller = AppHolder.getNavController(this);
 
-                                            NavigationUi.setupWithNavController(bottomNav2, controller);
+                                            NavigationUI.setupWithNavController(bottomNav2, controller);
 
-                                            PlayerHolder.getMiniPlayer().setOnClickListener(new MainNavClickListener(controller,this,1));
+                                            getMiniPlayer().setOnClickListener(new MainNavClickListener(controller,this,1));
 
-                                            LinearLayout layoutMiniPlayer = PlayerHolder.getMiniPlayer();
+                                            LinearLayout layoutMiniPlayer = getMiniPlayer();
                                             ImageButton playButton = layoutMiniPlayer.findViewById(2131362363);
                                             playButton.setOnClickListener(new PlaybackButtonListener(2));
 
-                                            final RequestBuilder b1 = this.binding;
+                                            final ActivityMainBinding b1 = this.binding;
 
                                             final PlaybackButtonListener handler2 = new PlaybackButtonListener(3);
 
@@ -589,16 +559,16 @@ public final class MainActivity extends BaseActivity {
                                             // This is the same controller-future wiring as in
                                             // onResume. The listener runs on the main thread once
                                             // the future completes.
-                                            final PlaybackFuture future = PlayerHolder.getControllerFuture();
+                                            final ListenableFuture<MediaController> future = controllerFuture;
                                             Runnable listener = new MediaSetupRunnable(this,1);
 
                                             Executor executor;
                                             if (Build.VERSION.SDK_INT >= 28) {
-                                                executor = ExecutorUtil.getMainExecutor(this);
+                                                executor = ContextCompat.getMainExecutor(this);
                                             } else {
-                                                executor = new HandlerExecutor(new Handler(this.getMainLooper()), 0);
+                                                executor = ExecutorCompat.create(new Handler(this.getMainLooper()));
                                             }
-                                            ((PlaybackFutureImpl) future).addListener(listener, executor);
+                                            ((ListenableFuture<MediaController>) future).addListener(listener, executor);
                                             return;
 
                                         }
@@ -646,7 +616,7 @@ public final class MainActivity extends BaseActivity {
     }
 
 
-    public final void ComposeContent(SessionHandle mediaStore, GroupComposer $composer, final int $changed) {
+    public final void ComposeContent(Player mediaStore, Composer $composer, final int $changed) {
 
         // The restart group must be closed by endRestartGroup() on both the run and skip paths.
         // Otherwise the composer's group stack goes out of balance.
@@ -656,12 +626,12 @@ public final class MainActivity extends BaseActivity {
         // allows skipping. changed() contributes 4 (low bits 00) when mediaStore differs and 2
         // (low bits 10) when it does not, so a changed store never takes the skip path.
         if ((((($composer.changed(mediaStore) ? 4 : 2) | $changed) & 3) != 2 || !$composer.getSkipping())) {
-            PlayerModifier builder = PlayerModifier.DEFAULT;
+            Modifier builder = Modifier.Companion;
 
             // onNext
             $composer.startReplaceableGroup(-1507996727);
             Object onNext$iv = $composer.rememberedValue();
-            EmptyMarker it$iv = ComposerCompanion.empty;
+            Object it$iv = Composer.Companion.getEmpty();
 
             // rememberedValue() returns the shared empty marker only on the first composition of
             // this group slot. The callback is built once and then reused on every recomposition.
@@ -670,8 +640,8 @@ public final class MainActivity extends BaseActivity {
                 $composer.updateRememberedValue(onNext$iv);
             }
 
-            NoArgFunction onNext = (NoArgFunction) onNext$iv;
-            $composer.endGroup(false);
+            Function0 onNext = (Function0) onNext$iv;
+            $composer.endReplaceableGroup();
 
             // onPrevious
             $composer.startReplaceableGroup(-1507994961);
@@ -682,8 +652,8 @@ public final class MainActivity extends BaseActivity {
                 $composer.updateRememberedValue(onPrevious$iv);
             }
 
-            NoArgFunction onPrevious = (NoArgFunction) onPrevious$iv;
-            $composer.endGroup(false);
+            Function0 onPrevious = (Function0) onPrevious$iv;
+            $composer.endReplaceableGroup();
 
             // onFavorite
             $composer.startReplaceableGroup(-1507991186);
@@ -698,8 +668,8 @@ public final class MainActivity extends BaseActivity {
                 $composer.updateRememberedValue(onFavorite$iv);
             }
 
-            TwoArgFunction onFavorite = (TwoArgFunction) onFavorite$iv;
-            $composer.endGroup(false);
+            Function2 onFavorite = (Function2) onFavorite$iv;
+            $composer.endReplaceableGroup();
 
             // onNavigateToDevice
             $composer.startReplaceableGroup(-1507987206);
@@ -712,8 +682,8 @@ public final class MainActivity extends BaseActivity {
                 $composer.updateRememberedValue(onNavigateToDevice$iv);
             }
 
-            TwoArgFunction onNavigateToDevice = (TwoArgFunction) onNavigateToDevice$iv;
-            $composer.endGroup(false);
+            Function2 onNavigateToDevice = (Function2) onNavigateToDevice$iv;
+            $composer.endReplaceableGroup();
 
             // onOpenAppSettings
             $composer.startReplaceableGroup(-1507978128);
@@ -724,8 +694,8 @@ public final class MainActivity extends BaseActivity {
                 $composer.updateRememberedValue(onOpenAppSettings$iv);
             }
 
-            NoArgFunction onOpenAppSettings = (NoArgFunction) onOpenAppSettings$iv;
-            $composer.endGroup(false);
+            Function0 onOpenAppSettings = (Function0) onOpenAppSettings$iv;
+            $composer.endReplaceableGroup();
 
             MainNavigationBar.Content(
                     builder,
@@ -742,15 +712,15 @@ public final class MainActivity extends BaseActivity {
             $composer.skipToGroupEnd();
         }
 
-        RestartScope restart = $composer.endRestartGroup();
+        ScopeUpdateScope restart = $composer.endRestartGroup();
         // A scope exists only when something read during composition can invalidate it. The block
         // recomposes with the same store and flags.
         if (restart != null) {
             final MainActivity self = this;
-            final SessionHandle store2 = mediaStore;
+            final Player store2 = mediaStore;
             final int changed2 = $changed;
 
-            restart.block = new MediaMetadataAction(self, store2, changed2,0);
+            restart.updateScope(new MediaMetadataAction(self, store2, changed2,0));
         }
     }
 }

@@ -1,13 +1,15 @@
 package com.calvidex.musicplay.util
 
-import D1.g
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
 import com.calvidex.musicplay.data.libraries.MediaItemDao
 import com.calvidex.musicplay.data.libraries.MediaItemDao_Impl
 
 import app.audio.format.DatabaseOpenDelegate
-
-import g3.j_2
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -21,25 +23,37 @@ public class AppDatabase_Impl : AppDatabase() {
      */
     private val _mediaItemDao: Lazy<MediaItemDao> = lazy { MediaItemDao_Impl(this) }
 
-    public override fun a(map: LinkedHashMap<*, *>): List<*> = ArrayList<Any>()
+    public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList<Migration>()
 
-    public override fun b(): j_2 {
+    public override fun createInvalidationTracker(): InvalidationTracker {
         val _shadowTablesMap: MutableMap<String, String> = LinkedHashMap()
         val _viewTables: MutableMap<String, Set<String>> = LinkedHashMap()
         // Only media_items is listed, and both maps stay empty, so no shadow or view tables are
         // declared.
-        return j_2(this, _shadowTablesMap, _viewTables, "media_items")
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "media_items")
     }
 
-    public override fun c(): g = DatabaseOpenDelegate(this)
+    public override fun createOpenDelegate(): RoomOpenDelegate = DatabaseOpenDelegate(this)
 
-    public override fun e(): Set<*> = LinkedHashSet<Any>()
+    public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
 
-    public override fun f(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    public override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
         val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
         _typeConvertersMap.put(MediaItemDao::class, MediaItemDao_Impl.getRequiredConverters())
         return _typeConvertersMap
     }
 
     public override fun getMediaItemDao(): MediaItemDao = _mediaItemDao.value
+
+    public override fun clearAllTables() {
+        super.performClear(false, "media_items")
+    }
+
+    /**
+     * Called by DatabaseOpenDelegate.onOpen, which sits outside this class and cannot reach the
+     * protected tracker setup itself.
+     */
+    public fun onOpened(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
 }

@@ -1,9 +1,10 @@
 package com.calvidex.musicplay.util
 
 import android.content.Intent
-import android.support.v4.media.session.b_2
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+import com.calvidex.musicplay.MainActivity
 
 object NodeBridge {
     /**
@@ -19,7 +20,8 @@ object NodeBridge {
     @JvmStatic
     external fun startNode()
 
-    const val ACTION_NODE_READY = "com.example.musicplay.KugouApi_NODE_READY"
+    // The app's own package, as MainActivity's ready receiver listens for it.
+    const val ACTION_NODE_READY = "com.calvidex.musicplay.KugouApi_NODE_READY"
 
     // Sends ACTION_NODE_READY as a local broadcast once the server start-up line shows up.
     @JvmStatic
@@ -27,7 +29,7 @@ object NodeBridge {
         // Matched as a substring, so other text in the same log line still counts.
         if ("server running @ http://localhost:9600" in msg) {
             val intent = Intent(ACTION_NODE_READY)
-            LocalBroadcastManager.getInstance(b_2.D()).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(MainActivity.getApp()).sendBroadcast(intent)
         }
     }
 }

@@ -2,14 +2,18 @@ package com.calvidex.musicplay.util
 
 import com.calvidex.musicplay.data.libraries.UrlCacheDao
 
-import g3.A_2
+import androidx.room.RoomDatabase
 
-abstract class UrlDatabase : A_2() {
+abstract class UrlDatabase : RoomDatabase() {
     abstract fun getUrlCacheDao(): UrlCacheDao
 
     companion object {
+        // Read and set by MainActivity.onCreate (double-checked under lock), so both are Java statics.
+        @JvmField
         @Volatile
-        private var instance: UrlDatabase? = null
+        var instance: UrlDatabase? = null
 
+        @JvmField
+        val lock = Any()
     }
 }

@@ -1,22 +1,14 @@
 package com.calvidex.musicplay.data.libraries
 
-import O7.g
-import O7.y_2
-
 import androidx.room.EntityInsertAdapter
-import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-import g3.I_2
-
-import i3.k
-
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
-import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 
 @Suppress(names = ["DEPRECATION", "REDUNDANT_PROJECTION", "RedundantVisibilityModifier", "UNCHECKED_CAST", "LocalVariableName"])
@@ -35,21 +27,7 @@ class MediaItemDao_Impl(
     public override val all: Flow<List<MediaItemEntity?>>
         get() {
             val _sql: String = "SELECT * FROM media_items"
-            val tracker: InvalidationTracker = __db.invalidationTracker
-            val trackerImpl = tracker.c
-            val (resolvedTableNames, tableIds) = trackerImpl.f(arrayOf("media_items"))
-            var tableFlow: Flow<*> = O7.r_2(I_2(trackerImpl, tableIds, resolvedTableNames, null))
-            val multiInstanceClient = tracker.i
-            val multiInstanceFlow: g? = if (multiInstanceClient != null) {
-                g(multiInstanceClient.h, resolvedTableNames, 1)
-            } else {
-                null
-            }
-            // Also listen for invalidations coming from other processes when multi-instance invalidation is on
-            if (multiInstanceFlow != null) {
-                tableFlow = P7.q_2(arrayOf<Flow<*>>(tableFlow, multiInstanceFlow).asIterable(), EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
-            }
-            return k(y_2.d(tableFlow, -1), __db) { _connection: SQLiteConnection ->
+            return createFlow(__db, false, arrayOf("media_items")) { _connection: SQLiteConnection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     // Indexes are looked up by name once per query, before the row loop. A column
@@ -304,52 +282,52 @@ class MediaItemDao_Impl(
                 if (entity.uri == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.j(entity.uri, 2)
+                    statement.bindText(2, entity.uri)
                 }
                 if (entity.mediaId == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.j(entity.mediaId, 3)
+                    statement.bindText(3, entity.mediaId)
                 }
                 if (entity.title == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.j(entity.title, 4)
+                    statement.bindText(4, entity.title)
                 }
                 if (entity.writer == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.j(entity.writer, 5)
+                    statement.bindText(5, entity.writer)
                 }
                 if (entity.compilation == null) {
                     statement.bindNull(6)
                 } else {
-                    statement.j(entity.compilation, 6)
+                    statement.bindText(6, entity.compilation)
                 }
                 if (entity.composer == null) {
                     statement.bindNull(7)
                 } else {
-                    statement.j(entity.composer, 7)
+                    statement.bindText(7, entity.composer)
                 }
                 if (entity.artists == null) {
                     statement.bindNull(8)
                 } else {
-                    statement.j(entity.artists, 8)
+                    statement.bindText(8, entity.artists)
                 }
                 if (entity.album == null) {
                     statement.bindNull(9)
                 } else {
-                    statement.j(entity.album, 9)
+                    statement.bindText(9, entity.album)
                 }
                 if (entity.albumArtists == null) {
                     statement.bindNull(10)
                 } else {
-                    statement.j(entity.albumArtists, 10)
+                    statement.bindText(10, entity.albumArtists)
                 }
                 if (entity.thumb == null) {
                     statement.bindNull(11)
                 } else {
-                    statement.j(entity.thumb, 11)
+                    statement.bindText(11, entity.thumb)
                 }
                 if (entity.trackNumber == null) {
                     statement.bindNull(12)
@@ -366,7 +344,7 @@ class MediaItemDao_Impl(
                 if (entity.genre == null) {
                     statement.bindNull(14)
                 } else {
-                    statement.j(entity.genre, 14)
+                    statement.bindText(14, entity.genre)
                 }
                 if (entity.recordingDay == null) {
                     statement.bindNull(15)
@@ -406,7 +384,7 @@ class MediaItemDao_Impl(
                 if (entity.author == null) {
                     statement.bindNull(22)
                 } else {
-                    statement.j(entity.author, 22)
+                    statement.bindText(22, entity.author)
                 }
                 if (entity.addDate == null) {
                     statement.bindNull(23)
@@ -428,22 +406,22 @@ class MediaItemDao_Impl(
                 if (entity.songHash == null) {
                     statement.bindNull(27)
                 } else {
-                    statement.j(entity.songHash, 27)
+                    statement.bindText(27, entity.songHash)
                 }
                 if (entity.lrcId == null) {
                     statement.bindNull(28)
                 } else {
-                    statement.j(entity.lrcId, 28)
+                    statement.bindText(28, entity.lrcId)
                 }
                 if (entity.lrcAccesskey == null) {
                     statement.bindNull(29)
                 } else {
-                    statement.j(entity.lrcAccesskey, 29)
+                    statement.bindText(29, entity.lrcAccesskey)
                 }
                 if (entity.songtitle == null) {
                     statement.bindNull(30)
                 } else {
-                    statement.j(entity.songtitle, 30)
+                    statement.bindText(30, entity.songtitle)
                 }
             }
         }
@@ -452,16 +430,16 @@ class MediaItemDao_Impl(
     public override suspend fun insertAll(items: List<MediaItemEntity?>?) {
         // All items go through a single adapter call, and any row that conflicts with an existing
         // one replaces it.
-        com.bumptech.glide.c_2.T(this.__db, { _connection: SQLiteConnection ->
+        performSuspending(this.__db, false, true) { _connection: SQLiteConnection ->
             __insertAdapterOfMediaItemEntity.insert(_connection, items)
-        }, false, true)
+        }
     }
 
     public override suspend fun clear() {
         // There is no WHERE clause, so every row in media_items is removed while the table itself
         // stays.
         val _sql: String = "DELETE FROM media_items"
-        com.bumptech.glide.c_2.T(this.__db, { _connection: SQLiteConnection ->
+        performSuspending(this.__db, false, true) { _connection: SQLiteConnection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // A single step runs the DELETE. It produces no rows, so the result of step is not
@@ -471,7 +449,7 @@ class MediaItemDao_Impl(
                 _stmt.close()
             }
             Unit
-        }, false, true)
+        }
     }
 
     companion object {

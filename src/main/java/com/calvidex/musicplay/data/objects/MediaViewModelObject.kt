@@ -12,7 +12,8 @@ object MediaViewModelObject {
     val surfaceTransition = mutableIntStateOf(0)
     val colorOnSecondaryContainerFinalColor = mutableIntStateOf(0)
     val colorSecondaryContainerFinalColor = mutableIntStateOf(0)
-    // TODO(lyric area): element types of the two lyric states
-    val lrcEntries = mutableStateOf<List<Any>>(emptyList())
-    val otherSideForLines = mutableStateListOf<Any>()
+    /** The current song's lyric lines, as app.ui.parseLyrics returns them. */
+    val lrcEntries = mutableStateOf<List<List<Pair<Float, String>>>>(emptyList())
+    /** One entry per lyric line: true when the line belongs to the second voice (end-aligned). */
+    val otherSideForLines = mutableStateListOf<Boolean>()
 }

@@ -1,12 +1,12 @@
 package com.calvidex.musicplay.ui.dashboard
 
-import appbar.AppBarConfig
-import fragment.BaseFragment
-import coroutines.CoroutineLauncher
+import app.dashboard.fetch.BooleanLoadSuspend
+import app.dashboard.fetch.HotSearchLoader
+import app.dashboard.fetch.PlayCategoryLoader
+import app.dashboard.fetch.ThemeListLoader
 import common.IncludedBinding
 import databinding.DashboardBinding
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -14,31 +14,29 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.O_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.Navigation
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import util.NavLookup
 import util.ViewFinder
-import com.bumptech.glide.e_2
+import com.calvidex.musicplay.MainActivity
 import com.calvidex.musicplay.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.search.SearchBar
 import com.google.android.material.search.SearchView
 import com.google.android.material.tabs.TabLayout
-import dashboard.InitialLoadTask
-import dashboard.LoadHistoryTask
-import dashboard.LoadPlayCategoriesTask
-import dashboard.LoadTopTracksTask
 import dashboard.SearchBackCallback
 import dashboard.SearchEditorActionListener
 import dashboard.SearchTextWatcher
-import lambdas.IndexedLambda
-import toolbar.NavigateUpClickListener
-import toolbar.NavigateUpFallback
-import toolbar.ToolbarDestinationListener
+import kotlinx.coroutines.launch
+import sequences.ResultFunction
 import java.util.HashSet
 
-class DashboardFragment : BaseFragment() {
+class DashboardFragment : Fragment() {
     @JvmField
     var binding: DashboardBinding? = null
 
@@ -48,17 +46,18 @@ class DashboardFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        if (b_2.L()) {
+        if (MainActivity.instance.enabled) {
             loadHistory()
             loadTopTracks()
             loadPlayCategories()
         }
     }
     /**
-     * When b_2.L() is false, none of the search, navigation or back handling below is wired up.
+     * When MainActivity.instance.enabled is false, none of the search, navigation or back handling
+     * below is wired up.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (b_2.L()) {
+        if (MainActivity.instance.enabled) {
             loadHistory()
             loadTopTracks()
 
@@ -69,24 +68,23 @@ class DashboardFragment : BaseFragment() {
             // Links the search view to the bar, so tapping the bar opens the full search view.
             mSearchView.setupWithSearchBar(mSearchBar)
 
-            val navController = NavLookup.findNavController(requireActivity())
+            val navController = Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
             // The graph's start destination is the only top-level destination
             val topLevelIds = HashSet<Int>()
-            topLevelIds.add(e_2.p(navController.impl.getGraph()).impl.id)
-            val appBarConfig = AppBarConfig(topLevelIds, NavigateUpFallback())
-            // The same appBarConfig drives this listener and the up click below, so both agree on
-            // which destination counts as top level.
-            navController.addOnDestinationChangedListener(ToolbarDestinationListener(mSearchBar, appBarConfig))
-            mSearchBar.setNavigationOnClickListener(NavigateUpClickListener(navController, appBarConfig))
+            topLevelIds.add(navController.graph.findStartDestination().id)
+            val appBarConfig = AppBarConfiguration(topLevelIds)
+            // The same appBarConfig drives the bar's destination listener and its up click, so both
+            // agree on which destination counts as top level.
+            mSearchBar.setupWithNavController(navController, appBarConfig)
 
             val mTextView = SearchEditorActionListener(this, mSearchView)
             mSearchView.getEditText().setOnEditorActionListener(mTextView)
             val backCallback = SearchBackCallback(this, mSearchView)
             val mTextWatcher = SearchTextWatcher(this, mSearchView)
             mSearchView.getEditText().addTextChangedListener(mTextWatcher)
-            val dispatcher = requireActivity().getBackDispatcher()
+            val dispatcher = requireActivity().onBackPressedDispatcher
             // The back callback is bound to the view's lifecycle, which only exists while the view does
-            val owner = viewOwner ?: throw IllegalStateException(
+            val owner = viewLifecycleOwner ?: throw IllegalStateException(
                 "Can't access the Fragment View's LifecycleOwner for " + this +
                     " when getView() is null i.e., before onCreateView() or after onDestroyView()"
             )
@@ -98,19 +96,20 @@ class DashboardFragment : BaseFragment() {
     }
 
     fun loadPlayCategories() {
-        CoroutineLauncher.launch(O_2.e(this), null, LoadPlayCategoriesTask(this, null), 3)
+        lifecycleScope.launch { PlayCategoryLoader(this@DashboardFragment) }
     }
 
     fun loadTopTracks() {
-        CoroutineLauncher.launch(O_2.e(this), null, LoadTopTracksTask(this, null), 3)
+        lifecycleScope.launch { ThemeListLoader(this@DashboardFragment) }
     }
 
     fun loadHistory() {
-        CoroutineLauncher.launch(O_2.e(this), null, LoadHistoryTask(this, null), 3)
+        lifecycleScope.launch { HotSearchLoader(this@DashboardFragment) }
     }
     override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_dashboard, container, false)
         // Id of the view being looked up, reported if it is missing
@@ -178,26 +177,24 @@ class DashboardFragment : BaseFragment() {
                                                                         )
                                                                         val root = binding!!.getRoot()
 
-                                                                        // Logs the b_2.L() result each time the view is
-                                                                        // created.
+                                                                        // Logs the MainActivity.instance.enabled result each
+                                                                        // time the view is created.
                                                                         Log.d(
                                                                                 "nodejs",
-                                                                                b_2.L().toString()
+                                                                                MainActivity.instance.enabled.toString()
                                                                         )
 
                                                                         // Unlike the other loads, this task runs on every
-                                                                        // view creation regardless of b_2.L(). Binding is
+                                                                        // view creation regardless of enabled. Binding is
                                                                         // already assigned at this point, so anything the
                                                                         // task reaches through the fragment's binding is in
                                                                         // place.
-                                                                        val action = IndexedLambda(26)
-                                                                        CoroutineLauncher.launch(
-                                                                                O_2.e(
-                                                                                        this
-                                                                                ), null, InitialLoadTask(
-                                                                                action, this, null
-                                                                        ), 3
+                                                                        val action = ResultFunction(26)
+                                                                        lifecycleScope.launch {
+                                                                                BooleanLoadSuspend(
+                                                                                action, this@DashboardFragment
                                                                         )
+                                                                        }
                                                                         return root
                                                                     }
                                                                 }

@@ -11,7 +11,6 @@ import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
-import android.support.v4.media.session.b_2
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -31,6 +30,7 @@ import androidx.transition.TransitionSet
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.calvidex.musicplay.MainActivity
 import com.calvidex.musicplay.data.objects.MediaViewModelObject
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.transition.MaterialSharedAxis
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LyricsFragment : Fragment() {
-    private val viewModel: MediaController = b_2.A().get()
+    val viewModel: MediaController = MainActivity.controllerFuture.get()
     private var backgroundColor = MediaViewModelObject.surfaceTransition.intValue
     private var primaryColor: Int = Color.BLACK
     private var secondaryColor: Int = Color.BLACK
@@ -56,15 +56,15 @@ class LyricsFragment : Fragment() {
     private var accentColor: Int = Color.BLACK
     private var originalStatusBarColor: Int = 0
     private var lightStatusBars = true
-    private val preferences: SharedPreferences = b_2.D().getSharedPreferences("play_setting_prefs", Context.MODE_PRIVATE)
+    private val preferences: SharedPreferences = MainActivity.getApp().getSharedPreferences("play_setting_prefs", Context.MODE_PRIVATE)
     /**
      * Preferences are read once when the fragment is constructed, so a changed setting applies
      * only to a new instance.
      */
     private val colorBackgroundSet =
         preferences.getBoolean("setting_color_background_set", false)
-    private val blurEnabled = preferences.getBoolean("setting_blur", false)
-    private val translationEnabled = preferences.getBoolean("setting_translation", true)
+    val blurEnabled = preferences.getBoolean("setting_blur", false)
+    val translationEnabled = preferences.getBoolean("setting_translation", true)
     private var themedContext: Context? = null
     private lateinit var context: Context
     var binding: FragmentLyricBinding? = null

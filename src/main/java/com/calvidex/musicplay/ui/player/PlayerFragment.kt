@@ -25,8 +25,8 @@ import com.calvidex.musicplay.R
 import com.calvidex.musicplay.data.objects.MediaViewModelObject
 import com.calvidex.musicplay.databinding.FragmentPlayerBinding
 import com.google.android.material.color.MaterialColors
-import extensions.adjustColor
-import extensions.toDetails
+import colors.ColorTransformer.transform as adjustColor
+import formatinfo.FormatInfo.describe as toDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -43,44 +43,47 @@ import playback.applyThemeColors
 import playback.loadArtworkColors
 import playback.restoreDefaultColors
 import playback.startColorAnimators
-import theme.ColorType
+import colortypes.ColorType
 import app.audio.format.AudioFormatDetails
-import util.clearState
+import app.audio.format.FileResolver.animate as clearState
 import util.formatTime
-import util.getCurrentFormat
+import app.audio.format.FileResolver.resolveFormats as getCurrentFormat
 import app.ui.player.WavyProgressDrawable
 
 class PlayerFragment : Fragment() {
 
-    private var _binding: FragmentPlayerBinding? = null
+    @JvmField
+    var _binding: FragmentPlayerBinding? = null
     /**
      * This throws if used before onCreateView or after onDestroyView; callbacks that may outlive
      * the view check _binding instead.
      */
     private val binding get() = _binding!!
 
-    private lateinit var player: MediaController
+    lateinit var player: MediaController
     /**
      * Uses the main looper, so progressUpdater touches views on the UI thread.
      */
     private val handler = Handler(Looper.getMainLooper())
-    private lateinit var context: Context
+    internal lateinit var context: Context
 
 
     private var artworkJob: Job? = null
 
     var fallbackContext: Context? = null
 
-    private lateinit var progressDrawable: WavyProgressDrawable
+    lateinit var progressDrawable: WavyProgressDrawable
 
 
 
-    private val prefs = MainActivity.appContext.getSharedPreferences("play_setting_prefs", Context.MODE_PRIVATE)
+    @JvmField
+    val prefs = MainActivity.appContext.getSharedPreferences("play_setting_prefs", Context.MODE_PRIVATE)
 
     /**
      * These are read once per fragment instance, so a changed setting applies only to fragments
      * created afterwards.
      */
+    @JvmField
     val showAudioQualityInfo = prefs.getBoolean("audio_quality_info", false)
     val defaultProgressBar =prefs.getBoolean("default_progress_bar", false)
 
@@ -232,12 +235,14 @@ class PlayerFragment : Fragment() {
         val strokeWidthPx = context.resources.getDimensionPixelSize(2131165806).toFloat()
 
 
-        binding.previous.setOnClickListener(PlayerButtonClickListener(this, 0))
+        binding.backButton.setOnClickListener(PlayerButtonClickListener(this, 0))
 
-        binding.next.setOnClickListener(PlayerButtonClickListener(this, 1))
+        binding.lyricsButton.setOnClickListener(PlayerButtonClickListener(this, 1))
+        binding.titleText.text = player.mediaMetadata.title
+        binding.artistText.text = player.mediaMetadata.artist
         player.mediaMetadata.artworkUri?.let { uri ->
             Glide.with(binding.root).load(uri).into(
-                binding.artwork
+                binding.artworkView
             )
             // lifecycleScope cancels the colour extraction when the fragment is destroyed.
             lifecycleScope.launch {
@@ -251,14 +256,14 @@ class PlayerFragment : Fragment() {
 
         player.addListener(MediaMetadataChangeListener(this))
 
-        binding.playPause.setOnClickListener(PlayerButtonClickListener(this, 2))
+        binding.playPauseButton.setOnClickListener(PlayerButtonClickListener(this, 2))
         // 配置进度条的波形参数
         progressDrawable = WavyProgressDrawable().apply {
-            waveLength = waveLengthPx
-            waveAmplitude = amplitudePx
-            waveSpeed = speedPx
+            wavelength = waveLengthPx
+            waveHeight = amplitudePx
+            phaseSpeed = speedPx
             strokeWidth = strokeWidthPx
-            smoothTransition = true
+            tapered = true
             setAnimating(false)
             setTint(MaterialColors.getColor(seekBar, 2130968871))
         }
@@ -267,7 +272,7 @@ class PlayerFragment : Fragment() {
 
         seekBar.setOnSeekBarChangeListener(seekBarListener)
 
-        slider.addOnChangeListener(seekBarListener)
+        slider.addOnChangeListener { _, value, fromUser -> if (fromUser) player.seekTo(value.toLong()) }
 
 
         // 设置最大值
@@ -293,8 +298,8 @@ class PlayerFragment : Fragment() {
             slider.valueTo = player.duration.toFloat()
             slider.value = player.currentPosition.toFloat()
             seekBar.progress = player.currentPosition.toInt()
-            binding.currentTime.text = formatTime(player.currentPosition)
-            binding.totalTime.text = formatTime(player.duration)
+            binding.positionText.text = formatTime(player.currentPosition)
+            binding.durationText.text = formatTime(player.duration)
         }
 
         // 同步播放按钮状态
@@ -303,31 +308,31 @@ class PlayerFragment : Fragment() {
             // The tag records the current icon set (1 for playing, 2 for paused), so the drawables
             // are not reloaded. While buffering and not playing, the button keeps its current
             // icon.
-            if (binding.playPause.tag != 1) {
-                binding.playPause.icon = ContextCompat.getDrawable(context, 2131231425)
-                binding.playPause.background = ContextCompat.getDrawable(context, 2131230864)
-                binding.playPause.icon.clearState()
-                binding.playPause.background.clearState()
-                binding.playPause.tag = 1
+            if (binding.playPauseButton.tag != 1) {
+                binding.playPauseButton.icon = ContextCompat.getDrawable(context, 2131231425)
+                binding.playPauseButton.background = ContextCompat.getDrawable(context, 2131230864)
+                binding.playPauseButton.icon.clearState()
+                binding.playPauseButton.background.clearState()
+                binding.playPauseButton.tag = 1
             }
         } else {
             progressDrawable.setAnimating(false)
             if (player.playbackState != Player.STATE_BUFFERING) {
-                if (binding.playPause.tag != 2) {
-                    binding.playPause.icon = ContextCompat.getDrawable(context, 2131231424)
-                    binding.playPause.background = ContextCompat.getDrawable(context, 2131230863)
-                    binding.playPause.icon.clearState()
-                    binding.playPause.background.clearState()
-                    binding.playPause.tag = 2
+                if (binding.playPauseButton.tag != 2) {
+                    binding.playPauseButton.icon = ContextCompat.getDrawable(context, 2131231424)
+                    binding.playPauseButton.background = ContextCompat.getDrawable(context, 2131230863)
+                    binding.playPauseButton.icon.clearState()
+                    binding.playPauseButton.background.clearState()
+                    binding.playPauseButton.tag = 2
                 }
             }
 
         }
 
-        binding.repeat.setOnClickListener( PlayerButtonClickListener(this, 3))
-        binding.shuffle.setOnClickListener( PlayerButtonClickListener(this, 4))
+        binding.nextButton.setOnClickListener( PlayerButtonClickListener(this, 3))
+        binding.previousButton.setOnClickListener( PlayerButtonClickListener(this, 4))
 
-        binding.more.setOnClickListener(PlaybackButtonListener( 4))
+        binding.queueButton.setOnClickListener(PlaybackButtonListener( 4))
 
         // 手势事件
         val gestureDetector = GestureDetector(context, SwipeGestureListener(this))
@@ -346,7 +351,7 @@ class PlayerFragment : Fragment() {
             val currentPosition = player.currentPosition
 
             // 更新时间和进度条
-            binding.currentTime.text = formatTime(currentPosition)
+            binding.positionText.text = formatTime(currentPosition)
             binding.seekBar.progress = currentPosition.toInt()
             binding.slider.value = currentPosition.toFloat()
 
@@ -361,10 +366,10 @@ class PlayerFragment : Fragment() {
     fun bindFormatLabel(fmt: AudioFormatDetails) {
         val tv = binding.formatLabel
 
-        // This mapping depends on enum declaration order. Codec ordinals 3–6 share one badge and
-        // 7–10 share another. Any other codec falls back to the quality ordinal, and an unmatched
-        // quality gives no badge.
-        val badgeRes: Int? = when (fmt.codec.ordinal) {
+        // This mapping depends on enum declaration order. Spatial-format ordinals 3–6 (surround)
+        // share one badge and 7–10 (Dolby) share another. Any other format falls back to the
+        // quality ordinal, and an unmatched quality gives no badge.
+        val badgeRes: Int? = when (fmt.spatialFormat.ordinal) {
             3, 4, 5, 6 -> 2131231225
             7, 8, 9, 10 -> 2131230992
             else -> when (fmt.quality.ordinal) {

@@ -51,4 +51,15 @@ class CustomSingleSelectPreference @JvmOverloads constructor(
         val itemIndex = entryValues.indexOf(value)
         selectedEntry = entries[itemIndex]
     }
+
+    /**
+     * Stores the value at index in entryValues and shows the entry at the same index.
+     */
+    fun select(index: Int) {
+        if (callChangeListener(entryValues[index])) {
+            persistString(entryValues[index])
+            selectedEntry = entries[index]
+            notifyChanged()
+        }
+    }
 }

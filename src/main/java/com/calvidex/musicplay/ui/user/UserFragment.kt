@@ -10,27 +10,29 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import androidx.lifecycle.lifecycleScope
-import app.user.sync.LikePlaylistLoader
-import app.user.sync.UserDetailLoader
 import app.user.sync.UserViewModel
-import app.user.sync.VipUpdateSaver
+import app.user.sync.loadLikePlaylist
+import app.user.sync.loadUserDetail
+import app.user.sync.saveVipUpdate
 import com.calvidex.musicplay.MainActivity
 import com.calvidex.musicplay.R
+import com.calvidex.musicplay.data.user.likeplaylist.Info
 import databinding.FragmentUserBinding
 import kotlinx.coroutines.launch
 import menu.UserMenuClickListener
 import music.api.MusicApi
+import sequences.SwitchFunction
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 class UserFragment : Fragment() {
-    private var binding: FragmentUserBinding? = null
+    var binding: FragmentUserBinding? = null
     /**
      * This is read from the application's preferences when the fragment is constructed, so no
      * attached fragment context is needed.
      */
-    private val settingsPrefs: SharedPreferences = MainActivity.getApp().getSharedPreferences("play_setting_prefs", Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = MainActivity.getApp().getSharedPreferences("play_setting_prefs", Context.MODE_PRIVATE)
     override fun onResume() {
         super.onResume()
         // Details and liked playlists are reloaded every time the fragment resumes, but only when
@@ -39,8 +41,8 @@ class UserFragment : Fragment() {
             val token = MainActivity.userInfo?.getString("user_token", null)
             val id = MainActivity.userInfo?.getString("user_id", null)
             if (!token.isNullOrEmpty() && !id.isNullOrEmpty()) {
-                lifecycleScope.launch { UserDetailLoader(this@UserFragment) }
-                lifecycleScope.launch { LikePlaylistLoader(this@UserFragment) }
+                lifecycleScope.launch { loadUserDetail(this@UserFragment) }
+                lifecycleScope.launch { loadLikePlaylist(this@UserFragment) }
             }
         }
     }
@@ -53,14 +55,14 @@ class UserFragment : Fragment() {
         binding = FragmentUserBinding.inflate(inflater, container, false)
         val viewp = binding!!.root
         // This is an empty string when "vipupdate" has never been saved.
-        val string = settingsPrefs?.getString("vipupdate", "")
+        val string = prefs?.getString("vipupdate", "")
 
 
         val todayDate = Calendar.getInstance().time
         // The date is formatted to day precision and is shared with VipUpdateSaver and the menu
         // listener.
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(todayDate)
-        lifecycleScope.launch { VipUpdateSaver(today,string,this@UserFragment) }
+        lifecycleScope.launch { saveVipUpdate(today,string,this@UserFragment) }
 
         binding!!.toolbar.inflateMenu(R.menu.top_app_bar_menu_login)
         binding!!.toolbar.setOnMenuItemClickListener(UserMenuClickListener(this, today, string, 5))
@@ -72,8 +74,8 @@ class UserFragment : Fragment() {
             val token = MainActivity.userInfo?.getString("user_token", null)
             val id = MainActivity.userInfo?.getString("user_id", null)
             if (!token.isNullOrEmpty() && !id.isNullOrEmpty()) {
-                lifecycleScope.launch { UserDetailLoader(this@UserFragment) }
-                lifecycleScope.launch { LikePlaylistLoader(this@UserFragment) }
+                lifecycleScope.launch { loadUserDetail(this@UserFragment) }
+                lifecycleScope.launch { loadLikePlaylist(this@UserFragment) }
 
                 // When logged in, the layout visibility stays as inflated.
                 return viewp
@@ -86,6 +88,13 @@ class UserFragment : Fragment() {
         return viewp
     }
 
+
+    /**
+     * Opens the playlist detail page for a playlist of the user's list.
+     */
+    fun openLikePlaylist(item: Info) {
+        SwitchFunction(9, this).invoke(item)
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,0 +1,20 @@
+package a3
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+/**
+ * Thin helper for the R8 name of navigation's back-stack-entry `SavedStateViewModel`
+ * (`androidx.navigation.internal.NavBackStackEntryImpl$SavedStateViewModel`, a class private to
+ * navigation-runtime that neither Java nor Kotlin can name): its public constructor is called
+ * through reflection.
+ */
+object b_2 {
+    /** `SavedStateViewModel(handle)`. */
+    @JvmStatic
+    fun create(handle: SavedStateHandle): ViewModel =
+        Class.forName("androidx.navigation.internal.NavBackStackEntryImpl\$SavedStateViewModel")
+            .getConstructor(SavedStateHandle::class.java)
+            .also { it.isAccessible = true }
+            .newInstance(handle) as ViewModel
+}

@@ -1,0 +1,5 @@
+package com.calvidex.musicplay.data
+
+data class HotKeyword(
+    val keyword: String
+)

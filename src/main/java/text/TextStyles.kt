@@ -1,0 +1,60 @@
+package text
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+
+/** TextStyle building for the Java lyric code, which holds text units as packed longs. */
+object TextStyles {
+    /** Line height style with the given vertical alignment of the text in its line and no trim. */
+    @JvmStatic
+    fun lineHeightStyle(alignment: Float): LineHeightStyle =
+        LineHeightStyle(LineHeightStyle.Alignment(alignment), LineHeightStyle.Trim.None)
+
+    /**
+     * A text style of the given size, weight, letter spacing and line height. [lineBreak] is packed
+     * as LineBreak packs it: strategy in bits 0 to 7, strictness in bits 8 to 15, word break in
+     * bits 16 to 23.
+     */
+    @JvmStatic
+    fun textStyle(
+        fontSize: Long,
+        fontWeight: FontWeight,
+        letterSpacing: Long,
+        lineHeight: Long,
+        lineHeightStyle: LineHeightStyle,
+        lineBreak: Int,
+    ): TextStyle = TextStyle(
+        fontSize = textUnit(fontSize),
+        fontWeight = fontWeight,
+        letterSpacing = textUnit(letterSpacing),
+        lineHeight = textUnit(lineHeight),
+        lineHeightStyle = lineHeightStyle,
+        lineBreak = lineBreak(lineBreak),
+    )
+
+    /** A TextUnit packs its unit type in bits 32 to 39 and its float value in the low 32 bits. */
+    private fun textUnit(packed: Long): TextUnit =
+        TextUnit(Float.fromBits(packed.toInt()), TextUnitType(packed and 0xFF00000000L))
+
+    private fun lineBreak(mask: Int): LineBreak = LineBreak(
+        strategy = when (mask and 0xFF) {
+            2 -> LineBreak.Strategy.HighQuality
+            3 -> LineBreak.Strategy.Balanced
+            else -> LineBreak.Strategy.Simple
+        },
+        strictness = when ((mask shr 8) and 0xFF) {
+            2 -> LineBreak.Strictness.Loose
+            3 -> LineBreak.Strictness.Normal
+            4 -> LineBreak.Strictness.Strict
+            else -> LineBreak.Strictness.Default
+        },
+        wordBreak = when ((mask shr 16) and 0xFF) {
+            2 -> LineBreak.WordBreak.Phrase
+            else -> LineBreak.WordBreak.Default
+        },
+    )
+}
