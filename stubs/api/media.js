@@ -47,17 +47,23 @@ const hms = (ms) => {
 // offsets from the line start. LRC: "[mm:ss.xx]line".
 function lyricText(song, fmt) {
   const tl = timeline(song);
+  // The long break after the third line is an instrumental interlude: a line without words.
+  const lines = [];
+  tl.lines.forEach((l, i) => {
+    lines.push(l);
+    if (i === 2) lines.push({ start: l.start + l.dur, dur: tl.lines[3].start - l.start - l.dur, words: [], text: '', trans: '' });
+  });
   if (fmt === 'lrc') {
     return ['[ar:' + song.artist + ']', '[ti:' + song.title + ']', '[al:' + song.album + ']', '[offset:0]']
-      .concat(tl.lines.map((l) => hms(l.start) + l.text)).join('\n') + '\n';
+      .concat(lines.map((l) => hms(l.start) + l.text)).join('\n') + '\n';
   }
   const language = Buffer.from(JSON.stringify({
-    content: [{ language: 0, type: 1, lyricContent: tl.lines.map((l) => [l.trans]) }], version: 1,
+    content: [{ language: 0, type: 1, lyricContent: lines.map((l) => [l.trans]) }], version: 1,
   })).toString('base64');
   const head = ['[id:$00000000]', '[ar:' + song.artist + ']', '[ti:' + song.title + ']', '[by:]',
     '[hash:' + song.hash + ']', '[al:' + song.album + ']', '[sign:]', '[qq:]', '[total:' + tl.total + ']',
     '[offset:0]', '[language:' + language + ']'];
-  const body = tl.lines.map((l) => '[' + l.start + ',' + l.dur + ']'
+  const body = lines.map((l) => '[' + l.start + ',' + l.dur + ']'
     + l.words.map((w) => '<' + w.off + ',' + w.dur + ',0>' + w.text).join(''));
   return head.concat(body).join('\n') + '\n';
 }

@@ -21,8 +21,9 @@ class SongListProducer(private val playlistId: String) {
         val stringBuilder = MusicApi.getPlaylistTracks(1, playlistId, 30)
             ?: return@flow
 
+        // A failed request returns its status code as text ("404"), which is no song list.
         val songResponse: SongListBase =
-            parser.fromJson(stringBuilder)
+            try { parser.fromJson(stringBuilder) } catch (e: Exception) { null }
             ?: return@flow
 
         val data = songResponse.data ?: return@flow

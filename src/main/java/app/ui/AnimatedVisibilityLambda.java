@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -49,7 +50,7 @@ public final class AnimatedVisibilityLambda implements Function2 {
             boolean visible = this.visible && this.text != null;
             // A fresh AnimatedLabelLambda is built on every pass and handed to
             // rememberComposableLambda under a constant key.
-            AnimatedVisibilityKt.AnimatedVisibility(visible, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1338470898, true, new AnimatedLabelLambda(this.text, this.alphaSource, this.colorPair, this.activeFont, this.inactiveFont, this.activeColor, this.inactiveColor, this.selected, this.textSize, this.strokeWidth), composer, 54), composer, 1572864, 30);
+            AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, visible, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1338470898, true, new AnimatedLabelLambda(this.text, this.alphaSource, this.colorPair, this.activeFont, this.inactiveFont, this.activeColor, this.inactiveColor, this.selected, this.textSize, this.strokeWidth), composer, 54), composer, 1572864, 30);
         }
         return Unit.INSTANCE;
     }

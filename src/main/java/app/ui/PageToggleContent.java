@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.animation.core.AnimateAsStateKt;
@@ -242,7 +243,7 @@ public final class PageToggleContent implements Function2 {
 
                 // scaleState, fillModifier, offsetAlpha and alignment are passed to both variants,
                 // so either child receives the same scale and offset inputs.
-                AnimatedVisibilityKt.AnimatedVisibility(isVisible, null, enterTransition, exitTransition, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-2063713147, true, new AnimatedChartVisibility(scaleState, fillModifier, offsetAlpha, alignment, countState, sizeSpec), composer, 54), composer, 1572870, 18);
+                AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, isVisible, null, enterTransition, exitTransition, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-2063713147, true, new AnimatedChartVisibility(scaleState, fillModifier, offsetAlpha, alignment, countState, sizeSpec), composer, 54), composer, 1572870, 18);
 
                 composer.endNode();
                 composer.endReplaceGroup();

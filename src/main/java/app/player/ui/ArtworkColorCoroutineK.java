@@ -55,7 +55,9 @@ public final class ArtworkColorCoroutineK extends SuspendLambda implements Funct
                 try {
                     resource = Glide.with(context).load(artworkUri).submit().get();
                 } catch (Exception e) {
-                    throw sneakyThrow(e);
+                    // No artwork, or one that fails to load: the player keeps its own colours.
+                    fragment.resetBackground();
+                    return Unit.INSTANCE;
                 }
                 // An unset preference counts as on; unsupported color or the preference off both
                 // take reloadState.
@@ -67,14 +69,5 @@ public final class ArtworkColorCoroutineK extends SuspendLambda implements Funct
                 Intrinsics.checkNotNull(resource);
                 fragment.changeBackground(resource);
                 return Unit.INSTANCE;
-    }
-
-    /**
-     * Rethrows the future's checked exception unchanged without declaring it, as a Kotlin body
-     * would.
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

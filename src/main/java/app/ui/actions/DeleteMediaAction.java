@@ -46,8 +46,9 @@ public final class DeleteMediaAction implements Function2 {
             default:
                 instance = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(item, "<unused var>");
-                controller.removeMediaItem(index);
+                // The toast reads the queue state before the removal republishes it (MediaSyncListener).
                 Toast.makeText(MainActivity.getApp(), "已删除了 " + ((MediaItem)((List)MediaViewModelObject.INSTANCE.getMediaItems().getValue()).get(index)).mediaMetadata.title,Toast.LENGTH_SHORT ).show();
+                controller.removeMediaItem(index);
                 return unit;
         }
     }

@@ -43,6 +43,10 @@ public final class MediaSetupRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
+        // After a recreation (e.g. the start's theme_mode switch) MainActivity.controllerFuture is
+        // the new activity's, maybe not done yet: get() would block the main thread for good. The
+        // new activity runs its own setup.
+        if (activity != MainActivity.instance) return;
         int i = 0;
         switch (this.kind) {
             case 0: {

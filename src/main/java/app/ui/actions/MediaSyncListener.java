@@ -3,6 +3,7 @@ package app.ui.actions;
 import androidx.compose.runtime.MutableState;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
 import androidx.media3.session.MediaController;
 
 import com.calvidex.musicplay.data.objects.MainViewModelObject;
@@ -14,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Republishes the whole queue and the current index on each of three callbacks. This
+ * Republishes the whole queue and the current index on each of four callbacks. This
  * keeps view model state matching the player after any of them.
  */
 public final class MediaSyncListener implements Player.Listener {
@@ -42,6 +43,21 @@ public final class MediaSyncListener implements Player.Listener {
 
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
+        MediaController player = this.player;
+        int count = player.getMediaItemCount();
+        MutableState mediaItems = MediaViewModelObject.INSTANCE.getMediaItems();
+        ArrayList list = new ArrayList<>(count);
+        for (int i = 0; i < count; i++) {
+            list.add(player.getMediaItemAt(i));
+        }
+        mediaItems.setValue(CollectionsKt.toList(list));
+        MainViewModelObject.INSTANCE.getCurrentMediaItemIndex().setValue(player.getCurrentMediaItemIndex());
+    }
+
+    @Override
+    public final void onTimelineChanged(Timeline timeline, int reason) {
+        // A removed or added item changes neither metadata nor the playing state.
+        Intrinsics.checkNotNullParameter(timeline, "timeline");
         MediaController player = this.player;
         int count = player.getMediaItemCount();
         MutableState mediaItems = MediaViewModelObject.INSTANCE.getMediaItems();

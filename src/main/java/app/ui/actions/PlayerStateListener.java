@@ -29,10 +29,13 @@ public final class PlayerStateListener implements Player.Listener {
     @Override
     public final void onIsPlayingChanged(boolean playBoolean) {
         MainActivity instance = MainActivity.instance;
+        // The controller outlives the activity: once it is gone there is no mini player to update.
+        if (instance.isDestroyed()) return;
         ((ImageButton)MainActivity.getMiniPlayer().findViewById(R.id.bottomplaybutton)).setImageResource(playBoolean ? R.drawable.ic_pause : R.drawable.ic_play);
-        // Tests the string captured at construction, not the player's current artwork.
+        // Tests the string captured at construction, not the player's current artwork. A song
+        // without artwork shows the ic_music placeholder (a null model would leave the view empty).
         if (!StringsKt.isBlank(artworkUrl)) {
-            Glide.with(MainActivity.getMiniPlayer()).load(player.getMediaMetadata().artworkUri).into(artView);
+            Glide.with(MainActivity.getMiniPlayer()).load(player.getMediaMetadata().artworkUri).placeholder(R.drawable.ic_music).into(artView);
         }
 
     }

@@ -13,6 +13,7 @@ import androidx.media3.common.MediaItem;
 import C.X_2;
 
 import N.G_2;
+import N.y_2;
 
 import java.util.List;
 
@@ -58,6 +59,8 @@ public final class QueueItemContent implements Function4 {
             composer.startReplaceGroup(-125615429);
             long songBgColor = isCurrent ? j0.p_2.b(N.e_2.a((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.1f) : j0.p_2.e;
             composer.endReplaceGroup();
+            // The ListItem's own container is transparent (as the sheet header's), so this
+            // background is what marks the current row.
             Shape shape = RectangleShapeKt.getRectangleShape();
             Modifier background = androidx.compose.foundation.a_2.a(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), songBgColor, shape);
             composer.startReplaceGroup(-125606488);
@@ -74,7 +77,7 @@ public final class QueueItemContent implements Function4 {
             composer.endReplaceGroup();
             X_2 r2 = new X_2(2, onClick);
             Modifier clickableModifier = background.then(new c0.h_2(r2));
-            G_2.a((Function2) ComposableLambdaKt.rememberComposableLambda(354515863, true, new QueueItemSlot(0, item), composer, 54), clickableModifier, (Function2) ComposableLambdaKt.rememberComposableLambda(1389755892, true, new QueueItemSlot(1, item), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(-1128475629, true, new QueueItemSlot(2, item), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(648260146, true, new QueueItemTrailing(onReorder, index, item), composer, 54), null, 0.0f, 0.0f, composer, 224262, 452);
+            G_2.a((Function2) ComposableLambdaKt.rememberComposableLambda(354515863, true, new QueueItemSlot(0, item), composer, 54), clickableModifier, (Function2) ComposableLambdaKt.rememberComposableLambda(1389755892, true, new QueueItemSlot(1, item), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(-1128475629, true, new QueueItemSlot(2, item), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(648260146, true, new QueueItemTrailing(onReorder, index, item), composer, 54), y_2.a(j0.p_2.e, composer, 0), 0.0f, 0.0f, composer, 224262, 452);
         }
         return Unit.INSTANCE;
     }

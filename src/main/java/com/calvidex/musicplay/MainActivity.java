@@ -44,7 +44,7 @@ import androidx.media3.session.SessionToken;
 
 import androidx.room.Room;
 
-import androidx.activity.EdgeToEdge;
+import androidx.core.splashscreen.SplashScreen;
 
 import androidx.core.os.ExecutorCompat;
 
@@ -170,7 +170,7 @@ public final class MainActivity extends AppCompatActivity {
         instance = this;
         appContext = this.getApplicationContext();
 
-        EdgeToEdge.enable(this);
+        SplashScreen.installSplashScreen(this);
 
         // build database
         UrlDatabase db;

@@ -5,14 +5,17 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts the app as Android would, under Robolectric: builds MainActivity (which binds PlayService,
  * and PlayService starts the local API), runs the main looper until the first screen has shown its
- * data, then prints the texts of the visible views and writes target/launch.png.
+ * data (every list it shows has items), then prints the texts of the visible views and writes target/launch.png.
  * Run with: mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
  */
 public class AppLauncher extends AppTestBase {
@@ -21,8 +24,8 @@ public class AppLauncher extends AppTestBase {
     public void launch() throws Exception {
         if (Boolean.getBoolean("launch.log")) ShadowLog.stream = System.out;
         startApp();
-        idleFor(Long.getLong("launch.millis", 3000));
         View root = activity.getWindow().getDecorView();
+        idleUntil(() -> listsLoaded(root), 30);
         print(root);
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
@@ -30,6 +33,24 @@ public class AppLauncher extends AppTestBase {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: target/launch.png " + root.getWidth() + "x" + root.getHeight());
+    }
+
+    /** True once the screen shows a list and every list it shows has items. */
+    private static boolean listsLoaded(View root) {
+        List<RecyclerView> lists = new ArrayList<>();
+        collectLists(root, lists);
+        for (RecyclerView list : lists) {
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() == 0) return false;
+        }
+        return !lists.isEmpty();
+    }
+
+    private static void collectLists(View v, List<RecyclerView> lists) {
+        if (!v.isShown()) return;
+        if (v instanceof RecyclerView) lists.add((RecyclerView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectLists(((ViewGroup) v).getChildAt(i), lists);
+        }
     }
 
     private static void print(View v) {

@@ -8,11 +8,13 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Base64
 import androidx.core.graphics.drawable.toBitmap
+import androidx.media3.common.Format
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.DecoderReuseEvaluation
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.audio.AudioSink
@@ -45,6 +47,7 @@ import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -91,6 +94,7 @@ class PlayService : MediaSessionService() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val handler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
     private var lyricsItemUri: Any? = null
+    private var lyricsJob: Job? = null
     private var audioTrackInfo: AudioTrackInfo? = null
 
     override fun onCreate() {
@@ -105,6 +109,10 @@ class PlayService : MediaSessionService() {
         player.addAnalyticsListener(object : AnalyticsListener {
             override fun onAudioTrackInitialized(eventTime: AnalyticsListener.EventTime, audioTrackConfig: AudioSink.AudioTrackConfig) {
                 audioTrackInfo = AudioTrackInfo(audioTrackConfig.encoding, audioTrackConfig.sampleRate, audioTrackConfig.channelConfig, audioTrackConfig.offload)
+                mediaSession.setSessionExtras(audioFormatExtras())
+            }
+
+            override fun onAudioInputFormatChanged(eventTime: AnalyticsListener.EventTime, format: Format, decoderReuseEvaluation: DecoderReuseEvaluation?) {
                 mediaSession.setSessionExtras(audioFormatExtras())
             }
         })
@@ -133,11 +141,13 @@ class PlayService : MediaSessionService() {
     // The current item's lyrics: the saved file when this song was fetched before, else fetched
     // by lrcId/accesskey; none (empty lines) for an item without a lyric id.
     private fun loadLyrics(item: MediaItem?) {
+        // A load still running for the previous item must not set its lines over this item's.
+        lyricsJob?.cancel()
         MediaViewModelObject.lrcEntries.value = emptyList()
         val lrcId = item?.getLrcId() ?: return
         val accesskey = item.getLrcAccesskey() ?: return
         val fileName = (item.getSongHash() ?: lrcId) + ".lrc"
-        scope.launch {
+        lyricsJob = scope.launch {
             val saved = withContext(Dispatchers.IO) { readFile(this@PlayService, lrcDir, fileName) }
             if (saved != null) {
                 MediaViewModelObject.lrcEntries.value = parseLyrics(saved)
@@ -170,11 +180,14 @@ class PlayService : MediaSessionService() {
     }
 
     // What the service knows of the audio format, under FileResolver's keys (each only when known):
-    // the bitrate (BitrateLoader) and the AudioTrack the player opened. Kept as the session extras
-    // and returned for the custom command "get_audio_format" (BitrateLoader broadcasts it too).
+    // the bitrate (BitrateLoader reads a local file's; a stream's is the one its format states) and
+    // the AudioTrack the player opened. Kept as the session extras and returned for the custom
+    // command "get_audio_format" (BitrateLoader broadcasts it too).
     private fun audioFormatExtras(): Bundle {
         val extras = Bundle()
-        bitrate?.let { extras.putLong(FileResolver.KEY_BITRATE, it) }
+        val format = (mediaSession.player as ExoPlayer).audioFormat
+        val streamBitrate = format?.averageBitrate.takeIf { it != Format.NO_VALUE } ?: format?.bitrate.takeIf { it != Format.NO_VALUE }
+        (bitrate ?: streamBitrate?.toLong())?.let { extras.putLong(FileResolver.KEY_BITRATE, it) }
         audioTrackInfo?.let { extras.putParcelable(FileResolver.KEY_AUDIO_TRACK_INFO, it) }
         return extras
     }

@@ -14,9 +14,9 @@ import music.api.MusicApi
 
 /**
  * Opens the app's musicplay://playurl?id=..&url=..&hash=.. items (SongPlayer) on the real stream.
- * The link used is the one last opened for the song hash (url_cache), else the url the item
- * carries. A link that opens is kept in url_cache; one that fails (stream links expire) is
- * replaced by a new one from /song/url for the hash. Any other URI is opened as it is.
+ * Tried in turn: the url the item carries, the link last opened for the song hash (url_cache),
+ * and a new one from /song/url for the hash (stream links expire). The link that opens is kept
+ * in url_cache. Any other URI is opened as it is.
  */
 @OptIn(UnstableApi::class)
 class RedirectingDataSource(private val upstream: DataSource) : DataSource {
@@ -32,21 +32,28 @@ class RedirectingDataSource(private val upstream: DataSource) : DataSource {
         }
         val hash = uri.getQueryParameter("hash")
         val dao: UrlCacheDao? = AppHolder.urlCacheDao
-        val cached = if (hash != null && dao != null) runBlocking { dao.getUrlByHash(hash) } else null
-        val url = cached?.url ?: uri.getQueryParameter("url").orEmpty()
-        try {
-            val length = upstream.open(dataSpec.withUri(Uri.parse(url)))
-            if (hash != null && url != cached?.url) {
-                dao?.insert(UrlCacheEntry(hash, url))
+        val cached = if (hash != null && dao != null) runBlocking { dao.getUrlByHash(hash) }?.url else null
+        val links = sequence {
+            yield(uri.getQueryParameter("url").orEmpty())
+            if (hash != null) {
+                cached?.let { yield(it) }
+                fetchSongUrl(hash)?.let { yield(it) }
             }
-            return length
-        } catch (e: IOException) {
-            if (hash == null) throw e
-            upstream.close()
-            val fresh = fetchSongUrl(hash) ?: throw e
-            dao?.insert(UrlCacheEntry(hash, fresh))
-            return upstream.open(dataSpec.withUri(Uri.parse(fresh)))
+        }.distinct()
+        var failure: IOException? = null
+        for (url in links) {
+            try {
+                val length = upstream.open(dataSpec.withUri(Uri.parse(url)))
+                if (hash != null && url != cached) {
+                    dao?.insert(UrlCacheEntry(hash, url))
+                }
+                return length
+            } catch (e: IOException) {
+                upstream.close()
+                failure = failure ?: e
+            }
         }
+        throw failure!!
     }
 
     // The same choice as SongPlayer: url[1], url[0], backupUrl[1], backupUrl[0]; null when the

@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavGraph.Companion.findStartDestination
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -68,7 +68,10 @@ class DashboardFragment : Fragment() {
             // Links the search view to the bar, so tapping the bar opens the full search view.
             mSearchView.setupWithSearchBar(mSearchBar)
 
-            val navController = Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
+            // Looked up from this fragment, not the activity: when BooleanLoadSuspend's GET / returns
+            // before it suspends, enabled is already true here while the activity still inflates
+            // its layout, and the activity holds no nav host view yet.
+            val navController = findNavController()
             // The graph's start destination is the only top-level destination
             val topLevelIds = HashSet<Int>()
             topLevelIds.add(navController.graph.findStartDestination().id)

@@ -69,6 +69,7 @@ class LyricsFragment : Fragment() {
     private lateinit var context: Context
     var binding: FragmentLyricBinding? = null
     var colorJob: Job? = null
+    private var metadataListener: Player.Listener? = null
 
     // 取主题颜色并以动画过渡到新颜色
     private suspend fun updateThemeColors() {
@@ -212,6 +213,7 @@ class LyricsFragment : Fragment() {
             }
         }
         viewModel.addListener(callback)
+        metadataListener = callback
 
 
         loadBackgroundImage()
@@ -282,6 +284,9 @@ class LyricsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The controller outlives this view; a metadata change after it would load into a gone view.
+        metadataListener?.let { viewModel.removeListener(it) }
+        metadataListener = null
         binding = null
     }
 

@@ -278,7 +278,8 @@ class PlayerFragment : Fragment() {
         // 设置最大值
         seekBar.max = 0
         val maxDuration = 0
-        slider.valueTo = maxDuration.toFloat()
+        // A Slider needs valueTo above valueFrom (0), or it throws when drawn.
+        slider.valueTo = maxOf(maxDuration, 1).toFloat()
 
         // 重置当前进度
         slider.value = 0F
@@ -293,7 +294,8 @@ class PlayerFragment : Fragment() {
         }
 
         // 更新当前时间和总时间
-        if (player.duration.toInt() != 0) {
+        // An unknown duration is C.TIME_UNSET (negative), whose low 32 bits are not 0.
+        if (player.duration > 0) {
             seekBar.max = player.duration.toInt()
             slider.valueTo = player.duration.toFloat()
             slider.value = player.currentPosition.toFloat()
@@ -342,18 +344,27 @@ class PlayerFragment : Fragment() {
 
     private val progressUpdater = object : Runnable {
         override fun run() {
-            if (player.isPlaying == false) {
+            // While the thumb is held, the bar and its stopped wave are left to SeekBarListener.
+            val held = binding.seekBar.isPressed
+            if (!held && player.isPlaying == false) {
                 progressDrawable.setAnimating(false)
-            } else {
+            } else if (!held) {
                 progressDrawable.setAnimating(true)
             }
             // 获取当前播放进度
             val currentPosition = player.currentPosition
+            // A new track (or one whose length became known) resets the range and total time.
+            val duration = player.duration
+            if (duration > 0 && binding.seekBar.max != duration.toInt()) {
+                binding.seekBar.max = duration.toInt()
+                binding.slider.valueTo = duration.toFloat()
+                binding.durationText.text = formatTime(duration)
+            }
 
             // 更新时间和进度条
             binding.positionText.text = formatTime(currentPosition)
-            binding.seekBar.progress = currentPosition.toInt()
-            binding.slider.value = currentPosition.toFloat()
+            if (!held) binding.seekBar.progress = currentPosition.toInt()
+            binding.slider.value = currentPosition.toFloat().coerceIn(0f, binding.slider.valueTo)
 
             // 每隔100ms更新一次进度
             handler.postDelayed(this, 100)

@@ -108,6 +108,7 @@ class PlaylistDetailFragment : Fragment() {
         val metadata = MediaMetadata.Builder()
             .setTitle(title)
             .setArtist(artist)
+            .setArtworkUri(songs.firstOrNull { it.hash == songUrl.hash }?.cover?.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) })
             .setExtras(extras)
             .build()
         return MediaItem.Builder()

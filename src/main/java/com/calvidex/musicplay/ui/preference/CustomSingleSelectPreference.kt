@@ -1,6 +1,7 @@
 package com.calvidex.musicplay.ui.preference
 
 import android.content.Context
+import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.preference.DialogPreference
 import androidx.preference.Preference
@@ -41,6 +42,9 @@ class CustomSingleSelectPreference @JvmOverloads constructor(
             entryValues = context.resources.getStringArray(entryValuesResource)
         }
     }
+
+    // android:defaultValue, handed to onSetInitialValue while nothing is stored yet.
+    override fun onGetDefaultValue(a: TypedArray, index: Int): Any? = a.getString(index)
 
     override fun onSetInitialValue(defaultValue: Any?) {
         // A persisted string takes priority. The default is used only when nothing has been

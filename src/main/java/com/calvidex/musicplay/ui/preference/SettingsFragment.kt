@@ -1,7 +1,6 @@
 package com.calvidex.musicplay.ui.preference
 
 import android.os.Bundle
-import android.view.View
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.calvidex.musicplay.MainActivity
@@ -18,8 +17,10 @@ class SettingsFragment : PreferenceFragmentCompat() {
         setPreferencesFromResource(R.xml.settings_preferences, rootKey)
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    // Not in onViewCreated: a recreated activity restores this screen while it inflates its
+    // layout, before the bottom bar is in the window.
+    override fun onResume() {
+        super.onResume()
         // The screen covers the bottom bar; MainActivity.onBackPressed brings it back on leaving.
         MainActivity.hideBottomNav(requireActivity().findViewById(R.id.bottom_nav))
     }
