@@ -132,7 +132,9 @@ public abstract class AppTestBase {
         return condition.getAsBoolean();
     }
 
+    /** The app's controller; it connects through main-looper messages, so the looper runs meanwhile. */
     protected static MediaController controller() {
+        if (!idleUntil(MainActivity.controllerFuture::isDone, 20)) throw new AssertionError("controller not connected");
         return Futures.getUnchecked(MainActivity.controllerFuture);
     }
 }
