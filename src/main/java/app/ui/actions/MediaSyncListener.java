@@ -57,16 +57,7 @@ public final class MediaSyncListener implements Player.Listener {
     @Override
     public final void onTimelineChanged(Timeline timeline, int reason) {
         // A removed or added item changes neither metadata nor the playing state.
-        Intrinsics.checkNotNullParameter(timeline, "timeline");
-        MediaController player = this.player;
-        int count = player.getMediaItemCount();
-        MutableState mediaItems = MediaViewModelObject.INSTANCE.getMediaItems();
-        ArrayList list = new ArrayList<>(count);
-        for (int i = 0; i < count; i++) {
-            list.add(player.getMediaItemAt(i));
-        }
-        mediaItems.setValue(CollectionsKt.toList(list));
-        MainViewModelObject.INSTANCE.getCurrentMediaItemIndex().setValue(player.getCurrentMediaItemIndex());
+        onIsPlayingChanged(this.player.isPlaying());
     }
 
     @Override

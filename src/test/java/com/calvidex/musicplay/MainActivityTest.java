@@ -50,7 +50,8 @@ public class MainActivityTest extends AppTestBase {
 
         // A second start does not unpack again.
         assertTrue(script.delete());
-        Robolectric.buildActivity(MainActivity.class).setup();
+        // (closed again: a live activity would follow a later test's night mode change)
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
         assertFalse(script.exists());
     }
 

@@ -32,6 +32,7 @@ import com.google.android.material.tabs.TabLayout
 import dashboard.SearchBackCallback
 import dashboard.SearchEditorActionListener
 import dashboard.SearchTextWatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import sequences.ResultFunction
 import java.util.HashSet
@@ -68,9 +69,8 @@ class DashboardFragment : Fragment() {
             // Links the search view to the bar, so tapping the bar opens the full search view.
             mSearchView.setupWithSearchBar(mSearchBar)
 
-            // Looked up from this fragment, not the activity: when BooleanLoadSuspend's GET / returns
-            // before it suspends, enabled is already true here while the activity still inflates
-            // its layout, and the activity holds no nav host view yet.
+            // Looked up from this fragment, not the activity: this can run while the activity still
+            // inflates its layout, and the activity holds no nav host view yet.
             val navController = findNavController()
             // The graph's start destination is the only top-level destination
             val topLevelIds = HashSet<Int>()
@@ -191,9 +191,10 @@ class DashboardFragment : Fragment() {
                                                                         // view creation regardless of enabled. Binding is
                                                                         // already assigned at this point, so anything the
                                                                         // task reaches through the fragment's binding is in
-                                                                        // place.
+                                                                        // place. Dispatched, so its answer is set after
+                                                                        // onViewCreated has read enabled, however fast it comes.
                                                                         val action = ResultFunction(26)
-                                                                        lifecycleScope.launch {
+                                                                        lifecycleScope.launch(Dispatchers.Main) {
                                                                                 BooleanLoadSuspend(
                                                                                 action, this@DashboardFragment
                                                                         )

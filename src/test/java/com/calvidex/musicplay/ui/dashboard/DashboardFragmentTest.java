@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import music.api.MusicApi;
+import okhttp3.ConnectionPool;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -151,12 +152,15 @@ public class DashboardFragmentTest extends AppTestBase {
         // the API unreachable (HTTP to it goes to a closed proxy port) while the user comes back to
         // the dashboard: each section stops loading and offers retry
         DashboardBinding b;
-        apiReachable(false);
         try {
+            apiReachable(false);
+            DashboardFragment left = dashboard();
             activity.findViewById(R.id.userFragment).performClick();
-            idleUntil(() -> dashboard() == null, 5);
+            // the dashboard's view goes once the transition to the user screen has run its frames;
+            // back before that, the old loaded view would come back
+            assertTrue(idleUntil(() -> dashboard() == null && left.getView() == null, 5));
             activity.findViewById(R.id.dashboardFragment).performClick();
-            assertTrue(idleUntil(() -> dashboard() != null && dashboard().binding != null
+            assertTrue(idleUntil(() -> dashboard() != null && dashboard().binding != null && dashboard().binding != shown
                     && offersRetry(dashboard().binding.hotSearchState)
                     && offersRetry(dashboard().binding.themeListState)
                     && offersRetry(dashboard().binding.playCategoryState), 20));
@@ -220,20 +224,25 @@ public class DashboardFragmentTest extends AppTestBase {
 
     /**
      * Sends this JVM's HTTP to 127.0.0.1 through a proxy on a closed port (false), or directly again
-     * (true). The app's client asks the default ProxySelector per connection; idle pooled
-     * connections are dropped so none bypasses it.
+     * (true). The app's client asks the default ProxySelector per connection; pooled connections
+     * are dropped (one in use once its call ends) so none bypasses it.
      */
     private static void apiReachable(boolean reachable) {
+        ConnectionPool pool = MusicApi.client.connectionPool();
         if (reachable) {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
             System.clearProperty("http.nonProxyHosts");
+            pool.evictAll();
         } else {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", "9");
             System.setProperty("http.nonProxyHosts", "");
+            assertTrue(idleUntil(() -> {
+                pool.evictAll();
+                return pool.connectionCount() == 0;
+            }, 10));
         }
-        MusicApi.client.connectionPool().evictAll();
     }
 
     /** The stand-in's answer, read directly (not through the app). */
