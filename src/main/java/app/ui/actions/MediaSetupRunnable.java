@@ -45,8 +45,9 @@ public final class MediaSetupRunnable implements Runnable {
         MainActivity activity = this.activity;
         // After a recreation (e.g. the start's theme_mode switch) MainActivity.controllerFuture is
         // the new activity's, maybe not done yet: get() would block the main thread for good. The
-        // new activity runs its own setup.
-        if (activity != MainActivity.instance) return;
+        // new activity runs its own setup. A destroyed activity (left before the controller
+        // connected) has no mini player to set up.
+        if (activity != MainActivity.instance || activity.isDestroyed()) return;
         int i = 0;
         switch (this.kind) {
             case 0: {

@@ -25,6 +25,9 @@ import model.LyricLine
 fun LyricsScreen(fragment: LyricsFragment) {
     val controller = fragment.viewModel
     val position = remember { mutableIntStateOf(controller.currentPosition.toInt()) }
+    // The synced line is the view's own: an index left from an earlier opening of the screen would
+    // match the current line and skip the view's first jump to it.
+    remember { MainViewModelObject.syncLyricIndex.intValue = -1 }
     // Follows playback once per frame: the position drives the word fill, and the line that
     // started last is the synced line.
     LaunchedEffect(controller) {
