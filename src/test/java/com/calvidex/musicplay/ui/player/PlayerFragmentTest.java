@@ -96,8 +96,8 @@ public class PlayerFragmentTest extends AppTestBase {
         int max = b.seekBar.getMax();
         assertEquals(max / 2f, b.seekBar.getProgress(), max * 0.05f);
         touch(b.seekBar, MotionEvent.ACTION_UP, 0.5f, down, 500);
-        // the seek is made on release, to where the thumb was let go
-        assertEquals(b.seekBar.getProgress(), controller().getCurrentPosition(), 50);
+        // the seek is made on release, to where the thumb was let go (the song plays on meanwhile)
+        assertEquals(b.seekBar.getProgress(), controller().getCurrentPosition(), 300);
         assertTrue("state " + controller().getPlaybackState() + ", playWhenReady " + controller().getPlayWhenReady(), player.progressDrawable.isAnimating);
 
         // a left swipe across the artwork
