@@ -98,7 +98,8 @@ public class PlayerFragmentTest extends AppTestBase {
         touch(b.seekBar, MotionEvent.ACTION_UP, 0.5f, down, 500);
         // the seek is made on release, to where the thumb was let go (the song plays on meanwhile)
         assertEquals(b.seekBar.getProgress(), controller().getCurrentPosition(), 300);
-        assertTrue("state " + controller().getPlaybackState() + ", playWhenReady " + controller().getPlayWhenReady(), player.progressDrawable.isAnimating);
+        // and the wave moves again once the song plays on from there
+        assertTrue(idleUntil(() -> player.progressDrawable.isAnimating, 10));
 
         // a left swipe across the artwork
         stroke(b.artworkView, true, 0.9f, 0.7f, 0.4f, 0.1f);
