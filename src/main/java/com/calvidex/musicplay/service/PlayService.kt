@@ -215,6 +215,8 @@ class PlayService : MediaSessionService() {
         }
 
         // Controllers only set the items (SongPlayer, play all); playing them is the service's part.
+        // Launched on the scope the queue's save runs on, so the save (which skips an idle player)
+        // comes after the prepare.
         override fun onSetMediaItems(
             session: MediaSession,
             controller: MediaSession.ControllerInfo,
@@ -222,7 +224,7 @@ class PlayService : MediaSessionService() {
             startIndex: Int,
             startPositionMs: Long
         ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> {
-            handler.value.post {
+            scope.launch {
                 session.player.prepare()
                 session.player.play()
             }
