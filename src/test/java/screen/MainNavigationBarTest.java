@@ -35,7 +35,6 @@ public class MainNavigationBarTest extends AppTestBase {
     @Test
     public void queueSheetListsPlaysAndRemovesSongs() throws Exception {
         startApp();
-        assertTrue("controller connected", idleUntil(() -> MainActivity.controllerFuture.isDone(), 10));
         MediaController player = controller();
         List<MediaItem> songs = MiniPlayerTest.threeSongs();
         player.setMediaItems(songs);

@@ -17,14 +17,10 @@ import androidx.media3.session.MediaController;
 import com.calvidex.musicplay.AppTestBase;
 import com.calvidex.musicplay.MainActivity;
 import com.calvidex.musicplay.R;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -83,10 +79,10 @@ public class MiniPlayerTest extends AppTestBase {
      */
     public static List<MediaItem> threeSongs() throws Exception {
         List<MediaItem> items = new ArrayList<>();
-        for (JsonElement e : get("/playlist/track/all?id=collection_3_20000_99_0&page=1&pagesize=3")
-                .getAsJsonObject("data").getAsJsonArray("songs")) {
-            String name = e.getAsJsonObject().get("name").getAsString(), hash = e.getAsJsonObject().get("hash").getAsString();
-            String url = get("/song/url?hash=" + hash + "&quality=128").getAsJsonArray("url").get(1).getAsString();
+        JSONArray listed = api("/playlist/track/all?id=collection_3_20000_99_0&page=1&pagesize=3").getJSONObject("data").getJSONArray("songs");
+        for (int i = 0; i < listed.length(); i++) {
+            String name = listed.getJSONObject(i).getString("name"), hash = listed.getJSONObject(i).getString("hash");
+            String url = api("/song/url?hash=" + hash + "&quality=128").getJSONArray("url").getString(1);
             Uri uri = Uri.parse("musicplay://playurl?id=" + name + hash + "&url=" + URLEncoder.encode(url, "UTF-8") + "&hash=" + hash);
             int dash = name.indexOf(" - ");
             Bundle extras = new Bundle();
@@ -98,11 +94,5 @@ public class MiniPlayerTest extends AppTestBase {
                     .build());
         }
         return items;
-    }
-
-    private static JsonObject get(String path) throws Exception {
-        try (InputStreamReader in = new InputStreamReader(new URL("http://127.0.0.1:9600" + path).openStream(), "UTF-8")) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
     }
 }

@@ -36,7 +36,7 @@ public class AppLauncher extends AppTestBase {
     }
 
     /** True once the screen shows a list and every list it shows has items. */
-    private static boolean listsLoaded(View root) {
+    static boolean listsLoaded(View root) {
         List<RecyclerView> lists = new ArrayList<>();
         collectLists(root, lists);
         for (RecyclerView list : lists) {

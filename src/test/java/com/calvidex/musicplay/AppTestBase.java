@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.os.Looper;
+import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.media3.session.MediaController;
 import androidx.media3.session.MediaSession;
@@ -15,13 +16,19 @@ import com.calvidex.musicplay.util.AppDatabase;
 import com.calvidex.musicplay.util.NodeBridge;
 import com.calvidex.musicplay.util.UrlDatabase;
 import com.google.common.util.concurrent.Futures;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+import music.api.MusicApi;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -48,7 +55,9 @@ public abstract class AppTestBase {
      * Each test is a fresh install, but the Room databases are process-wide singletons that outlive
      * it (a queue saved by one test would come back at the next one's start): empty them. So is
      * media3's register of sessions (one per id): a session whose service outlived an earlier test
-     * (Robolectric forgets its bindings between tests) is released.
+     * (Robolectric forgets its bindings between tests) is released. MusicApi.prefs, bound once per
+     * process to that start's play_setting_prefs, is bound to this test's file, as a fresh process
+     * would have it.
      */
     @Before
     @SuppressWarnings("unchecked")
@@ -59,6 +68,12 @@ public abstract class AppTestBase {
             session.getPlayer().release();
             session.release();
         }
+        Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        Field apiPrefs = MusicApi.class.getField("prefs");
+        unsafe.putObject(unsafe.staticFieldBase(apiPrefs), unsafe.staticFieldOffset(apiPrefs),
+                RuntimeEnvironment.getApplication().getSharedPreferences("play_setting_prefs", 0));
         // Frames run as the looper clock moves (idleFor/idleUntil): unpaused, a running marquee or
         // Compose animation would push the clock, and with it the player, ahead at every idle.
         ShadowChoreographer.setPaused(true);
@@ -130,6 +145,20 @@ public abstract class AppTestBase {
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         return condition.getAsBoolean();
+    }
+
+    /** The destination the nav host shows. */
+    protected Fragment current() {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** GET on the API stand-in, as JSON (error answers too), read directly, not through the app. */
+    protected static JSONObject api(String pathAndQuery) throws Exception {
+        HttpURLConnection con = (HttpURLConnection) new URL("http://127.0.0.1:9600" + pathAndQuery).openConnection(Proxy.NO_PROXY);
+        try (InputStream in = con.getResponseCode() < 400 ? con.getInputStream() : con.getErrorStream()) {
+            return new JSONObject(new String(in.readAllBytes(), "UTF-8"));
+        }
     }
 
     /** The app's controller; it connects through main-looper messages, so the looper runs meanwhile. */

@@ -8,17 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.navigation.NavController;
-import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import helper.AppHolder;
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +30,7 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(script.isFile());
         // The API came up after the dashboard was made: the ready broadcast shows it again, loaded.
         View root = activity.getWindow().getDecorView();
-        assertTrue("dashboard lists filled", idleUntil(() -> listsFilled(root), 20));
+        assertTrue("dashboard lists filled", idleUntil(() -> AppLauncher.listsLoaded(root), 20));
         assertEquals(R.id.dashboardFragment, destination());
         assertTrue(activity.findViewById(R.id.bottom_nav).isShown());
         assertTrue(MainActivity.getMiniPlayer().isShown());
@@ -116,22 +112,5 @@ public class MainActivityTest extends AppTestBase {
     /** Runs the main looper's clock past the bars' 100 ms slides and the screens' transitions. */
     private static void animate() {
         for (int i = 0; i < 40; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-    }
-
-    private static boolean listsFilled(View root) {
-        List<RecyclerView> lists = new ArrayList<>();
-        collect(root, lists);
-        for (RecyclerView list : lists) {
-            if (list.getAdapter() == null || list.getAdapter().getItemCount() == 0) return false;
-        }
-        return !lists.isEmpty();
-    }
-
-    private static void collect(View v, List<RecyclerView> lists) {
-        if (!v.isShown()) return;
-        if (v instanceof RecyclerView) lists.add((RecyclerView) v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), lists);
-        }
     }
 }

@@ -39,7 +39,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 import music.api.MusicApi;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,7 +50,7 @@ public class PlayServiceTest extends AppTestBase {
     public void tappedSongPlaysFromItsStreamAndTheLinkIsCached() throws Exception {
         startApp();
         tapSong(openPlaylist(), 0);
-        MediaController c = connected();
+        MediaController c = controller();
         assertTrue("not playing", idleUntil(() -> c.isPlaying() && c.getPlaybackState() == Player.STATE_READY, 30));
 
         Uri uri = c.getCurrentMediaItem().localConfiguration.uri;
@@ -69,7 +68,7 @@ public class PlayServiceTest extends AppTestBase {
     public void savedSongWhoseLinksDiedPlaysFromAFreshLink() throws Exception {
         startApp();
         tapSong(openPlaylist(), 1);
-        MediaController c = connected();
+        MediaController c = controller();
         assertTrue("not playing", idleUntil(() -> c.isPlaying(), 30));
         Uri uri = c.getCurrentMediaItem().localConfiguration.uri;
         String hash = uri.getQueryParameter("hash");
@@ -89,7 +88,7 @@ public class PlayServiceTest extends AppTestBase {
         });
 
         startApp();
-        MediaController again = connected();
+        MediaController again = controller();
         assertTrue(idleUntil(() -> again.getMediaItemCount() == 1, 10));
         assertEquals(stale, again.getCurrentMediaItem().localConfiguration.uri);
         MainActivity.getMiniPlayer().findViewById(R.id.bottomplaybutton).performClick();
@@ -101,7 +100,7 @@ public class PlayServiceTest extends AppTestBase {
     public void lyricsOfTheSongArriveAndTheLineFollowsThePosition() throws Exception {
         startApp();
         tapSong(openPlaylist(), 2);
-        MediaController c = connected();
+        MediaController c = controller();
         assertTrue("not playing", idleUntil(() -> c.isPlaying() && c.getCurrentMediaItem() != null, 30));
         String hash = c.getCurrentMediaItem().mediaMetadata.extras.getString("songHash");
         File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lrc/" + hash + ".lrc");
@@ -138,7 +137,7 @@ public class PlayServiceTest extends AppTestBase {
         startApp();
         PlaylistDetailFragment detail = openPlaylist();
         detail.getBinding().playAllButton.performClick();
-        MediaController c = connected();
+        MediaController c = controller();
         assertTrue(idleUntil(() -> c.getMediaItemCount() >= 3 && c.getPlaybackState() == Player.STATE_READY, 30));
         List<String> queue = new ArrayList<>();
         for (int i = 0; i < c.getMediaItemCount(); i++) queue.add(c.getMediaItemAt(i).mediaId);
@@ -154,7 +153,7 @@ public class PlayServiceTest extends AppTestBase {
         closeApp();
         assertEquals(0, PlayService.serviceState);
         startApp();
-        MediaController again = connected();
+        MediaController again = controller();
         assertTrue("queue not restored", idleUntil(() -> again.getMediaItemCount() == queue.size(), 10));
         List<String> restored = new ArrayList<>();
         for (int i = 0; i < again.getMediaItemCount(); i++) restored.add(again.getMediaItemAt(i).mediaId);
@@ -170,7 +169,7 @@ public class PlayServiceTest extends AppTestBase {
     public void audioFormatCommandAnswersTheStreamBitrate() throws Exception {
         startApp();
         tapSong(openPlaylist(), 0);
-        MediaController c = connected();
+        MediaController c = controller();
         assertTrue(idleUntil(() -> c.getPlaybackState() == Player.STATE_READY, 30));
         ListenableFuture<SessionResult> answer = c.sendCustomCommand(new SessionCommand(PlayService.AUDIO_FORMAT_COMMAND, Bundle.EMPTY), Bundle.EMPTY);
         assertTrue(idleUntil(answer::isDone, 5));
@@ -191,8 +190,7 @@ public class PlayServiceTest extends AppTestBase {
         Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.playlistDetailFragment, args);
         PlaylistDetailFragment[] detail = new PlaylistDetailFragment[1];
         assertTrue("playlist not shown", idleUntil(() -> {
-            Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-            Fragment f = host.getChildFragmentManager().getPrimaryNavigationFragment();
+            Fragment f = current();
             if (!(f instanceof PlaylistDetailFragment) || ((PlaylistDetailFragment) f).getBinding() == null) return false;
             detail[0] = (PlaylistDetailFragment) f;
             return detail[0].getBinding().songRecycler.getChildCount() >= 3;
@@ -203,11 +201,6 @@ public class PlayServiceTest extends AppTestBase {
     private static void tapSong(PlaylistDetailFragment detail, int row) {
         RecyclerView list = detail.getBinding().songRecycler;
         list.getChildAt(row).performClick();
-    }
-
-    private static MediaController connected() {
-        assertTrue(idleUntil(() -> MainActivity.controllerFuture.isDone(), 10));
-        return controller();
     }
 
     private static List<List<Pair<Float, String>>> lines() {

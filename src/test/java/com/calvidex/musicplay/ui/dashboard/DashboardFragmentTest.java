@@ -1,7 +1,6 @@
 package com.calvidex.musicplay.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,22 +14,16 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import com.calvidex.musicplay.AppTestBase;
 import com.calvidex.musicplay.R;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import common.IncludedBinding;
 import databinding.DashboardBinding;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import music.api.MusicApi;
 import okhttp3.ConnectionPool;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,52 +32,53 @@ import org.robolectric.shadows.ShadowToast;
 public class DashboardFragmentTest extends AppTestBase {
 
     @Test
-    public void firstScreenShowsKeywordGroupsCategoriesAndThemes() {
+    public void firstScreenShowsKeywordGroupsCategoriesAndThemes() throws Exception {
         startApp();
         DashboardBinding b = loadedDashboard();
 
         // hot keywords: one card per tab of the API, its first five keywords numbered
-        JsonArray tabs = api("/search/hot").getAsJsonObject("data").getAsJsonArray("list");
-        assertEquals(tabs.size(), b.hotSearchRecycler.getAdapter().getItemCount());
+        JSONArray tabs = api("/search/hot").getJSONObject("data").getJSONArray("list");
+        assertEquals(tabs.length(), b.hotSearchRecycler.getAdapter().getItemCount());
         for (int i = 0; i < b.hotSearchRecycler.getChildCount(); i++) {
             View card = b.hotSearchRecycler.getLayoutManager().findViewByPosition(i);
-            JsonObject tab = tabs.get(i).getAsJsonObject();
-            JsonArray keywords = tab.getAsJsonArray("keywords");
-            assertTrue(keywords.size() > 5);
+            JSONObject tab = tabs.getJSONObject(i);
+            JSONArray keywords = tab.getJSONArray("keywords");
+            assertTrue(keywords.length() > 5);
             List<String> expected = new ArrayList<>();
-            for (int k = 0; k < 5; k++) expected.add((k + 1) + ". " + keywords.get(k).getAsJsonObject().get("keyword").getAsString());
-            assertEquals(tab.get("name").getAsString(), ((TextView) card.findViewById(R.id.itemTitle)).getText().toString());
+            for (int k = 0; k < 5; k++) expected.add((k + 1) + ". " + keywords.getJSONObject(k).getString("keyword"));
+            assertEquals(tab.getString("name"), ((TextView) card.findViewById(R.id.itemTitle)).getText().toString());
             assertEquals(expected, texts(card.findViewById(R.id.keywordRows)));
         }
 
         // playlist categories: a tab per category, and its pager page holds that category's tags
-        JsonArray categories = api("/playlist/tags").getAsJsonArray("data");
-        assertEquals(categories.size(), b.categoryTabs.getTabCount());
-        assertEquals(categories.size(), b.categoryPager.getAdapter().getItemCount());
-        for (int i = 0; i < categories.size(); i++) {
-            assertEquals(categories.get(i).getAsJsonObject().get("tag_name").getAsString(), b.categoryTabs.getTabAt(i).getText().toString());
+        JSONArray categories = api("/playlist/tags").getJSONArray("data");
+        assertEquals(categories.length(), b.categoryTabs.getTabCount());
+        assertEquals(categories.length(), b.categoryPager.getAdapter().getItemCount());
+        for (int i = 0; i < categories.length(); i++) {
+            assertEquals(categories.getJSONObject(i).getString("tag_name"), b.categoryTabs.getTabAt(i).getText().toString());
         }
-        int last = categories.size() - 1;
+        int last = categories.length() - 1;
         b.categoryTabs.getTabAt(last).view.performClick();
         RecyclerView pages = (RecyclerView) b.categoryPager.getChildAt(0);
         assertTrue(idleUntil(() -> b.categoryPager.getCurrentItem() == last && pages.getLayoutManager().findViewByPosition(last) != null, 5));
         List<String> tags = new ArrayList<>();
-        for (JsonElement son : categories.get(last).getAsJsonObject().getAsJsonArray("son")) tags.add(son.getAsJsonObject().get("tag_name").getAsString());
+        JSONArray sons = categories.getJSONObject(last).getJSONArray("son");
+        for (int i = 0; i < sons.length(); i++) tags.add(sons.getJSONObject(i).getString("tag_name"));
         assertEquals(tags, texts(pages.getLayoutManager().findViewByPosition(last)));
 
         // theme playlists: a card per theme, in the API's order
-        JsonArray themes = api("/theme/music").getAsJsonObject("data").getAsJsonArray("theme_list");
+        JSONArray themes = api("/theme/music").getJSONObject("data").getJSONArray("theme_list");
         List<String> titles = new ArrayList<>();
-        for (JsonElement t : themes) titles.add(t.getAsJsonObject().get("title").getAsString());
+        for (int i = 0; i < themes.length(); i++) titles.add(themes.getJSONObject(i).getString("title"));
         assertEquals(titles, texts(b.themeRecycler));
     }
 
     @Test
-    public void hotKeywordFillsTheSearch() {
+    public void hotKeywordFillsTheSearch() throws Exception {
         startApp();
         DashboardBinding b = loadedDashboard();
-        String keyword = api("/search/hot").getAsJsonObject("data").getAsJsonArray("list").get(1).getAsJsonObject()
-                .getAsJsonArray("keywords").get(2).getAsJsonObject().get("keyword").getAsString();
+        String keyword = api("/search/hot").getJSONObject("data").getJSONArray("list").getJSONObject(1)
+                .getJSONArray("keywords").getJSONObject(2).getString("keyword");
         ViewGroup rows = b.hotSearchRecycler.getLayoutManager().findViewByPosition(1).findViewById(R.id.keywordRows);
         rows.getChildAt(2).performClick();
 
@@ -93,7 +87,7 @@ public class DashboardFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void searchSuggestsPerPrefixPicksOneSearchesSongsAndBackCloses() {
+    public void searchSuggestsPerPrefixPicksOneSearchesSongsAndBackCloses() throws Exception {
         startApp();
         DashboardBinding b = loadedDashboard();
         b.searchBar.performClick();
@@ -111,12 +105,12 @@ public class DashboardFragmentTest extends AppTestBase {
         // the keyboard's search action runs the song search, whose results the app logs
         String query = b.searchView.getText().toString();
         b.searchView.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        JsonArray songs = api("/search?keywords=" + URLEncoder.encode(query, StandardCharsets.UTF_8))
-                .getAsJsonObject("data").getAsJsonArray("lists");
-        assertTrue(songs.size() > 0);
+        JSONArray songs = api("/search?keywords=" + URLEncoder.encode(query, StandardCharsets.UTF_8))
+                .getJSONObject("data").getJSONArray("lists");
+        assertTrue(songs.length() > 0);
         assertTrue(idleUntil(() -> !ShadowLog.getLogsForTag("search").isEmpty(), 10));
         String logged = ShadowLog.getLogsForTag("search").get(0).msg;
-        for (JsonElement s : songs) assertTrue(logged, logged.contains("SongName=" + s.getAsJsonObject().get("SongName").getAsString() + ","));
+        for (int i = 0; i < songs.length(); i++) assertTrue(logged, logged.contains("SongName=" + songs.getJSONObject(i).getString("SongName") + ","));
 
         // back closes the search view first, and the dashboard stays
         activity.onBackPressed();
@@ -125,11 +119,11 @@ public class DashboardFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void themeOpensItsPlaylist() {
+    public void themeOpensItsPlaylist() throws Exception {
         startApp();
         DashboardBinding b = loadedDashboard();
-        String id = api("/theme/music").getAsJsonObject("data").getAsJsonArray("theme_list").get(3).getAsJsonObject()
-                .get("global_collection_id").getAsString();
+        String id = api("/theme/music").getJSONObject("data").getJSONArray("theme_list").getJSONObject(3)
+                .getString("global_collection_id");
         b.themeRecycler.getLayoutManager().findViewByPosition(3).performClick();
 
         assertTrue(idleUntil(() -> currentEntry().getDestination().getId() == R.id.playlistDetailFragment, 5));
@@ -137,7 +131,7 @@ public class DashboardFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void failedLoadsOfferRetryAndRetryRecovers() {
+    public void failedLoadsOfferRetryAndRetryRecovers() throws Exception {
         startApp();
         DashboardBinding shown = loadedDashboard();
 
@@ -190,11 +184,10 @@ public class DashboardFragmentTest extends AppTestBase {
     }
 
     /** Types text into the search field and returns the suggestions shown, which are the API's first group for it. */
-    private static List<String> typeAndReadSuggestions(DashboardBinding b, String text) {
+    private static List<String> typeAndReadSuggestions(DashboardBinding b, String text) throws Exception {
         List<String> expected = new ArrayList<>();
-        for (JsonElement r : api("/search/suggest?keywords=" + text).getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("RecordDatas")) {
-            expected.add(r.getAsJsonObject().get("HintInfo").getAsString());
-        }
+        JSONArray records = api("/search/suggest?keywords=" + text).getJSONArray("data").getJSONObject(0).getJSONArray("RecordDatas");
+        for (int i = 0; i < records.length(); i++) expected.add(records.getJSONObject(i).getString("HintInfo"));
         assertTrue(expected.size() > 1);
         b.searchView.getEditText().setText(text);
         assertTrue(idleUntil(() -> texts(b.searchRecordRecycler).equals(expected), 10));
@@ -242,18 +235,6 @@ public class DashboardFragmentTest extends AppTestBase {
                 pool.evictAll();
                 return pool.connectionCount() == 0;
             }, 10));
-        }
-    }
-
-    /** The stand-in's answer, read directly (not through the app). */
-    private static JsonObject api(String pathAndQuery) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:9600" + pathAndQuery).openConnection(Proxy.NO_PROXY);
-            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(in).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.calvidex.musicplay.ui.lyric;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,19 +26,14 @@ import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 import androidx.navigation.Navigation;
 import com.calvidex.musicplay.AppTestBase;
-import com.calvidex.musicplay.MainActivity;
 import com.calvidex.musicplay.R;
 import com.calvidex.musicplay.data.objects.MainViewModelObject;
 import com.calvidex.musicplay.data.objects.MediaViewModelObject;
 import com.google.android.material.color.MaterialColors;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -154,7 +148,6 @@ public class LyricsScreenTest extends AppTestBase {
     /** Starts the app, plays the song through the app's controller, pauses at positionMs and opens the lyrics from the player. */
     void openLyrics(String song, boolean lyrics, long positionMs) throws Exception {
         startApp();
-        assertTrue("controller connected", idleUntil(() -> MainActivity.controllerFuture.isDone(), 10));
         MediaItem item = songItem(song, lyrics);
         controller().setMediaItem(item);
         controller().play();
@@ -282,13 +275,6 @@ public class LyricsScreenTest extends AppTestBase {
 
     // ---- the stand-in's songs ----
 
-    static String get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:9600" + path).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     /**
      * The item the app makes for a listed song (SongPlayer, PlaylistDetailFragment.prepareSong): the
      * /song/url stream, the best /search/lyric candidate (when lyrics is set), the song's cover as artwork.
@@ -296,19 +282,19 @@ public class LyricsScreenTest extends AppTestBase {
     static MediaItem songItem(String name, boolean lyrics) throws Exception {
         StringBuilder hash = new StringBuilder();
         for (byte b : MessageDigest.getInstance("MD5").digest(name.getBytes(StandardCharsets.UTF_8))) hash.append(String.format("%02X", b));
-        String stream = new JSONObject(get("/song/url?hash=" + hash + "&quality=128")).getJSONArray("url").getString(1);
+        String stream = api("/song/url?hash=" + hash + "&quality=128").getJSONArray("url").getString(1);
         String uri = "musicplay://playurl?id=" + name + hash + "&url=" + URLEncoder.encode(stream, "UTF-8") + "&hash=" + hash;
         String[] parts = name.split(" - ");
         Bundle extras = new Bundle();
         extras.putString("songHash", hash.toString());
         extras.putString("songtitle", parts[1]);
         if (lyrics) {
-            JSONObject lyric = new JSONObject(get("/search/lyric?hash=" + hash)).getJSONArray("candidates").getJSONObject(0);
+            JSONObject lyric = api("/search/lyric?hash=" + hash).getJSONArray("candidates").getJSONObject(0);
             extras.putString("lrcId", lyric.getString("id"));
             extras.putString("lrcAccesskey", lyric.getString("accesskey"));
         }
         String cover = null;
-        JSONArray songs = new JSONObject(get("/playlist/track/all?id=99&page=1&pagesize=48")).getJSONObject("data").getJSONArray("songs");
+        JSONArray songs = api("/playlist/track/all?id=99&page=1&pagesize=48").getJSONObject("data").getJSONArray("songs");
         for (int i = 0; i < songs.length(); i++) {
             if (songs.getJSONObject(i).getString("hash").equals(hash.toString())) cover = songs.getJSONObject(i).getString("cover");
         }

@@ -18,7 +18,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.media3.common.MediaItem;
 import androidx.navigation.Navigation;
 import app.adapters.ItemAdapter;
@@ -29,9 +28,6 @@ import com.calvidex.musicplay.data.user.playListDetail.songlist.Song;
 import com.calvidex.musicplay.databinding.FragmentPlayerBinding;
 import com.calvidex.musicplay.ui.playlistdetail.PlaylistDetailFragment;
 import com.google.android.material.color.MaterialColors;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -279,13 +275,9 @@ public class PlayerFragmentTest extends AppTestBase {
         return colors.ColorTransformer.INSTANCE.transform(surface, colortypes.ColorType.COLOR_BACKGROUND_ELEVATED, player.requireContext());
     }
 
-    /**
-     * Sets the stream quality as the settings screen does. MusicApi reads it from a static bound to
-     * the process's first Application, under Robolectric an earlier test's: it is set there too.
-     */
+    /** Sets the stream quality as the settings screen does. */
     private static void quality(String quality) {
         prefs().putString("song_quality", quality).commit();
-        MusicApi.prefs.edit().putString("song_quality", quality).commit();
     }
 
     private static SharedPreferences.Editor prefs() {
@@ -294,11 +286,6 @@ public class PlayerFragmentTest extends AppTestBase {
 
     private int destination() {
         return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
-    }
-
-    private Fragment current() {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Runs the main looper while its clock moves ms ahead (the screen's progress ticks every 100 ms). */
@@ -332,12 +319,5 @@ public class PlayerFragmentTest extends AppTestBase {
 
     private static void draw(View v) {
         v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
-    }
-
-    private static JSONObject api(String pathAndQuery) throws Exception {
-        HttpURLConnection con = (HttpURLConnection) new URL("http://127.0.0.1:9600" + pathAndQuery).openConnection();
-        try (InputStream in = con.getResponseCode() < 400 ? con.getInputStream() : con.getErrorStream()) {
-            return new JSONObject(new String(in.readAllBytes(), "UTF-8"));
-        }
     }
 }

@@ -11,15 +11,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.calvidex.musicplay.AppTestBase;
 import com.calvidex.musicplay.MainActivity;
 import com.calvidex.musicplay.R;
 import com.calvidex.musicplay.ui.player.PlayerFragment;
 import com.calvidex.musicplay.ui.playlistdetail.PlaylistDetailFragment;
-import java.lang.reflect.Field;
-import music.api.MusicApi;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -100,7 +97,6 @@ public class SettingsFragmentTest extends AppTestBase {
     @Test
     public void songQualityAndFormatInfoReachThePlayer() throws Exception {
         startApp();
-        bindMusicApiPrefs(prefs());
         SettingsFragment settings = openSettings();
         RecyclerView list = settings.getListView();
         pick(openChoices(list, R.string.settings_song_quality), 1);
@@ -164,23 +160,5 @@ public class SettingsFragmentTest extends AppTestBase {
     private static void pick(ListView choices, int index) {
         choices.performItemClick(choices.getChildAt(index), index, choices.getItemIdAtPosition(index));
         idleFor(100);
-    }
-
-    private Fragment current() {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /**
-     * MusicApi.prefs is bound once per process, at class load, to that start's play_setting_prefs.
-     * Here every test of the JVM shares the process but gets a new Application (and preference
-     * files), so bind it to this test's file, as a fresh process would.
-     */
-    private static void bindMusicApiPrefs(SharedPreferences prefs) throws Exception {
-        Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-        Field field = MusicApi.class.getField("prefs");
-        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), prefs);
     }
 }

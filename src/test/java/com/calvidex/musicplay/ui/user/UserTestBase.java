@@ -2,24 +2,14 @@ package com.calvidex.musicplay.ui.user;
 
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
 import com.calvidex.musicplay.AppTestBase;
 import com.calvidex.musicplay.MainActivity;
 import com.calvidex.musicplay.R;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import music.api.MusicApi;
 import org.json.JSONObject;
 
 /** Steps of the user page and playlist tests: the screen shown, the stand-in's own answers, a saved login. */
 public abstract class UserTestBase extends AppTestBase {
-
-    /** The destination the nav host shows. */
-    protected Fragment current() {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
 
     /** Taps the bottom nav's user item and waits for the user page. */
     protected UserFragment openUserPage() {
@@ -39,13 +29,5 @@ public abstract class UserTestBase extends AppTestBase {
                 .putString("user_id", account.getString("userid")).commit();
         MusicApi.loadLoginState();
         return account;
-    }
-
-    /** GET on the API stand-in, as JSON (error answers too). */
-    protected static JSONObject api(String pathAndQuery) throws Exception {
-        HttpURLConnection con = (HttpURLConnection) new URL("http://127.0.0.1:9600" + pathAndQuery).openConnection();
-        try (InputStream in = con.getResponseCode() < 400 ? con.getInputStream() : con.getErrorStream()) {
-            return new JSONObject(new String(in.readAllBytes(), "UTF-8"));
-        }
     }
 }
