@@ -126,9 +126,8 @@ const routes = {
     const token = issueToken(u);
     return ok(account({ user: u, token, issued: now() }));
   },
-  // Refresh: the same token stays valid (the app keeps the one it stored); the expiry and VIP state
-  // are reported afresh.
-  '/login/token': (q, s) => (s ? ok(account(s)) : fail(502, 20018, 'token 无效或缺少 token/userid')),
+  // Refresh: a valid token is exchanged for a new one with a new expiry (the app stores it).
+  '/login/token': (q, s) => (s ? ok(account({ user: s.user, token: issueToken(s.user), issued: now() })) : fail(502, 20018, 'token 无效或缺少 token/userid')),
 
   '/login/qr/key': () => {
     for (const [k, v] of qrKeys) if (Date.now() - v.created > QR_TTL) qrKeys.delete(k);

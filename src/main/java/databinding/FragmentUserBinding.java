@@ -16,8 +16,8 @@ import util.ViewFinder;
 
 /**
  * Binding of layout/fragment_user: the toolbar, the logged-out hint (loginLayout), the profile
- * card (userLayout: errorView, contentView with the avatar, the nickname and the detail rows in
- * loadingIndicator) and the playlists (userContentLayout).
+ * card (userLayout: errorView, loadingIndicator, contentView with the avatar, the nickname and the
+ * detail rows) and the playlists (userContentLayout).
  */
 public final class FragmentUserBinding {
     private final LinearLayout rootView;

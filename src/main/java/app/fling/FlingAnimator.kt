@@ -112,12 +112,16 @@ class FlingAnimator {
     // Runs the block in a child scope while busy is set.
     suspend fun runScroll(logic: J0_2, block: X_2) {
         busy = true
-        val task = d0_2(logic, block, null)
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            val scope = u0_2(continuation, continuation.context)
-            android.support.v4.media.session.b_2.T(scope, scope, task)
+        try {
+            val task = d0_2(logic, block, null)
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                val scope = u0_2(continuation, continuation.context)
+                android.support.v4.media.session.b_2.T(scope, scope, task)
+            }
+        } finally {
+            // cleared on cancellation and on failure too
+            busy = false
         }
-        busy = false
     }
 
     companion object {

@@ -24,7 +24,8 @@ import okhttp3.Request;
 
 /**
  * Makes two requests in order: it fetches a login key, then asks the server to create a QR code
- * for that key. Returns the second body, or its status code as text on failure.
+ * for that key. Returns the second body, or a failed answer's status code as text (a failed or
+ * empty key answer is returned without the second request).
  */
 public final class QrCodeFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -78,6 +79,10 @@ public final class QrCodeFetchCoroutine extends SuspendLambda implements Functio
             }
         }
         keyResponse.close();
+        // A failed or empty key answer is handed back as it is, like a failed create answer.
+        if (!keyResponse.succeeded() || responseKey == null || responseKey.isEmpty()) {
+            return responseKey;
+        }
         Gson gson = new Gson();
         // The first response is parsed as JSON into getLoginQr, and both the key and the QR text
         // are taken from its qrcode field.

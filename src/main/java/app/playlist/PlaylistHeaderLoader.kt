@@ -22,8 +22,8 @@ class PlaylistHeaderLoader(private val fragment: PlaylistDetailFragment, private
 
         val result = withContext(Dispatchers.IO, PlaylistDetailTask(playlistId, null) as suspend CoroutineScope.() -> String?)
 
-        // "502", "404" and null mark a failed task. The header is left unchanged.
-        if (result == "502" || result == "404" || result == null) {
+        // A status code ("502", "404", ...) or null marks a failed task. The header is left unchanged.
+        if (result == null || result.toIntOrNull() != null) {
             Toast.makeText(
                 fragment.requireActivity(),
                 "数据加载失败",

@@ -431,9 +431,12 @@ public abstract class LyricComposables {
             composer.startDefaults();
             Object empty = Composer.Companion.getEmpty();
             // Bit 0 of $changed with valid defaults means the caller has already resolved
-            // defaults, so liveLyrics is kept as passed.
+            // defaults, so liveLyrics is kept as passed; a given liveLyrics is kept too, and only a
+            // null one takes the default (the current song's lines).
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
+                lyricsLambda = liveLyrics;
+            } else if (liveLyrics != null) {
                 lyricsLambda = liveLyrics;
             } else {
                 composer.startReplaceGroup(653475553);

@@ -11,6 +11,9 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 import com.calvidex.musicplay.MainActivity;
+import com.calvidex.musicplay.data.updateToken.Data;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -71,7 +74,7 @@ public final class MusicApi {
         // try-with-resources closes the response on every path, including the early returns.
         try (Response response = client2.newCall(request).execute()) {
             int eint = response.code();
-            // A failed status is only printed. A successful body is read but not returned.
+            // A failed status is only printed. A successful body's token replaces the stored one.
             if (!response.isSuccessful()) {
                 String data = "updatetoken failed: " + eint;
                 System.out.println(data);
@@ -82,7 +85,11 @@ public final class MusicApi {
             if (emsbody == null) {
                 return;
             }
-            emsbody.string();
+            Data refreshed = new Gson().fromJson(JsonParser.parseString(emsbody.string()).getAsJsonObject().get("data"), Data.class);
+            if (refreshed != null && refreshed.getToken() != null && MainActivity.userInfo != null) {
+                MainActivity.userInfo.edit().putString("user_token", refreshed.getToken()).apply();
+                loadLoginState();
+            }
         } catch (IOException e) {
             System.out.println("updatetoken failed: " + e);
         }
@@ -246,8 +253,8 @@ public final class MusicApi {
         if (token != null) {
 
             // Login here travels as one cookie parameter, token=...;userid=..., and is added only
-            // when a token exists.
-            uriBuilder.appendQueryParameter("cookie", "token=" + token + ";userid=" + userId);
+            // when a token exists; the userid part only when a user id exists.
+            uriBuilder.appendQueryParameter("cookie", "token=" + token + (userId != null ? ";userid=" + userId : ""));
         }
 
         String requestUrl = uriBuilder.build().toString();

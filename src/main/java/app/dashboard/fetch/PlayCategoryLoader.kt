@@ -63,6 +63,11 @@ suspend fun PlayCategoryLoader(fragment: DashboardFragment) {
         e.printStackTrace()
         state.progressBar.visibility = View.GONE
         state.retryButton.visibility = View.VISIBLE
+        state.retryButton.setOnClickListener {
+            fragment.lifecycleScope.launch {
+                PlayCategoryLoader(fragment)
+            }
+        }
         Toast.makeText(fragment.context, "数据加载失败: ${e.message}", Toast.LENGTH_LONG).show()
     }
 }

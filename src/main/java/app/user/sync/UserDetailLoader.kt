@@ -30,7 +30,9 @@ suspend fun loadUserDetail(fragment: UserFragment) {
         fragment.binding!!.loadingIndicator.visibility = View.GONE
         fragment.binding!!.contentView.visibility = View.GONE
     } else {
-        fragment.binding!!.loadingIndicator.visibility = View.VISIBLE
+        fragment.binding!!.errorView.visibility = View.GONE
+        fragment.binding!!.loadingIndicator.visibility = View.GONE
+        fragment.binding!!.contentView.visibility = View.VISIBLE
 
         val data = jsonParser.fromJson(response, UserDetail::class.java).data
 

@@ -48,6 +48,7 @@ import androidx.core.splashscreen.SplashScreen;
 
 import androidx.core.os.ExecutorCompat;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -206,8 +207,8 @@ public final class MainActivity extends AppCompatActivity {
         boolean isFirstRun = prefs.getBoolean("is_first_run", true);
 
         if (isFirstRun) {
-            // The flag is written before extraction starts, so extraction is attempted on the
-            // first launch only, whether or not it succeeds.
+            // The flag is written before extraction starts; a failed extraction sets it back, so
+            // the next launch extracts again.
             prefs.edit().putBoolean("is_first_run", false).apply();
         }
 
@@ -261,9 +262,12 @@ public final class MainActivity extends AppCompatActivity {
 
                     Log.d("ZipExtractor", "解压完成：api_js.zip -> " + targetDir.getAbsolutePath());
                 } catch (Exception e) {
-                    // A failed extraction is only logged. Startup continues and initializeUi()
-                    // runs either way.
+                    // A failed extraction is logged and undone (the flag and the partial
+                    // directory), so the next launch retries it. Startup continues and
+                    // initializeUi() runs either way.
                     Log.e("ZipExtractor", "解压失败：" + e.getMessage());
+                    prefs.edit().putBoolean("is_first_run", true).apply();
+                    FilesKt.deleteRecursively(targetDir);
                 }
 
             } else {
@@ -298,6 +302,14 @@ public final class MainActivity extends AppCompatActivity {
             }
         }
 
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Each creation registered the receiver and bound the service (initializeUi).
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(connectionReceiver);
+        unbindService(serviceConnection);
     }
 
     @Override
@@ -430,7 +442,8 @@ public final class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Called once from onCreate. Each call registers the receiver and binds the service again.
+     * Called once from onCreate. Each call registers the receiver and binds the service again;
+     * onDestroy undoes both.
      */
     public final void initializeUi() {
         String keyLastPath = "user_prefs";

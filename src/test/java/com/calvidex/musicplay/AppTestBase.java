@@ -10,6 +10,7 @@ import android.content.ServiceConnection;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.media3.common.util.ListenerSet;
 import androidx.media3.session.MediaController;
 import androidx.media3.session.MediaSession;
 import com.calvidex.musicplay.util.AppDatabase;
@@ -159,6 +160,16 @@ public abstract class AppTestBase {
         try (InputStream in = con.getResponseCode() < 400 ? con.getInputStream() : con.getErrorStream()) {
             return new JSONObject(new String(in.readAllBytes(), "UTF-8"));
         }
+    }
+
+    /** How many player listeners the app's controller holds. */
+    protected static int controllerListeners() throws Exception {
+        Field impl = MediaController.class.getDeclaredField("impl");
+        impl.setAccessible(true);
+        Object base = impl.get(controller());
+        Field listeners = base.getClass().getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        return ((ListenerSet<?>) listeners.get(base)).size();
     }
 
     /** The app's controller; it connects through main-looper messages, so the looper runs meanwhile. */

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.navigation.NavController;
+import com.calvidex.musicplay.util.NodeBridge;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import helper.AppHolder;
 import java.io.File;
@@ -47,8 +50,14 @@ public class MainActivityTest extends AppTestBase {
         // A second start does not unpack again.
         assertTrue(script.delete());
         // (closed again: a live activity would follow a later test's night mode change)
-        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
         assertFalse(script.exists());
+        // Its end unbinds the service and unregisters the ready receiver.
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().contains(second.serviceConnection));
+        second.enabled = false;
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(NodeBridge.ACTION_NODE_READY));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(second.enabled);
     }
 
     @Test

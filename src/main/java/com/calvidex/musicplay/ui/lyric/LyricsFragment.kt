@@ -43,6 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -121,7 +122,8 @@ class LyricsFragment : Fragment() {
         MediaViewModelObject.colorOnSecondaryContainerFinalColor.intValue = onSecondaryContainerColor
         MediaViewModelObject.colorSecondaryContainerFinalColor.intValue = secondaryContainerColor
         accentColor = newAccentColor
-        colorJob = null
+        // Clears only this job's own handle: a newer job started meanwhile stays cancellable.
+        if (colorJob === currentCoroutineContext()[Job]) colorJob = null
     }
 
     // 取消之前的取色任务并重新开始
@@ -142,9 +144,9 @@ class LyricsFragment : Fragment() {
         // The blur runs on a half-size copy, so a 1080x1920 artwork becomes 540x960 and the blur
         // touches a quarter of the pixels.
         val scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.width / 2, bitmap.height / 2, false)
-        // This bitmap only fixes the output size and config; copyTo replaces its pixels with the
-        // blurred result.
-        val outputBitmap = Bitmap.createBitmap(scaledBitmap)
+        // A new bitmap of the same size and config, never the input itself; copyTo fills it with
+        // the blurred result.
+        val outputBitmap = Bitmap.createBitmap(scaledBitmap.width, scaledBitmap.height, scaledBitmap.config)
 
         val rs = RenderScript.create(context)
         val input = Allocation.createFromBitmap(rs, scaledBitmap)

@@ -30,6 +30,7 @@ import formatinfo.FormatInfo.describe as toDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,6 +70,7 @@ class PlayerFragment : Fragment() {
 
 
     private var artworkJob: Job? = null
+    private var metadataListener: Player.Listener? = null
 
     var fallbackContext: Context? = null
 
@@ -192,8 +194,8 @@ class PlayerFragment : Fragment() {
         lastIconColor = iconColor
         lastSecondaryColor = secondaryColor
         lastContrastColor = contrastColor
-        // Clearing the job means no theme job is pending, so a later cancel() is a no-op.
-        artworkJob = null
+        // A theme job clears its own handle only: a newer job started meanwhile stays cancellable.
+        if (artworkJob === currentCoroutineContext()[Job]) artworkJob = null
 
         withContext(Dispatchers.Main) {
             applyThemeColors(
@@ -254,7 +256,7 @@ class PlayerFragment : Fragment() {
         // 根据设置决定是否显示音频格式
         if (_binding != null) updateFormatLabel( if (showAudioQualityInfo)  fmt.toDetails() else null)
 
-        player.addListener(MediaMetadataChangeListener(this))
+        metadataListener = MediaMetadataChangeListener(this).also { player.addListener(it) }
 
         binding.playPauseButton.setOnClickListener(PlayerButtonClickListener(this, 2))
         // 配置进度条的波形参数
@@ -488,6 +490,9 @@ class PlayerFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         artworkJob?.cancel()
+        // The controller outlives this view; its listener goes with the view.
+        metadataListener?.let { player.removeListener(it) }
+        metadataListener = null
         _binding = null
         // Dropping every pending callback ensures no progress tick runs against the null binding.
         handler.removeCallbacksAndMessages(null)

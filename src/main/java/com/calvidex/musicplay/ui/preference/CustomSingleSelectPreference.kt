@@ -51,9 +51,10 @@ class CustomSingleSelectPreference @JvmOverloads constructor(
         // stored, and it becomes null if it is not a String.
         val value = getPersistedString(defaultValue as? String)
         // entries and entryValues are parallel arrays. The position of the stored value in
-        // entryValues picks the label at the same position in entries.
+        // entryValues picks the label at the same position in entries; a value not among them
+        // selects no entry.
         val itemIndex = entryValues.indexOf(value)
-        selectedEntry = entries[itemIndex]
+        selectedEntry = entries.getOrNull(itemIndex)
     }
 
     /**

@@ -15,8 +15,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
@@ -25,6 +29,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Player;
 import androidx.navigation.Navigation;
+import app.ui.LyricComposables;
 import com.calvidex.musicplay.AppTestBase;
 import com.calvidex.musicplay.R;
 import com.calvidex.musicplay.data.objects.MainViewModelObject;
@@ -33,8 +38,13 @@ import com.google.android.material.color.MaterialColors;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import model.LyricLine;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -109,6 +119,26 @@ public class LyricsScreenTest extends AppTestBase {
     }
 
     @Test
+    public void aGivenLyricSourceIsShownInPlaceOfTheSongsLines() throws Exception {
+        openLyrics(SONG, true, 4000);
+        List<?> own = new ArrayList<>(MediaViewModelObject.INSTANCE.getLrcEntries().getValue().subList(0, 2));
+        LyricsFragment fragment = lyricsFragment();
+        LyricLine line = new LyricLine("", 200f, 16, 0.14f, 0.6f);
+        Object black = Color.class.getMethod("box-impl", long.class).invoke(null, ColorKt.Color(0xFF000000));
+        ComposeView view = new ComposeView(activity);
+        view.setContent((Function2<Composer, Integer, Unit>) (composer, changed) -> {
+            LyricComposables.YosLyricView(() -> own, () -> 4000, fragment, () -> true, () -> false, line,
+                    () -> black, () -> black, () -> false, () -> Unit.INSTANCE, composer, 0);
+            return Unit.INSTANCE;
+        });
+        activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        settle(1500);
+        Map<String, Rect> texts = texts(view);
+        assertNotNull(texts.get(TRANSLATIONS[1]));
+        assertNull("only the given lines", texts.get(TRANSLATIONS[2]));
+    }
+
+    @Test
     public void songWithoutLyricsShowsTheMessage() throws Exception {
         openLyrics("Nora Vale - Midnight Rivers", false, 1000);
         assertTrue(MediaViewModelObject.INSTANCE.getLrcEntries().getValue().isEmpty());
@@ -137,9 +167,12 @@ public class LyricsScreenTest extends AppTestBase {
         idleFor(500);
         assertEquals(MaterialColors.getColor(fragment.requireContext(), R.attr.colorOnSecondaryContainer, 0),
                 MediaViewModelObject.INSTANCE.getColorOnSecondaryContainerFinalColor().getIntValue());
+        int listeners = controllerListeners();
         activity.getOnBackPressedDispatcher().onBackPressed();
         idleFor(1000);
         assertNull(lyricsFragment());
+        // the lyrics screen's controller listener went with it, the player screen's came back
+        assertEquals(listeners, controllerListeners());
         assertEquals(statusBar, activity.getWindow().getStatusBarColor());
     }
 
@@ -223,8 +256,12 @@ public class LyricsScreenTest extends AppTestBase {
 
     /** The texts the lyric view shows (translations, the empty-lyrics message), with their bounds in the ComposeView. */
     Map<String, Rect> texts() {
+        return texts(composeView());
+    }
+
+    static Map<String, Rect> texts(View composeView) {
         Map<String, Rect> out = new LinkedHashMap<>();
-        View root = ((ViewGroup) composeView()).getChildAt(0);
+        View root = ((ViewGroup) composeView).getChildAt(0);
         ((RootForTest) root).measureAndLayoutForTest();
         collect(((RootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         return out;

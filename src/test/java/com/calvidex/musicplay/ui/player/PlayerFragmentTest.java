@@ -42,7 +42,7 @@ public class PlayerFragmentTest extends AppTestBase {
     private static final String ALL_SONGS = "collection_3_20000_99_0";
 
     @Test
-    public void showsTheSongAndItsControlsActOnThePlayer() {
+    public void showsTheSongAndItsControlsActOnThePlayer() throws Exception {
         startApp();
         playFromPlaylist(-1);
         FragmentPlayerBinding b = openPlayer()._binding;
@@ -68,7 +68,12 @@ public class PlayerFragmentTest extends AppTestBase {
         assertTrue(controller().getPlayWhenReady());
         assertTrue(idleUntil(() -> Integer.valueOf(1).equals(b.playPauseButton.getTag()), 10));
 
+        // the screen's controller listener goes with it
+        PlayerFragment player = (PlayerFragment) current();
+        int listeners = controllerListeners();
         back(b);
+        assertTrue(idleUntil(() -> player._binding == null, 5));
+        assertEquals(listeners - 1, controllerListeners());
         assertTrue(activity.findViewById(R.id.bottom_nav).isShown());
         // the lyrics button, on the screen opened again
         openPlayer()._binding.lyricsButton.performClick();

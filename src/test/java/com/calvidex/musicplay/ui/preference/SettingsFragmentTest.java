@@ -97,6 +97,8 @@ public class SettingsFragmentTest extends AppTestBase {
     @Test
     public void songQualityAndFormatInfoReachThePlayer() throws Exception {
         startApp();
+        // a stored quality the list does not offer selects none of its entries
+        prefs().edit().putString("song_quality", "999").commit();
         SettingsFragment settings = openSettings();
         RecyclerView list = settings.getListView();
         pick(openChoices(list, R.string.settings_song_quality), 1);

@@ -79,8 +79,9 @@ public class UserFragmentTest extends UserTestBase {
         int lists = api("/user/playlist?token=" + token + "&userid=10002").getJSONObject("data").getJSONArray("info").length();
         UserFragment user = (UserFragment) current();
         RecyclerView playlists = user.getBinding().playlistRecycler;
-        assertTrue(idleUntil(() -> user.getBinding().loadingIndicator.getVisibility() == View.VISIBLE
+        assertTrue(idleUntil(() -> user.getBinding().contentView.getVisibility() == View.VISIBLE
                 && playlists.getAdapter() != null && playlists.getChildCount() > 1, 15));
+        assertEquals(View.GONE, user.getBinding().loadingIndicator.getVisibility());
         assertEquals(View.GONE, user.getBinding().loginLayout.getVisibility());
         assertEquals(detail.getString("nickname"), text(user.getBinding().nicknameText));
         assertEquals("男 ", text(user.getBinding().genderText));
@@ -127,6 +128,19 @@ public class UserFragmentTest extends UserTestBase {
             System.setOut(out);
         }
         assertFalse(log.toString(), log.toString().contains("getMuiscInfo failed"));
+    }
+
+    @Test
+    public void vipMenuRefreshesTheStoredLogin() throws Exception {
+        startApp();
+        String token = savedLogin("alice", "alice123").getString("token");
+        UserFragment user = openUserPage();
+        // the stand-in's tokens carry their second of issue
+        Thread.sleep(1100);
+        user.getBinding().toolbar.getMenu().performIdentifierAction(R.id.menu_vip, 0);
+        assertTrue(idleUntil(() -> !token.equals(MusicApi.token), 10));
+        assertEquals(MusicApi.token, MainActivity.userInfo.getString("user_token", null));
+        assertEquals("Alice", api("/user/detail?token=" + MusicApi.token + "&userid=10001").getJSONObject("data").getString("nickname"));
     }
 
     @Test
