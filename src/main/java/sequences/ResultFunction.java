@@ -34,6 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import navigation.SavedStateViewModels;
 
 /**
  * Stateless lambdas share this class and are told apart only by type.
@@ -186,7 +187,7 @@ public final class ResultFunction implements Function1 {
 
     private Object invoke(CreationExtras extras) {
         Intrinsics.checkNotNullParameter(extras, "$this$initializer");
-        return a3.b_2.create(SavedStateHandleSupport.createSavedStateHandle(extras));
+        return SavedStateViewModels.create(SavedStateHandleSupport.createSavedStateHandle(extras));
     }
 
     private Object initializeViewModel(CreationExtras extras) {

@@ -48,6 +48,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import model.LyricLine;
+import navigation.FragmentViewObserver;
+import room.RoomConnectionManagers;
 
 import app.playlist.SongPlayer;
 
@@ -126,7 +128,7 @@ public final class SwitchFunction implements Function1 {
 
     private Object invoke(NavBackStackEntry entry) {
         Intrinsics.checkNotNullParameter(entry, "entry");
-        return new Z2.f_2(0, (FragmentNavigator) this.captured, entry);
+        return new FragmentViewObserver((FragmentNavigator) this.captured, entry);
     }
 
     /**
@@ -145,7 +147,7 @@ public final class SwitchFunction implements Function1 {
 
     private Object invoke(SupportSQLiteDatabase db) {
         Intrinsics.checkNotNullParameter(db, "db");
-        g3.x_2.g((RoomConnectionManager) this.captured, db);
+        RoomConnectionManagers.setSupportDatabase((RoomConnectionManager) this.captured, db);
         return Unit.INSTANCE;
     }
 

@@ -32,7 +32,7 @@ class QrFragment : Fragment() {
      * Bound to the main looper, so refreshTask always runs on the UI thread.
      */
     val handler = Handler(Looper.getMainLooper())
-    val refreshTask = A3.c_2(18, this)
+    val refreshTask = QrRefreshTask(this)
 
     override fun onResume() {
         super.onResume()

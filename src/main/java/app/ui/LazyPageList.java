@@ -83,7 +83,7 @@ public final class LazyPageList implements Function1 {
         // below the list.
         this.headerContent.invoke(lazyColumnScope);
 
-        Function1 itemKeyFn = new L7.u_2(9);
+        Function1 itemKeyFn = new LyricLineKey();
         List itemsList = this.items;
         // The row count is fixed here from itemsList.size(). keyFn and the row lambda each capture
         // the list itself rather than a copy of this count.

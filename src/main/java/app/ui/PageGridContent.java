@@ -126,7 +126,7 @@ public final class PageGridContent implements Function2 {
             boolean scrollChanged = composer.changed(scrollState);
             Object scrollValue = composer.rememberedValue();
             if (scrollChanged || scrollValue == empty) {
-                scrollValue = new M6.g(2, scrollState);
+                scrollValue = new StateValueSupplier(scrollState, 1);
                 composer.updateRememberedValue(scrollValue);
             }
             Function0 scrollSupplier = (Function0) scrollValue;

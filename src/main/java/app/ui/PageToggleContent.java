@@ -214,7 +214,7 @@ public final class PageToggleContent implements Function2 {
                 Object o3 = composer.rememberedValue();
                 if (pageChanged || o3 == empty) {
                     Function0 pageCountProvider = this.pageCountProvider;
-                    Function0 lambda = new Z2.i_2(items2, pageSource, pageCountProvider, 1);
+                    Function0 lambda = new InterludeDerivation(items2, pageSource, pageCountProvider, 1);
                     o3 = SnapshotStateKt.derivedStateOf(lambda);
                     composer.updateRememberedValue(o3);
                 }
@@ -227,7 +227,7 @@ public final class PageToggleContent implements Function2 {
                 // This uses the same key as countState, so the two are rebuilt together and
                 // visibilityState always wraps the countState from the same run.
                 if (pageChanged2 || o4 == empty) {
-                    Function0 lambda2 = new Z2.i_2(expandedState, visibleState, countState, 2);
+                    Function0 lambda2 = new InterludeDerivation(expandedState, visibleState, countState, 2);
                     o4 = SnapshotStateKt.derivedStateOf(lambda2);
                     composer.updateRememberedValue(o4);
                 }

@@ -46,7 +46,7 @@ public final class WordBoxContent implements Function2 {
          // Rebuilt when any input changed or the stored slot is still empty, so the first pass
          // always creates it.
          if(anyChanged || remembered == Composer.Companion.getEmpty()) {
-            remembered = new Z2.h_2(content, measure, layout, 1);
+            remembered = new LineDrawBlock(content, measure, layout);
             composer.updateRememberedValue(remembered);
          }
 

@@ -5,12 +5,13 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.media3.common.MediaItem;
 
-import C.X_2;
 
 import N.G_2;
 import N.y_2;
@@ -75,8 +76,7 @@ public final class QueueItemContent implements Function4 {
             }
             Function0 onClick = (Function0) obj2;
             composer.endReplaceGroup();
-            X_2 r2 = new X_2(2, onClick);
-            Modifier clickableModifier = background.then(new c0.h_2(r2));
+            Modifier clickableModifier = ComposedModifierKt.composed(background, InspectableValueKt.getNoInspectorInfo(), new ClickableModifierFactory(onClick));
             G_2.a((Function2) ComposableLambdaKt.rememberComposableLambda(354515863, true, new QueueItemSlot(0, item), composer, 54), clickableModifier, (Function2) ComposableLambdaKt.rememberComposableLambda(1389755892, true, new QueueItemSlot(1, item), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(-1128475629, true, new QueueItemSlot(2, item), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(648260146, true, new QueueItemTrailing(onReorder, index, item), composer, 54), y_2.a(j0.p_2.e, composer, 0), 0.0f, 0.0f, composer, 224262, 452);
         }
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
-package Z2
+package app.ui
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 
 /** derivedStateOf calculations of an interlude line's dots, one per kind. */
-class i_2(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) : () -> Any? {
+class InterludeDerivation(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) : () -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
         // Progress through the interlude: how far the line's time (second) has gone from the
@@ -18,6 +18,6 @@ class i_2(private val first: Any?, private val second: Any?, private val third: 
         // reached the next line (third).
         2 -> ((first as () -> Any?)() as Boolean) && ((second as () -> Any?)() as Boolean) &&
             ((third as State<*>).value as Number).toFloat() < 1f
-        else -> throw IllegalArgumentException("i_2 kind $kind")
+        else -> throw IllegalArgumentException("InterludeDerivation kind $kind")
     }
 }

@@ -1,18 +1,17 @@
-package Z2
+package app.ui
 
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.text.TextLayoutResult
 
 /**
- * drawWithCache block of a measured lyric line (kind 1): hands the cache scope, the line's
+ * drawWithCache block of a measured lyric line: hands the cache scope, the line's
  * constraints (boxed) and its text layout to the line's draw callback [content].
  */
-class h_2(
+class LineDrawBlock(
     private val content: (CacheDrawScope, Any?, TextLayoutResult) -> DrawResult,
     private val constraints: Any?,
-    private val layout: TextLayoutResult,
-    private val kind: Int
+    private val layout: TextLayoutResult
 ) : (CacheDrawScope) -> DrawResult {
     override fun invoke(scope: CacheDrawScope): DrawResult = content(scope, constraints, layout)
 }

@@ -1,15 +1,15 @@
-package a3
+package navigation
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 /**
- * Thin helper for the R8 name of navigation's back-stack-entry `SavedStateViewModel`
+ * Navigation's back-stack-entry `SavedStateViewModel`
  * (`androidx.navigation.internal.NavBackStackEntryImpl$SavedStateViewModel`, a class private to
  * navigation-runtime that neither Java nor Kotlin can name): its public constructor is called
  * through reflection.
  */
-object b_2 {
+object SavedStateViewModels {
     /** `SavedStateViewModel(handle)`. */
     @JvmStatic
     fun create(handle: SavedStateHandle): ViewModel =

@@ -1,15 +1,15 @@
-package g3
+package room
 
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
- * Thin helper for the R8 name of Room's `RoomConnectionManager`: its open callback stores the
+ * Room's `RoomConnectionManager`: its open callback stores the
  * opened database in the private field `supportDatabase`, which is set here through reflection.
  */
-object x_2 {
+object RoomConnectionManagers {
     /** `manager.supportDatabase = db`. */
     @JvmStatic
-    fun g(manager: Any, db: SupportSQLiteDatabase) {
+    fun setSupportDatabase(manager: Any, db: SupportSQLiteDatabase) {
         manager.javaClass.getDeclaredField("supportDatabase")
             .also { it.isAccessible = true }
             .set(manager, db)
