@@ -13,6 +13,14 @@ object Color {
     @JvmStatic
     fun copyAlpha(color: Long, alpha: Float): Long = ComposeColor(color.toULong()).copy(alpha = alpha).value.toLong()
 
+    /** Transparent, packed. */
+    @JvmField
+    val transparent: Long = ComposeColor.Transparent.value.toLong()
+
+    /** A boxed Compose colour of the packed value. */
+    @JvmStatic
+    fun box(value: Long): Any = ComposeColor(value.toULong())
+
     /** A solid brush of the packed colour. */
     @JvmStatic
     fun solidColor(color: Long): SolidColor = SolidColor(ComposeColor(color.toULong()))

@@ -11,14 +11,12 @@ import kotlinx.coroutines.launch
 
 /**
  * The user page's toolbar menu (top_app_bar_menu_login): password login, QR login, the VIP check
- * with the day's marker, and the settings. kind is this listener's index among the app's merged
- * listeners (5 is the user menu's, the only one built).
+ * with the day's marker, and the settings.
  */
 class UserMenuClickListener(
     private val fragment: UserFragment,
     private val today: String,
-    private val savedVipUpdate: String?,
-    private val kind: Int
+    private val savedVipUpdate: String?
 ) : Toolbar.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {

@@ -21,6 +21,7 @@ import androidx.sqlite.SQLiteStatement;
 
 import com.calvidex.musicplay.MainActivity;
 
+import graphics.GraphicsLayers;
 import java.lang.ref.WeakReference;
 import java.util.Set;
 
@@ -119,7 +120,7 @@ public final class ResultFunction implements Function1 {
 
     private Object invoke(GraphicsLayerScope graphicsLayer) {
         Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
-        j0.B_2.d(graphicsLayer, 2);
+        GraphicsLayers.setCompositingStrategy(graphicsLayer, 2);
 
         return Unit.INSTANCE;
     }

@@ -55,6 +55,7 @@ import app.playlist.SongPlayer;
 
 import app.ui.DrawWord;
 import app.ui.ItemRowContent;
+import text.TextLayouts;
 
 /**
  * Holds one lambda per type; captured is whatever that lambda closed over and is cast to the type
@@ -254,7 +255,7 @@ public final class SwitchFunction implements Function1 {
             // offset packs two floats: the high 32 bits hold x and the low 32 bits hold y. For
             // example, 0x3F80000040000000 moves by (1.0, 2.0). Alpha, shadow, decoration and draw
             // style come from the layout's own text style.
-            com.bumptech.glide.d_2.drawText(drawScope, layout, brush, offset);
+            TextLayouts.drawText(drawScope, layout, brush, offset);
         }
         return Unit.INSTANCE;
     }

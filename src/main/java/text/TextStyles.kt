@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the packed value of a Compose value class is internal to Compose
+
 package text
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 
@@ -35,6 +38,18 @@ object TextStyles {
         lineHeightStyle = lineHeightStyle,
         lineBreak = lineBreak(lineBreak),
     )
+
+    /**
+     * `style.copy(textAlign = TextAlign.End)`, in the specialised form the callers (the end-aligned
+     * lines) use: its default mask leaves only `textAlign` set; the other arguments are unused.
+     */
+    @JvmStatic
+    fun alignEnd(style: TextStyle, unused1: Long, unused2: Any?, unused3: Any?, unused4: Long, unused5: Long, unused6: Any?, mask: Int): TextStyle =
+        style.copy(textAlign = TextAlign.End)
+
+    /** `style.lineHeight` (the paragraph style's line height), packed TextUnit. */
+    @JvmStatic
+    fun lineHeight(style: TextStyle): Long = style.lineHeight.packedValue
 
     /** A TextUnit packs its unit type in bits 32 to 39 and its float value in the low 32 bits. */
     private fun textUnit(packed: Long): TextUnit =

@@ -2,8 +2,10 @@ package app.ui;
 
 import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.foundation.Clickables;
 import androidx.compose.foundation.interaction.InteractionSourceKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.LayoutModifiers;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
@@ -25,6 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import text.TextStyles;
 
 /**
  * Composes one LyricWords. activeColor and inactiveColor are TweenSpec values passed to
@@ -108,7 +111,7 @@ public final class AnimatedColumnLambda implements Function2 {
                 composer.updateRememberedValue(visibleValue);
             }
             composer.endReplaceGroup();
-            TextStyle style = this.enabled ? K0.I_2.a(LyricComposables.lyricTextStyle, 0L, null, null, 0L, 0L, null, 16744447) : LyricComposables.lyricTextStyle;
+            TextStyle style = this.enabled ? TextStyles.alignEnd(LyricComposables.lyricTextStyle, 0L, null, null, 0L, 0L, null, 16744447) : LyricComposables.lyricTextStyle;
             Modifier.Companion baseModifier = Modifier.Companion;
             composer.startReplaceGroup(-898155651);
             boolean layerChanged = composer.changed(layerState);
@@ -119,7 +122,7 @@ public final class AnimatedColumnLambda implements Function2 {
             }
             Function1 layerBlock = (Function1) layerValueBlock;
             composer.endReplaceGroup();
-            Modifier rowModifier = androidx.compose.foundation.layout.b_2.e(GraphicsLayerModifierKt.graphicsLayer(baseModifier, layerBlock), 0.0f, 4, 1).then((Modifier) paddingState.getValue());
+            Modifier rowModifier = LayoutModifiers.padding(GraphicsLayerModifierKt.graphicsLayer(baseModifier, layerBlock), 0.0f, 4).then((Modifier) paddingState.getValue());
             composer.startReplaceGroup(-898136180);
             // This slot has no key, so the interaction source is created once and kept for as long
             // as this slot exists.
@@ -140,7 +143,7 @@ public final class AnimatedColumnLambda implements Function2 {
             }
             Function0 onClick = (Function0) clickValue;
             composer.endReplaceGroup();
-            Modifier clickModifier = androidx.compose.foundation.a_2.c(rowModifier, interactionSource, null, false, null, onClick, 28);
+            Modifier clickModifier = Clickables.clickable(rowModifier, interactionSource, null, false, null, onClick, 28);
             composer.startReplaceGroup(-898119058);
             // The non-short-circuit | runs every comparison on each pass, so the composer reads
             // the same number of slots whichever input changed. The layout is rebuilt when any of

@@ -3,6 +3,7 @@ package app.ui;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.foundation.layout.LayoutModifiers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
@@ -10,12 +11,12 @@ import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import N.J0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import material.Texts;
 import model.LyricLine;
 
 public final class AnimatedLabelLambda implements Function3 {
@@ -60,7 +61,7 @@ public final class AnimatedLabelLambda implements Function3 {
             State animatedValue = AnimateAsStateKt.animateFloatAsState(((Boolean) visibleProgress.invoke()).booleanValue() ? this.colorPair.translationActiveAlpha : this.colorPair.translationInactiveAlpha, ((Boolean) visibleProgress.invoke()).booleanValue() ? this.activeFont : this.inactiveFont, 0.0f, null, null, composer, 0, 28);
             long color = ((Boolean) visibleProgress.invoke()).booleanValue() ? this.activeColor : this.inactiveColor;
             Modifier.Companion baseModifier = Modifier.Companion;
-            Modifier paddingModifier = this.selected ? androidx.compose.foundation.layout.b_2.f(baseModifier, 20, 0.0f, 20, 0.0f, 10) : androidx.compose.foundation.layout.b_2.f(baseModifier, 20, 0.0f, 20, 0.0f, 10);
+            Modifier paddingModifier = this.selected ? LayoutModifiers.padding(baseModifier, 20, 0.0f, 20, 0.0f) : LayoutModifiers.padding(baseModifier, 20, 0.0f, 20, 0.0f);
             int textSize = this.textSize;
             long fontSize = TextUnitKt.getSp(textSize);
             FontWeight fontWeight = FontWeight.Companion.getBlack();
@@ -74,10 +75,10 @@ public final class AnimatedLabelLambda implements Function3 {
             }
             Function1 layerBlock = (Function1) layerValue;
             composer.endReplaceGroup();
-            Modifier textModifier = androidx.compose.foundation.layout.b_2.f(GraphicsLayerModifierKt.graphicsLayer(baseModifier, layerBlock).then(paddingModifier), 0.0f, 5, 0.0f, 0.0f, 13);
+            Modifier textModifier = LayoutModifiers.padding(GraphicsLayerModifierKt.graphicsLayer(baseModifier, layerBlock).then(paddingModifier), 0.0f, 5, 0.0f, 0.0f);
             // Line height tracks textSize with 5 extra, so a textSize of 16 passes 21 to getSp.
             long lineHeight = TextUnitKt.getSp(textSize + 5);
-            J0_2.b(text, textModifier, color, fontSize, fontWeight, TextUnitKt.getSp(0.3d), this.strokeWidth, lineHeight, 0, false, 0, 0, null, composer, 12779520, 0, 129360);
+            Texts.Text(text, textModifier, color, fontSize, fontWeight, TextUnitKt.getSp(0.3d), this.strokeWidth, lineHeight, 0, false, 0, 0, null, composer, 12779520, 0, 129360);
         }
         return Unit.INSTANCE;
     }

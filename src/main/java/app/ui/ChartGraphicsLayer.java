@@ -3,6 +3,7 @@ package app.ui;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
+import graphics.GraphicsLayers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,13 +29,13 @@ public final class ChartGraphicsLayer implements Function1 {
                 // Alpha is read from alphaState each time the layer block runs, so it follows
                 // later state changes without a new instance.
                 graphicsLayer.setAlpha(((Number) this.alphaState.getValue()).floatValue());
-                j0.B_2.d(graphicsLayer, 2);
+                GraphicsLayers.setCompositingStrategy(graphicsLayer, 2);
                 return Unit.INSTANCE;
             default:
                 GraphicsLayerScope graphicsLayer2 = (GraphicsLayerScope) layerArg;
                 Intrinsics.checkNotNullParameter(graphicsLayer2, "$this$graphicsLayer");
                 graphicsLayer2.setAlpha(((Number) this.alphaState.getValue()).floatValue());
-                j0.B_2.d(graphicsLayer2, 2);
+                GraphicsLayers.setCompositingStrategy(graphicsLayer2, 2);
                 return Unit.INSTANCE;
         }
     }

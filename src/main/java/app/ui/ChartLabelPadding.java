@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.foundation.layout.LayoutModifiers;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
@@ -27,9 +28,9 @@ public final class ChartLabelPadding implements Function0 {
             // the fullwidth colon U+FF1A.
             float end =
                     StringsKt.endsWith((String) ((Pair) CollectionsKt.last(this.segments)).getSecond(), "\uFF1A", false) ? 3 : start;
-            return androidx.compose.foundation.layout.b_2.f(modifier, start, 0.0f, end, 0.0f, 10);
+            return LayoutModifiers.padding(modifier, start, 0.0f, end, 0.0f);
         }
         float horizontal = 20;
-        return androidx.compose.foundation.layout.b_2.f(modifier, horizontal, 0.0f, horizontal, 0.0f, 10);
+        return LayoutModifiers.padding(modifier, horizontal, 0.0f, horizontal, 0.0f);
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.text.TextMeasurer;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Constraints;
 
+import geometry.Offsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -21,6 +22,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import sequences.SwitchFunction;
+import text.TextLayouts;
+import text.TextStyles;
 
 public final class ChartLineLayout implements Function3 {
     public final MutableState expandedState;
@@ -117,10 +120,10 @@ public final class ChartLineLayout implements Function3 {
                 while (charIndex < text.length()) {
                     String character = String.valueOf(text.charAt(charIndex));
                     TextStyle charStyle = this.hasTitle
-                            ? K0.I_2.a(LyricComposables.lyricTextStyle, 0L, null, null, 0L, 0L, null, 16744447)
+                            ? TextStyles.alignEnd(LyricComposables.lyricTextStyle, 0L, null, null, 0L, 0L, null, 16744447)
                             : LyricComposables.lyricTextStyle;
-                    long constraints = K0.D_2.j(measureResult.getLayoutInput());
-                    TextLayoutResult charLayout = K0.G_2.a(
+                    long constraints = TextLayouts.constraints(measureResult.getLayoutInput());
+                    TextLayoutResult charLayout = TextLayouts.measure(
                             this.textStyle,
                             character,
                             charStyle,
@@ -143,7 +146,7 @@ public final class ChartLineLayout implements Function3 {
                     long left = Float.floatToRawIntBits(box.getLeft());
                     // The left edge is packed into the high 32 bits and the top into the low 32 bits,
                     // matching the layout of the (0, liftY) pair beside it.
-                    long offset = i0.b_2.d(
+                    long offset = Offsets.plus(
                             Float.floatToRawIntBits(box.getTop()) & 0xffffffffL | left << 32,
                             (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(liftY) & 0xffffffffL);
                     float nextX = startX + endPos;

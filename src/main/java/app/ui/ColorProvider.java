@@ -1,5 +1,6 @@
 package app.ui;
 
+import graphics.Color;
 import kotlin.jvm.functions.Function0;
 
 public final class ColorProvider implements Function0 {
@@ -13,6 +14,6 @@ public final class ColorProvider implements Function0 {
    @Override
    public final Object invoke() {
       // Wraps value in a new boxed Color on each call. Nothing is cached.
-      return j0.p_2.box(this.value);
+      return Color.box(this.value);
    }
 }

@@ -4,10 +4,12 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.text.TextLayoutResult;
 
+import graphics.GraphicsLayers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import text.TextLayouts;
 
 /**
  * kind picks the branch. Kinds 0 and 1 run identical code, so painter must be a TextLayoutResult.
@@ -30,12 +32,12 @@ public final class ContentDrawLambda implements Function1 {
             case 0:
                 ContentDrawScope scope = (ContentDrawScope) obj;
                 Intrinsics.checkNotNullParameter(scope, "$this$onDrawWithContent");
-                com.bumptech.glide.d_2.n(scope, (TextLayoutResult) this.painter, this.startTime);
+                TextLayouts.drawText(scope, (TextLayoutResult) this.painter, this.startTime);
                 return Unit.INSTANCE;
             case 1:
                 ContentDrawScope drawScope = (ContentDrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$onDrawWithContent");
-                com.bumptech.glide.d_2.n(drawScope, (TextLayoutResult) this.painter, this.startTime);
+                TextLayouts.drawText(drawScope, (TextLayoutResult) this.painter, this.startTime);
                 return Unit.INSTANCE;
             default:
                 GraphicsLayerScope layer = (GraphicsLayerScope) obj;
@@ -44,7 +46,7 @@ public final class ContentDrawLambda implements Function1 {
                 float floatValue = ((Number) ((Function0) this.painter).invoke()).floatValue();
                 layer.setScaleX(floatValue);
                 layer.setScaleY(floatValue);
-                j0.B_2.j(layer, this.startTime);
+                GraphicsLayers.setTransformOrigin(layer, this.startTime);
                 return Unit.INSTANCE;
         }
     }

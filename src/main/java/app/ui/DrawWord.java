@@ -2,6 +2,7 @@ package app.ui;
 
 import androidx.compose.ui.text.TextLayoutResult;
 
+import geometry.Offsets;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +39,7 @@ public final class DrawWord {
          DrawWord that = (DrawWord)other;
          // time is compared with Float.compare, so NaN equals NaN and 0.0 differs from -0.0,
          // unlike ==.
-         if(Float.compare(this.time, that.time) == 0 && Intrinsics.areEqual(this.word, that.word) && this.layout.equals(that.layout) && i0.b_2.b(this.topLeft, that.topLeft) && this.brush.equals(that.brush) && this.percent.equals(that.percent)) {
+         if(Float.compare(this.time, that.time) == 0 && Intrinsics.areEqual(this.word, that.word) && this.layout.equals(that.layout) && Offsets.isEqual(this.topLeft, that.topLeft) && this.brush.equals(that.brush) && this.percent.equals(that.percent)) {
             return true;
          }
 
@@ -65,7 +66,7 @@ public final class DrawWord {
       builder.append(this.layout);
       builder.append(", topLeft=");
       // topLeft is a long, but it is formatted as an Offset rather than printed as a raw number.
-      String topLeftText = i0.b_2.g(this.topLeft);
+      String topLeftText = Offsets.toString(this.topLeft);
       builder.append(topLeftText);
       builder.append(", brush=");
       builder.append(this.brush);

@@ -2,6 +2,8 @@ package app.ui;
 
 import androidx.compose.ui.graphics.Brush;
 
+import graphics.Brushes;
+import graphics.Color;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -38,7 +40,7 @@ public final class GradientStopsLambda implements Function2 {
         long leftColor = position <= 0.0f ? start : end;
         long rightColor = position >= 1.0f ? end : start;
         // With in-range values, position 0.5 and spread 0.1 give stops at 0, 0.4 and 0.6.
-        Pair[] stops = {new Pair(Float.valueOf(0.0f), j0.p_2.box(leftColor)), new Pair(RangesKt.coerceIn(position - spread, 0.0f, 1.0f), j0.p_2.box(leftColor)), new Pair(RangesKt.coerceIn(position + spread, 0.0f, 1.0f), j0.p_2.box(rightColor))};
+        Pair[] stops = {new Pair(Float.valueOf(0.0f), Color.box(leftColor)), new Pair(RangesKt.coerceIn(position - spread, 0.0f, 1.0f), Color.box(leftColor)), new Pair(RangesKt.coerceIn(position + spread, 0.0f, 1.0f), Color.box(rightColor))};
         Pair[] stopsCopy = Arrays.copyOf(stops, 3);
         // packed offsets (0, 0) and (+Infinity, 0)
         long startOffset = (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL;
@@ -47,14 +49,14 @@ public final class GradientStopsLambda implements Function2 {
         int length = stopsCopy.length;
         ArrayList colors = new ArrayList(length);
         for (int i = 0; i < length; i++) {
-            long value = j0.p_2.unbox(stopsCopy[i].getSecond());
-            colors.add(j0.p_2.box(value));
+            long value = Color.packedValue(stopsCopy[i].getSecond());
+            colors.add(Color.box(value));
         }
         int length2 = stopsCopy.length;
         ArrayList offsets = new ArrayList(length2);
         for (int i = 0; i < length2; i++) {
             offsets.add(Float.valueOf(((Number) stopsCopy[i].getFirst()).floatValue()));
         }
-        return j0.v_2.a(colors, offsets, startOffset, endOffset);
+        return Brushes.linearGradient(colors, offsets, startOffset, endOffset);
     }
 }

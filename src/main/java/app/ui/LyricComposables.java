@@ -59,7 +59,7 @@ import animation.AnimationSpecs;
 
 import app.ui.actions.MediaMetadataAction;
 
-import com.bumptech.glide.Saveables;
+import runtime.Saveables;
 import com.calvidex.musicplay.MainActivity;
 import com.calvidex.musicplay.data.objects.MainViewModelObject;
 import com.calvidex.musicplay.data.objects.MediaViewModelObject;

@@ -2,6 +2,8 @@ package app.ui;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutModifiers;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -17,6 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import runtime.ComposeRuntime;
 
 /**
  * Column with a layer from ContentDrawLambda, then the fillMaxWidth modifier, then the caller's
@@ -63,7 +66,7 @@ public final class PaddedContent implements Function2 {
          composer.endReplaceGroup();
          // Modifier order matters: the layer first, then fillMaxWidth, then this.modifier, and last
          // the top and bottom padding of 9.
-         Modifier boxModifier = androidx.compose.foundation.layout.b_2.f(GraphicsLayerModifierKt.graphicsLayer(base, layerBlock).then(androidx.compose.foundation.layout.b_2.a).then(this.modifier), 0.0F, 9.0F, 0.0F, 9.0F, 5);
+         Modifier boxModifier = LayoutModifiers.padding(GraphicsLayerModifierKt.graphicsLayer(base, layerBlock).then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f)).then(this.modifier), 0.0F, 9.0F, 0.0F, 9.0F);
          Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
          MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, this.alignment, composer, 0);
          int keyHash = composer.getCompoundKeyHash();
@@ -77,15 +80,15 @@ public final class PaddedContent implements Function2 {
             composer.useNode();
          }
 
-         Q.b_2.r(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-         Q.b_2.r(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         ComposeRuntime.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         ComposeRuntime.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
          Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
             composer.updateRememberedValue(Integer.valueOf(keyHash));
             composer.apply(Integer.valueOf(keyHash), setKeyHash);
          }
 
-         Q.b_2.r(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+         ComposeRuntime.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
          Integer zero = 0;
          // Passes 0 rather than changedArg, so the caller's change bits are not forwarded to
          // content.

@@ -10,6 +10,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.text.TextMeasurer;
 import androidx.fragment.app.Fragment;
 
+import graphics.Color;
 import java.util.List;
 
 import kotlin.Unit;
@@ -80,8 +81,8 @@ public final class PageGridContent implements Function2 {
             State leftPadding = this.leftPadding;
 
             Easing easing = LyricComposables.fontWeightSpec;
-            long offsetA = j0.p_2.unbox(leftPadding.getValue());
-            long offsetB = j0.p_2.unbox(this.rightPadding.getValue());
+            long offsetA = Color.packedValue(leftPadding.getValue());
+            long offsetB = Color.packedValue(this.rightPadding.getValue());
 
             composer.startReplaceGroup(-362584866);
             // Each supplier below is rebuilt only when its own keyed inputs change or nothing is

@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
@@ -9,6 +10,7 @@ import androidx.compose.animation.core.Easing;
 import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutModifiers;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -26,6 +28,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextMeasurer;
 
+import animation.Transitions;
 import java.util.List;
 
 import kotlin.Unit;
@@ -34,6 +37,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import model.LyricLine;
+import runtime.ComposeRuntime;
 import util.SurfaceKt;
 
 /**
@@ -96,7 +100,7 @@ public final class PageToggleContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifier = androidx.compose.foundation.layout.b_2.e(modifierCompanion, 9, 0.0F, 2);
+            Modifier modifier = LayoutModifiers.padding(modifierCompanion, 9, 0.0F);
 
             Arrangement.Vertical contentMeasurement = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal alignment = this.contentModifier;
@@ -115,9 +119,9 @@ public final class PageToggleContent implements Function2 {
             }
 
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            Q.b_2.r(composer, measurePolicy, setMeasurePolicy);
+            ComposeRuntime.set(composer, measurePolicy, setMeasurePolicy);
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            Q.b_2.r(composer, compositionLocals, setLocalMap);
+            ComposeRuntime.set(composer, compositionLocals, setLocalMap);
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 composer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
@@ -125,7 +129,7 @@ public final class PageToggleContent implements Function2 {
             }
 
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            Q.b_2.r(composer, materializedModifier, setModifier);
+            ComposeRuntime.set(composer, materializedModifier, setModifier);
 
             // Both values take their first argument from the expanded field, 1 or 0. fadeInAlpha
             // feeds only the animated transitions, while offsetAlpha goes to both variants.
@@ -165,8 +169,8 @@ public final class PageToggleContent implements Function2 {
             // The same value 28 goes to the first slot when expanded and to the third slot
             // otherwise, so the two states offset content on different sides.
             Modifier fillModifier = this.expanded
-                    ? androidx.compose.foundation.layout.b_2.f(modifierCompanion, 28, 0.0f, 0.0f, 0.0f, 14)
-                    : androidx.compose.foundation.layout.b_2.f(modifierCompanion, 0.0f, 0.0f, 28, 0.0f, 11);
+                    ? LayoutModifiers.padding(modifierCompanion, 28, 0.0f, 0.0f, 0.0f)
+                    : LayoutModifiers.padding(modifierCompanion, 0.0f, 0.0f, 28, 0.0f);
 
             Function0 expandedState = this.expandedState;
             // The branch follows expandedState's current value. fillModifier, both alpha values
@@ -182,7 +186,7 @@ public final class PageToggleContent implements Function2 {
                 // Animated variant: content enters/exits with fade and scale transitions
                 composer.startReplaceGroup(1522097286);
 
-                Modifier animationModifier = androidx.compose.animation.b_2.a();
+                Modifier animationModifier = Transitions.animateContentSize();
 
                 // This nested container repeats the outer setup steps in the same order, reusing
                 // constructor and the setter keys fetched above.
@@ -198,13 +202,13 @@ public final class PageToggleContent implements Function2 {
                     composer.useNode();
                 }
 
-                Q.b_2.r(composer, columnPolicy, setMeasurePolicy);
-                Q.b_2.r(composer, compositionLocals2, setLocalMap);
+                ComposeRuntime.set(composer, columnPolicy, setMeasurePolicy);
+                ComposeRuntime.set(composer, compositionLocals2, setLocalMap);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash2)) {
                     composer.updateRememberedValue(Integer.valueOf(compositeKeyHash2));
                     composer.apply(Integer.valueOf(compositeKeyHash2), setCompositeKeyHash);
                 }
-                Q.b_2.r(composer, animModifier2, setModifier);
+                ComposeRuntime.set(composer, animModifier2, setModifier);
 
                 composer.startReplaceGroup(260061085);
                 // Only a change in items rebuilds countState. A new pageSource or
@@ -238,8 +242,8 @@ public final class PageToggleContent implements Function2 {
                 Easing animEasing = LyricComposables.fontWeightSpec;
                 // Enter and exit both target fadeInAlpha, so each transition moves toward the
                 // value that the expanded field selected.
-                EnterTransition enterTransition = w.r_2.a(new TweenSpec(550, 300, animEasing), 2).plus(w.w_2.scaleIn(new TweenSpec(550, 300, animEasing), fadeInAlpha));
-                ExitTransition exitTransition = w.r_2.b().plus(w.x_2.scaleOut(new TweenSpec(340, 0, animEasing), fadeInAlpha));
+                EnterTransition enterTransition = EnterExitTransitionKt.fadeIn(new TweenSpec(550, 300, animEasing), 0.0f).plus(Transitions.scaleIn(new TweenSpec(550, 300, animEasing), fadeInAlpha));
+                ExitTransition exitTransition = Transitions.fadeOut().plus(Transitions.scaleOut(new TweenSpec(340, 0, animEasing), fadeInAlpha));
 
                 // scaleState, fillModifier, offsetAlpha and alignment are passed to both variants,
                 // so either child receives the same scale and offset inputs.

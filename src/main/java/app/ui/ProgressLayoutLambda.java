@@ -4,6 +4,7 @@ import androidx.compose.animation.core.Easing;
 import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -26,6 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import model.LyricLine;
+import runtime.ComposeRuntime;
 import util.SurfaceKt;
 
 public final class ProgressLayoutLambda implements Function2 {
@@ -73,7 +75,7 @@ public final class ProgressLayoutLambda implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier columnModifier = ((Modifier) this.modifierState.getValue()).then(androidx.compose.foundation.layout.b_2.a);
+            Modifier columnModifier = ((Modifier) this.modifierState.getValue()).then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f));
             Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal modifier = this.modifier;
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, modifier, composer, 0);
@@ -93,8 +95,8 @@ public final class ProgressLayoutLambda implements Function2 {
             }
             // Measure policy, locals, composite key and modifier are written to the node in this
             // order on every pass.
-            Q.b_2.r(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            Q.b_2.r(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeRuntime.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeRuntime.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only for a new node, or when the stored value differs
             // from compositeKey.
@@ -102,7 +104,7 @@ public final class ProgressLayoutLambda implements Function2 {
                 composer.updateRememberedValue(Integer.valueOf(compositeKey));
                 composer.apply(Integer.valueOf(compositeKey), setCompositeKey);
             }
-            Q.b_2.r(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+            ComposeRuntime.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             // The width is 6 when enabled and 5 otherwise, and it goes only to the visibility
             // child.
             int strokeWidth = this.enabled ? 6 : 5;

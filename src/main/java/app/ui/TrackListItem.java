@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import animation.DpAnimations;
 
-import com.bumptech.glide.Saveables;
+import runtime.Saveables;
 
 import common.CombinedOffset;
 import common.ListOffsetCalculation;

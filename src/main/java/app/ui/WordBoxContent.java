@@ -1,7 +1,9 @@
 package app.ui;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.DrawModifierKt;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.unit.Constraints;
@@ -10,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import unit.PackedUnits;
 
 /**
  * Box content whose draw lambda is rebuilt only when content, the constraint value or layout
@@ -39,7 +42,7 @@ public final class WordBoxContent implements Function2 {
          Constraints measure = this.measure;
          // The constraints are compared through their packed long. content goes through changed and
          // layout through changedInstance.
-         boolean measureChanged = contentChanged | composer.changed(V0.a_2.a(measure));
+         boolean measureChanged = contentChanged | composer.changed(PackedUnits.constraintsValue(measure));
          TextLayoutResult layout = this.layout;
          boolean anyChanged = measureChanged | composer.changedInstance(layout);
          Object remembered = composer.rememberedValue();
@@ -52,7 +55,7 @@ public final class WordBoxContent implements Function2 {
 
          Function1 drawFn = (Function1)remembered;
          composer.endReplaceGroup();
-         SpacerKt.Spacer(DrawModifierKt.drawWithCache(androidx.compose.foundation.layout.b_2.c, drawFn), composer, 0);
+         SpacerKt.Spacer(DrawModifierKt.drawWithCache(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), drawFn), composer, 0);
       }
 
       return Unit.INSTANCE;

@@ -2,6 +2,7 @@ package app.ui;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.LayoutModifiers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
@@ -15,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import runtime.ComposeRuntime;
 
 /**
  * Padded column that shows LyricComposables.ProgressDots with a progress provider and a color
@@ -40,7 +42,7 @@ public final class WordBoxLayout implements Function2 {
       } else {
          // Applies 20 left and right first, then 8 top and 10 bottom. Changing the nesting changes
          // how the paddings stack.
-         Modifier boxModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.b_2.f(Modifier.Companion, 20.0F, 0.0F, 20.0F, 0.0F, 10), 0.0F, 8.0F, 0.0F, 10.0F, 5);
+         Modifier boxModifier = LayoutModifiers.padding(LayoutModifiers.padding(Modifier.Companion, 20.0F, 0.0F, 20.0F, 0.0F), 0.0F, 8.0F, 0.0F, 10.0F);
          Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
          MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, this.alignment, composer, 0);
          int keyHash = composer.getCompoundKeyHash();
@@ -54,15 +56,15 @@ public final class WordBoxLayout implements Function2 {
             composer.useNode();
          }
 
-         Q.b_2.r(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-         Q.b_2.r(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         ComposeRuntime.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         ComposeRuntime.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
          Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if(composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
             composer.updateRememberedValue(Integer.valueOf(keyHash));
             composer.apply(Integer.valueOf(keyHash), setKeyHash);
          }
 
-         Q.b_2.r(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+         ComposeRuntime.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
          composer.startReplaceGroup(-898335242);
          State state = this.state;
          boolean stateChanged = composer.changed(state);

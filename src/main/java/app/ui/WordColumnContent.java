@@ -2,6 +2,7 @@ package app.ui;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
@@ -23,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import runtime.ComposeRuntime;
 import sequences.ResultFunction;
 
 /**
@@ -84,7 +86,7 @@ public final class WordColumnContent implements Function2 {
 
          Function1 layerBlock = (Function1)rememberedBlock;
          composer.endReplaceGroup();
-         Modifier columnModifier = GraphicsLayerModifierKt.graphicsLayer(androidx.compose.foundation.layout.b_2.a, layerBlock);
+         Modifier columnModifier = GraphicsLayerModifierKt.graphicsLayer(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), layerBlock);
          Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
          MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, this.alignment, composer, 0);
          int keyHash = composer.getCompoundKeyHash();
@@ -98,8 +100,8 @@ public final class WordColumnContent implements Function2 {
             composer.useNode();
          }
 
-         Q.b_2.r(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-         Q.b_2.r(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         ComposeRuntime.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         ComposeRuntime.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
          Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          // The key hash is written when the composer is inserting or the stored value differs
          // from keyHash.
@@ -108,7 +110,7 @@ public final class WordColumnContent implements Function2 {
             composer.apply(Integer.valueOf(keyHash), setKeyHash);
          }
 
-         Q.b_2.r(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+         ComposeRuntime.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
          composer.startReplaceGroup(-1297356667);
          TextMeasurer style = this.style;
          // The measure lambda is rebuilt when style, text, textStyle, items or content changes.

@@ -27,7 +27,11 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
+import layout.Measurables;
 import sequences.SwitchFunction;
+import text.TextLayouts;
+import text.TextStyles;
+import unit.PackedUnits;
 
 /**
  * Measure lambda for a SubcomposeLayout. It lays out text at the incoming max width, then gives
@@ -53,16 +57,16 @@ public final class WordMeasureContent implements Function2 {
       SubcomposeMeasureScope scope = (SubcomposeMeasureScope)scopeArg;
       Constraints constraints = (Constraints)constraintsArg;
       Intrinsics.checkNotNullParameter(scope, "$this$SubcomposeLayout");
-      int maxWidth = V0.a_2.h(V0.a_2.a(constraints));
+      int maxWidth = PackedUnits.maxWidth(PackedUnits.constraintsValue(constraints));
       long textConstraints = ConstraintsKt.Constraints(0, maxWidth, 0, Constraints.Infinity);
-      TextLayoutResult layout = K0.G_2.a(this.style, this.text, this.fontFamily, textConstraints, 924);
-      long lineHeight = K0.I_2.getLineHeight(this.fontFamily);
+      TextLayoutResult layout = TextLayouts.measure(this.style, this.text, this.fontFamily, textConstraints, 924);
+      long lineHeight = TextStyles.lineHeight(this.fontFamily);
       MultiParagraph paragraph = layout.getMultiParagraph();
       int lineCount = paragraph.getLineCount();
-      c8.d_2.i(lineHeight);
+      PackedUnits.checkArithmetic(lineHeight);
       // Keeps bits 32 to 39 of lineHeight and multiplies its value by lineCount, e.g. 20
       // with 3 lines gives 60.
-      long totalHeight = TextUnitKt.pack(0xff00000000L & lineHeight, V0.n_2.c(lineHeight) * lineCount);
+      long totalHeight = TextUnitKt.pack(0xff00000000L & lineHeight, PackedUnits.textUnitValue(lineHeight) * lineCount);
 
       // right edge of the widest line, or a failure result
       Object widest;
@@ -87,21 +91,21 @@ public final class WordMeasureContent implements Function2 {
          widest = ResultKt.createFailure(error);
       }
 
-      Float fallbackWidth = (float)V0.a_2.h(V0.a_2.a(constraints));
+      Float fallbackWidth = (float)PackedUnits.maxWidth(PackedUnits.constraintsValue(constraints));
       // A wrapped failure (Result.Failure) falls back to the full max width.
       float width = ((Number)(widest instanceof Result.Failure ? fallbackWidth : widest)).floatValue();
       WordBoxContent boxContent = new WordBoxContent(this.content, constraints, layout);
       ComposableLambda boxComposable = ComposableLambdaKt.composableLambdaInstance(-663729564, true, boxContent);
       Measurable measurable = (Measurable)CollectionsKt.first(scope.subcompose(this.items, (Function2) boxComposable));
       int roundedWidth = MathKt.roundToInt(width);
-      int height = y0.Y_2.w(scope, totalHeight);
+      int height = Measurables.roundToPx(scope, totalHeight);
       // Both sizes are checked against zero before use. Min and max are equal below, so the child
       // gets exactly this size.
       if(height < 0 | roundedWidth < 0) {
          throw new IllegalArgumentException("width and height must be >= 0");
       }
 
-      Placeable placeable = y0.C_2.c(measurable, ConstraintsKt.Constraints(roundedWidth, roundedWidth, height, height));
+      Placeable placeable = Measurables.measure(measurable, ConstraintsKt.Constraints(roundedWidth, roundedWidth, height, height));
       int placeableWidth = placeable.getWidth();
       int placeableHeight = placeable.getHeight();
       SwitchFunction placement = new SwitchFunction(12, placeable);

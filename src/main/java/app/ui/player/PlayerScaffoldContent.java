@@ -12,12 +12,12 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.Density;
 
-import N.s0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import material.ModalBottomSheets;
 
 /**
  * Wraps PlayerSheetContent in a scaffold whose modifier is built from the window insets.
@@ -62,7 +62,7 @@ public final class PlayerScaffoldContent implements Function2 {
             int currentIndex = this.currentIndex;
             Function2 onPlayPause = this.onPlayPause;
             Function3 content = ComposableLambdaKt.rememberComposableLambda(-1514243181, true, new PlayerSheetContent(topBarProvider, sheetState, currentIndex, onPlayPause, onSkip, contentProvider), composer, 54);
-            s0_2.a(onDismissRequest, scaffoldModifier, scaffoldState, 0.0f, null, 0L, 0L, 0.0f, 0L, null, null, null, content, composer, 0);
+            ModalBottomSheets.ModalBottomSheet(onDismissRequest, scaffoldModifier, scaffoldState, 0.0f, null, 0L, 0L, 0.0f, 0L, null, null, null, content, composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -14,9 +14,6 @@ import androidx.compose.ui.Modifier;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 
-import N.G_2;
-import N.w0_2;
-import N.y_2;
 
 import android.net.Uri;
 
@@ -24,6 +21,7 @@ import com.calvidex.musicplay.data.libraries.MediaItemExtraKt;
 
 import derived.DerivedLambda;
 
+import graphics.Color;
 import java.util.List;
 
 import kotlin.Unit;
@@ -31,6 +29,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import material.ColorSchemes;
+import material.Dividers;
+import material.ListItems;
 
 /**
  * Sheet body: a header for the song held in lastSong, followed by the queue list for the songs
@@ -91,10 +92,10 @@ public final class PlayerSheetContent implements Function3 {
                 artworkUri = localConfiguration.toString();
             }
             LazyListState sheetState = this.sheetState;
-            long j = j0.p_2.b(N.e_2.n((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.0f);
-            ListItemColors q = y_2.a(j, composer, 0x1FE);
-            G_2.a((Function2) ComposableLambdaKt.rememberComposableLambda(-1445814539, true, new SongTitleSlot(sheetTitle, 0), composer, 54), SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), (Function2) ComposableLambdaKt.rememberComposableLambda(-1027077486, true, new SongTitleSlot(sheetTitle, 1), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(544157297, true, new SongArtworkSlot(artworkUri, lastSong, 0), composer, 54), null, q, 0.0f, 0.0f, composer, 27702, 0x1A4);
-            w0_2.a(null, 0.0f, 0L, composer, 0);
+            long j = Color.copyAlpha(ColorSchemes.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.0f);
+            ListItemColors q = ListItems.colors(j, composer, 0x1FE);
+            ListItems.ListItem((Function2) ComposableLambdaKt.rememberComposableLambda(-1445814539, true, new SongTitleSlot(sheetTitle, 0), composer, 54), SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), (Function2) ComposableLambdaKt.rememberComposableLambda(-1027077486, true, new SongTitleSlot(sheetTitle, 1), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(544157297, true, new SongArtworkSlot(artworkUri, lastSong, 0), composer, 54), null, q, 0.0f, 0.0f, composer, 27702, 0x1A4);
+            Dividers.HorizontalDivider(null, 0.0f, 0L, composer, 0);
             composer.startReplaceGroup(-1215916099);
             // The queue content is rebuilt only when songs, currentIndex or either callback fails
             // its check, or the stored value is the empty marker. Otherwise the earlier instance is reused.

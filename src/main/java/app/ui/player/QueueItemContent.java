@@ -1,5 +1,6 @@
 package app.ui.player;
 
+import androidx.compose.foundation.Clickables;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
@@ -13,15 +14,16 @@ import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.media3.common.MediaItem;
 
 
-import N.G_2;
-import N.y_2;
 
+import graphics.Color;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import material.ColorSchemes;
+import material.ListItems;
 
 /**
  * Renders one queue row for the given index. The row whose index equals selectedIndex gets the
@@ -58,12 +60,12 @@ public final class QueueItemContent implements Function4 {
             MediaItem item = (MediaItem) obj;
             boolean isCurrent = index == selectedIndex;
             composer.startReplaceGroup(-125615429);
-            long songBgColor = isCurrent ? j0.p_2.b(N.e_2.a((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.1f) : j0.p_2.e;
+            long songBgColor = isCurrent ? Color.copyAlpha(ColorSchemes.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.1f) : Color.transparent;
             composer.endReplaceGroup();
             // The ListItem's own container is transparent (as the sheet header's), so this
             // background is what marks the current row.
             Shape shape = RectangleShapeKt.getRectangleShape();
-            Modifier background = androidx.compose.foundation.a_2.a(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), songBgColor, shape);
+            Modifier background = Clickables.background(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), songBgColor, shape);
             composer.startReplaceGroup(-125606488);
             Function2 onSelect = this.onSelect;
             boolean z = composer.changedInstance(onSelect) | ((flags & 0x70) == 0x20) | composer.changed(item);
@@ -77,7 +79,7 @@ public final class QueueItemContent implements Function4 {
             Function0 onClick = (Function0) obj2;
             composer.endReplaceGroup();
             Modifier clickableModifier = ComposedModifierKt.composed(background, InspectableValueKt.getNoInspectorInfo(), new ClickableModifierFactory(onClick));
-            G_2.a((Function2) ComposableLambdaKt.rememberComposableLambda(354515863, true, new QueueItemSlot(0, item), composer, 54), clickableModifier, (Function2) ComposableLambdaKt.rememberComposableLambda(1389755892, true, new QueueItemSlot(1, item), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(-1128475629, true, new QueueItemSlot(2, item), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(648260146, true, new QueueItemTrailing(onReorder, index, item), composer, 54), y_2.a(j0.p_2.e, composer, 0), 0.0f, 0.0f, composer, 224262, 452);
+            ListItems.ListItem((Function2) ComposableLambdaKt.rememberComposableLambda(354515863, true, new QueueItemSlot(0, item), composer, 54), clickableModifier, (Function2) ComposableLambdaKt.rememberComposableLambda(1389755892, true, new QueueItemSlot(1, item), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(-1128475629, true, new QueueItemSlot(2, item), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(648260146, true, new QueueItemTrailing(onReorder, index, item), composer, 54), ListItems.colors(Color.transparent, composer, 0), 0.0f, 0.0f, composer, 224262, 452);
         }
         return Unit.INSTANCE;
     }

@@ -16,6 +16,10 @@ object LayoutModifiers {
         modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
 
     @JvmStatic
+    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)
+
+    @JvmStatic
     fun paddingValues(horizontal: Float, vertical: Float): PaddingValues =
         PaddingValues(horizontal = horizontal.dp, vertical = vertical.dp)
 

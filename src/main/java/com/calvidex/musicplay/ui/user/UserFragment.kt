@@ -65,7 +65,7 @@ class UserFragment : Fragment() {
         lifecycleScope.launch { saveVipUpdate(today,string,this@UserFragment) }
 
         binding!!.toolbar.inflateMenu(R.menu.top_app_bar_menu_login)
-        binding!!.toolbar.setOnMenuItemClickListener(UserMenuClickListener(this, today, string, 5))
+        binding!!.toolbar.setOnMenuItemClickListener(UserMenuClickListener(this, today, string))
         // userInfo must be set before the login check below, because the token and id reads use
         // it.
         MainActivity.userInfo = requireContext().getSharedPreferences("user_prefs", 0)

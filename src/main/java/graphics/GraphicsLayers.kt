@@ -1,14 +1,14 @@
-package j0
+package graphics
 
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.TransformOrigin
 
-/** Thin helper for the R8 name of [GraphicsLayerScope]: its value-class setters Java cannot call. */
-object B_2 {
+/** [GraphicsLayerScope] setters for the Java lyric code, which holds their values packed. */
+object GraphicsLayers {
     /** `scope.compositingStrategy = CompositingStrategy(value)` (0 Auto, 1 Offscreen, 2 ModulateAlpha). */
     @JvmStatic
-    fun d(scope: GraphicsLayerScope, value: Int) {
+    fun setCompositingStrategy(scope: GraphicsLayerScope, value: Int) {
         scope.compositingStrategy = when (value) {
             1 -> CompositingStrategy.Offscreen
             2 -> CompositingStrategy.ModulateAlpha
@@ -18,7 +18,7 @@ object B_2 {
 
     /** `scope.transformOrigin = ` the packed TransformOrigin (pivot fraction x in the high, y in the low 32 bits). */
     @JvmStatic
-    fun j(scope: GraphicsLayerScope, transformOrigin: Long) {
+    fun setTransformOrigin(scope: GraphicsLayerScope, transformOrigin: Long) {
         scope.transformOrigin = TransformOrigin(
             Float.fromBits((transformOrigin ushr 32).toInt()),
             Float.fromBits(transformOrigin.toInt())

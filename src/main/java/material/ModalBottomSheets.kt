@@ -1,10 +1,9 @@
-package N
+package material
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetDefaults
 import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.SheetState
@@ -16,15 +15,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
-/** Thin helper for material3 ModalBottomSheet (mangled for Java). */
+/** material3 ModalBottomSheet for the Java queue sheet. */
 @OptIn(ExperimentalMaterial3Api::class)
-object s0_2 {
+object ModalBottomSheets {
     /**
      * ModalBottomSheet, composed into the caller's composer. The caller passes zero or null for
      * each argument it leaves at its default; those take the material3 defaults here.
      */
     @JvmStatic
-    fun a(
+    fun ModalBottomSheet(
         onDismissRequest: () -> Unit,
         modifier: Modifier,
         sheetState: SheetState,
@@ -43,7 +42,7 @@ object s0_2 {
     ) {
         val sheet: @Composable () -> Unit = {
             val container = if (containerColor == 0L) BottomSheetDefaults.ContainerColor else Color(containerColor.toULong())
-            ModalBottomSheet(
+            androidx.compose.material3.ModalBottomSheet(
                 onDismissRequest = onDismissRequest,
                 modifier = modifier,
                 sheetState = sheetState,

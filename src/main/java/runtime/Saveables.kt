@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package runtime
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.Saver

@@ -1,18 +1,18 @@
-package N
+package material
 
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemColors
 import androidx.compose.material3.ListItemDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-/** Thin helper for material3 ListItem (mangled for Java). The callers use no overline. */
-object G_2 {
+/** material3 ListItem and its colours, for the Java queue sheet. The callers use no overline. */
+object ListItems {
     /** ListItem; a null colors takes ListItemDefaults.colors(). */
     @JvmStatic
     @Composable
-    fun a(
+    fun ListItem(
         headlineContent: @Composable () -> Unit,
         modifier: Modifier,
         supportingContent: (@Composable () -> Unit)?,
@@ -22,7 +22,7 @@ object G_2 {
         tonalElevation: Float = ListItemDefaults.Elevation.value,
         shadowElevation: Float = ListItemDefaults.Elevation.value,
     ) {
-        ListItem(
+        androidx.compose.material3.ListItem(
             headlineContent = headlineContent,
             modifier = modifier,
             supportingContent = supportingContent,
@@ -33,4 +33,13 @@ object G_2 {
             shadowElevation = shadowElevation.dp,
         )
     }
+
+    /**
+     * ListItemDefaults.colors with the given container colour; every other colour takes its
+     * default (the caller's third argument is that default mask).
+     */
+    @JvmStatic
+    @Composable
+    fun colors(containerColor: Long): ListItemColors =
+        ListItemDefaults.colors(containerColor = Color(containerColor.toULong()))
 }

@@ -1,7 +1,6 @@
-package N
+package material
 
 import androidx.compose.material3.LocalTextStyle
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -11,15 +10,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
+import unit.PackedUnits
 
 /**
- * Thin helper for the R8 name of material3 `Text` (JVM name `Text--4IGK_g`, which Java cannot
- * call). The R8 form keeps 13 of Text's parameters; `mask` is Text's default mask (bit = position
+ * material3 `Text` in the short form the Java lyric labels call: 13 of Text's parameters; `mask` is Text's default mask (bit = position
  * in Text's own parameter list), so a set bit leaves that parameter at Text's default.
  */
-object J0_2 {
+object Texts {
     @JvmStatic
-    fun b(
+    fun Text(
         text: String,
         modifier: Modifier?,
         color: Long,
@@ -40,15 +39,15 @@ object J0_2 {
     ) {
         fun given(bit: Int) = mask and (1 shl bit) == 0
         val content: @Composable () -> Unit = {
-            Text(
+            androidx.compose.material3.Text(
                 text = text,
                 modifier = if (given(1) && modifier != null) modifier else Modifier,
                 color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
-                fontSize = if (given(3)) V0.n_2.textUnit(fontSize) else TextUnit.Unspecified,
+                fontSize = if (given(3)) PackedUnits.textUnit(fontSize) else TextUnit.Unspecified,
                 fontWeight = if (given(5)) fontWeight else null,
-                letterSpacing = if (given(7)) V0.n_2.textUnit(letterSpacing) else TextUnit.Unspecified,
+                letterSpacing = if (given(7)) PackedUnits.textUnit(letterSpacing) else TextUnit.Unspecified,
                 textAlign = if (given(9)) textAlign(textAlign) else null,
-                lineHeight = if (given(10)) V0.n_2.textUnit(lineHeight) else TextUnit.Unspecified,
+                lineHeight = if (given(10)) PackedUnits.textUnit(lineHeight) else TextUnit.Unspecified,
                 overflow = if (given(11)) textOverflow(overflow) else TextOverflow.Clip,
                 softWrap = if (given(12)) softWrap else true,
                 maxLines = if (given(13)) maxLines else Int.MAX_VALUE,

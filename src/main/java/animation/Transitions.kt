@@ -1,0 +1,41 @@
+package animation
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.TransformOrigin
+
+/** Enter and exit transitions and the content-size animation for the Java lyric code, with defaults and packed values. */
+object Transitions {
+    /** `fadeOut()`. */
+    @JvmStatic
+    fun fadeOut(): ExitTransition = androidx.compose.animation.fadeOut()
+
+    /** `scaleIn(animationSpec, transformOrigin = ` the packed TransformOrigin `)`. */
+    @JvmStatic
+    fun scaleIn(animationSpec: FiniteAnimationSpec<Float>, transformOrigin: Long): EnterTransition =
+        androidx.compose.animation.scaleIn(
+            animationSpec = animationSpec,
+            transformOrigin = TransformOrigin(
+                Float.fromBits((transformOrigin ushr 32).toInt()),
+                Float.fromBits(transformOrigin.toInt())
+            )
+        )
+
+    /** `scaleOut(animationSpec, transformOrigin = ` the packed TransformOrigin `)`. */
+    @JvmStatic
+    fun scaleOut(animationSpec: FiniteAnimationSpec<Float>, transformOrigin: Long): ExitTransition =
+        androidx.compose.animation.scaleOut(
+            animationSpec = animationSpec,
+            transformOrigin = TransformOrigin(
+                Float.fromBits((transformOrigin ushr 32).toInt()),
+                Float.fromBits(transformOrigin.toInt())
+            )
+        )
+
+    /** `Modifier.animateContentSize()`. */
+    @JvmStatic
+    fun animateContentSize(): Modifier = Modifier.animateContentSize()
+}
