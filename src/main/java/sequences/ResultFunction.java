@@ -21,6 +21,7 @@ import androidx.sqlite.SQLiteStatement;
 
 import com.calvidex.musicplay.MainActivity;
 
+import com.calvidex.musicplay.R;
 import graphics.GraphicsLayers;
 import java.lang.ref.WeakReference;
 import java.util.Set;
@@ -136,7 +137,7 @@ public final class ResultFunction implements Function1 {
      */
     private Object invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        Object tag = view.getTag(2131362295);
+        Object tag = view.getTag(R.id.nav_controller_view_tag);
         if (tag instanceof WeakReference) {
             return (NavController) ((WeakReference) tag).get();
         } else if (tag instanceof NavController) {

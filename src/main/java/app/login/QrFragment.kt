@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.calvidex.musicplay.MainActivity
 
+import com.calvidex.musicplay.R
 import databinding.QrBinding
 
 import kotlinx.coroutines.launch
@@ -60,8 +61,8 @@ class QrFragment : Fragment() {
     ): View {
         // attachToRoot is false; the root is cast to LinearLayout below, so the layout's root must
         // be one.
-        val view = inflater.inflate(2131558460, container, false)
-        val id = 2131362383
+        val view = inflater.inflate(R.layout.fragment_qr, container, false)
+        val id = R.id.qr_image
         // Fails fast, naming the resource, when the view with this id is absent.
         val bidningView =
             ViewFinder.findChildViewById(view, id) as ImageView?

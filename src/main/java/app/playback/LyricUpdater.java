@@ -9,6 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.session.MediaSession;
 
 import com.calvidex.musicplay.MainActivity;
+import com.calvidex.musicplay.R;
 import com.calvidex.musicplay.service.PlayService;
 import com.hchen.superlyricapi.SuperLyricData;
 import com.hchen.superlyricapi.SuperLyricPush;
@@ -80,7 +81,7 @@ public final class LyricUpdater implements Function0 {
             MainActivity mainActivity = MainActivity.instance;
             // Visibility 8 is View.GONE. A hidden lyric view is not updated.
             if (MainActivity.getMiniPlayer().getVisibility() != 8) {
-                ((TextView) MainActivity.getMiniPlayer().findViewById(2131362357)).setText(lyric);
+                ((TextView) MainActivity.getMiniPlayer().findViewById(R.id.playbar_txt)).setText(lyric);
             }
         } catch (Exception e) {
             // Any failure in lookup, casting or view access abandons the whole update and leaves

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.CategoryPagerAdapter
+import app.adapters.CategoryPagerAdapter
 
 suspend fun PlayCategoryLoader(fragment: DashboardFragment) {
     val state = fragment.binding!!.playCategoryState

@@ -15,6 +15,7 @@ import androidx.media3.session.MediaController;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.calvidex.musicplay.R;
 import com.calvidex.musicplay.databinding.FragmentPlayerBinding;
 import com.calvidex.musicplay.ui.player.PlayerFragment;
 import com.google.android.material.button.MaterialButton;
@@ -108,12 +109,12 @@ public final class MediaMetadataChangeListener implements Player.Listener {
                     Intrinsics.checkNotNull(binding3);
                     Context context = owner.context;
                     if (context == null) { Intrinsics.throwUninitializedPropertyAccessException("context"); throw null; }
-                    ((MaterialButton) binding3.playPauseButton).setIcon(ContextCompat.getDrawable(context, 2131231425));
+                    ((MaterialButton) binding3.playPauseButton).setIcon(ContextCompat.getDrawable(context, R.drawable.player_pause));
                     FragmentPlayerBinding binding4 = owner._binding;
                     Intrinsics.checkNotNull(binding4);
                     Context context2 = owner.context;
                     if (context2 == null) { Intrinsics.throwUninitializedPropertyAccessException("context"); throw null; }
-                    ((MaterialButton) binding4.playPauseButton).setBackground(ContextCompat.getDrawable(context2, 2131230864));
+                    ((MaterialButton) binding4.playPauseButton).setBackground(ContextCompat.getDrawable(context2, R.drawable.play_button_bg_playing));
                     FragmentPlayerBinding binding5 = owner._binding;
                     Intrinsics.checkNotNull(binding5);
                     Drawable icon = ((MaterialButton) binding5.playPauseButton).getIcon();
@@ -158,12 +159,12 @@ public final class MediaMetadataChangeListener implements Player.Listener {
                     Intrinsics.checkNotNull(binding10);
                     Context context3 = owner.context;
                     if (context3 == null) { Intrinsics.throwUninitializedPropertyAccessException("context"); throw null; }
-                    ((MaterialButton) binding10.playPauseButton).setIcon(ContextCompat.getDrawable(context3, 2131231424));
+                    ((MaterialButton) binding10.playPauseButton).setIcon(ContextCompat.getDrawable(context3, R.drawable.player_play));
                     FragmentPlayerBinding binding11 = owner._binding;
                     Intrinsics.checkNotNull(binding11);
                     Context context4 = owner.context;
                     if (context4 == null) { Intrinsics.throwUninitializedPropertyAccessException("context"); throw null; }
-                    ((MaterialButton) binding11.playPauseButton).setBackground(ContextCompat.getDrawable(context4, 2131230863));
+                    ((MaterialButton) binding11.playPauseButton).setBackground(ContextCompat.getDrawable(context4, R.drawable.play_button_bg_paused));
                     FragmentPlayerBinding binding12 = owner._binding;
                     Intrinsics.checkNotNull(binding12);
                     Drawable icon2 = ((MaterialButton) binding12.playPauseButton).getIcon();

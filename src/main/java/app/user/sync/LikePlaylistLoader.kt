@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import music.api.MusicApi
-import t4.LikePlaylistAdapter
+import app.adapters.LikePlaylistAdapter
 
 /**
  * 加载用户喜欢歌单

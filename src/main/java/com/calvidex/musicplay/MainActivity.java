@@ -332,7 +332,7 @@ public final class MainActivity extends AppCompatActivity {
         isBound = vm.isBound;
 
         // 直接从 Activity 找 view
-        BottomNavigationView bottomNavFind = this.findViewById(2131362298);
+        BottomNavigationView bottomNavFind = this.findViewById(R.id.bottom_nav);
 
         NavController controller = AppHolder.getNavController(this);
 
@@ -341,21 +341,21 @@ public final class MainActivity extends AppCompatActivity {
         NavBackStackEntry entry;
         entry = AppHolder.getNavController(this).getCurrentBackStackEntry();
         if (entry != null) {
-            if (entry.getDestination().getId() == 2131362359) {
+            if (entry.getDestination().getId() == R.id.nav_show_list) {
                 hideBottomNav(bottomNavFind);
                 hideMiniPlayer(getMiniPlayer(), bottomNavFind);
             }
         }
         entry = AppHolder.getNavController(this).getCurrentBackStackEntry();
         if (entry != null) {
-            if (entry.getDestination().getId() == 2131362160) {
+            if (entry.getDestination().getId() == R.id.nav_lyric) {
                 hideBottomNav(bottomNavFind);
                 hideMiniPlayer(getMiniPlayer(), bottomNavFind);
             }
         }
         entry = AppHolder.getNavController(this).getCurrentBackStackEntry();
         if (entry != null) {
-            if (entry.getDestination().getId() == 2131362366) {
+            if (entry.getDestination().getId() == R.id.playlistDetailFragment) {
                 hideBottomNav(bottomNavFind);
             }
         }
@@ -365,7 +365,7 @@ public final class MainActivity extends AppCompatActivity {
         getMiniPlayer().setOnClickListener(new MainNavClickListener(controller,this,0));
 
         LinearLayout layoutMiniPlayer = getMiniPlayer();
-        ImageButton playButton = layoutMiniPlayer.findViewById(2131362363);
+        ImageButton playButton = layoutMiniPlayer.findViewById(R.id.bottomplaybutton);
         playButton.setOnClickListener(new PlaybackButtonListener(0));
 
 
@@ -384,7 +384,7 @@ public final class MainActivity extends AppCompatActivity {
         ((ListenableFuture<MediaController>) future).addListener(listener, executor);
 
         ActivityMainBinding b1 = this.binding;
-        ImageButton playButton1 = ((LinearLayout) b1.miniPlayer).findViewById(2131362362);
+        ImageButton playButton1 = ((LinearLayout) b1.miniPlayer).findViewById(R.id.bottomnextbutton);
         playButton1.setOnClickListener(new PlaybackButtonListener(1));
 
 
@@ -466,52 +466,52 @@ public final class MainActivity extends AppCompatActivity {
         View rootView = inflater.inflate(R.layout.activity_main, null, false);
 
         // id of the first required view that is missing
-        int missingId = 2131361943;
+        int missingId = R.id.compose_view;
         // Each view is resolved from the inflated root, which is not yet attached. setContentView
         // is called only after every required view is found.
-        ComposeView bgView = (ComposeView) ViewFinder.findChildViewById(rootView, 2131361943);
+        ComposeView bgView = (ComposeView) ViewFinder.findChildViewById(rootView, R.id.compose_view);
 
         if (bgView != null) {
             final ConstraintLayout constraint = (ConstraintLayout) rootView;
 
-            missingId = 2131362298;
-            BottomNavigationView bottomNav = (BottomNavigationView) ViewFinder.findChildViewById(rootView, 2131362298);
+            missingId = R.id.bottom_nav;
+            BottomNavigationView bottomNav = (BottomNavigationView) ViewFinder.findChildViewById(rootView, R.id.bottom_nav);
 
             if (bottomNav != null) {
 
-                missingId = 2131362357;
-                MarqueeTextView title = (MarqueeTextView) ViewFinder.findChildViewById(rootView, 2131362357);
+                missingId = R.id.playbar_txt;
+                MarqueeTextView title = (MarqueeTextView) ViewFinder.findChildViewById(rootView, R.id.playbar_txt);
 
                 if (title != null) {
 
-                    missingId = 2131362358;
-                    MarqueeTextView subTitle = (MarqueeTextView) ViewFinder.findChildViewById(rootView, 2131362358);
+                    missingId = R.id.playbar_artis;
+                    MarqueeTextView subTitle = (MarqueeTextView) ViewFinder.findChildViewById(rootView, R.id.playbar_artis);
 
                     if (subTitle != null) {
 
-                        missingId = 2131362360;
-                        ImageView cover = (ImageView) ViewFinder.findChildViewById(rootView, 2131362360);
+                        missingId = R.id.bottomart;
+                        ImageView cover = (ImageView) ViewFinder.findChildViewById(rootView, R.id.bottomart);
 
                         if (cover != null) {
 
-                            missingId = 2131362361;
-                            LinearLayout miniPlayer = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362361);
+                            missingId = R.id.mini_player;
+                            LinearLayout miniPlayer = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.mini_player);
 
                             if (miniPlayer != null) {
 
-                                missingId = 2131362362;
-                                ImageButton layButton = (ImageButton) ViewFinder.findChildViewById(rootView, 2131362362);
+                                missingId = R.id.bottomnextbutton;
+                                ImageButton layButton = (ImageButton) ViewFinder.findChildViewById(rootView, R.id.bottomnextbutton);
 
                                 if (layButton != null) {
 
-                                    missingId = 2131362363;
-                                    ImageButton nextButton = (ImageButton) ViewFinder.findChildViewById(rootView, 2131362363);
+                                    missingId = R.id.bottomplaybutton;
+                                    ImageButton nextButton = (ImageButton) ViewFinder.findChildViewById(rootView, R.id.bottomplaybutton);
 
                                     if (nextButton != null) {
 
                                         // This lookup sets missingId after a failed lookup instead
                                         // of before it. The reported name still matches this view.
-                                        ImageButton button = (ImageButton) ViewFinder.findChildViewById(rootView, 2131362364);
+                                        ImageButton button = (ImageButton) ViewFinder.findChildViewById(rootView, R.id.bottomlistbutton);
 
                                         if (button != null) {
 
@@ -560,7 +560,7 @@ public final class MainActivity extends AppCompatActivity {
                                             getMiniPlayer().setOnClickListener(new MainNavClickListener(controller,this,1));
 
                                             LinearLayout layoutMiniPlayer = getMiniPlayer();
-                                            ImageButton playButton = layoutMiniPlayer.findViewById(2131362363);
+                                            ImageButton playButton = layoutMiniPlayer.findViewById(R.id.bottomplaybutton);
                                             playButton.setOnClickListener(new PlaybackButtonListener(2));
 
                                             final ActivityMainBinding b1 = this.binding;
@@ -585,7 +585,7 @@ public final class MainActivity extends AppCompatActivity {
                                             return;
 
                                         }
-                                        missingId = 2131362364;
+                                        missingId = R.id.bottomlistbutton;
                                     }
                                 }
                             }

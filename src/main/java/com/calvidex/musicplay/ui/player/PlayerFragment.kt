@@ -148,8 +148,8 @@ class PlayerFragment : Fragment() {
         val accentColor = MaterialColors.getColor(ctx, 2130968871, -1)
         val iconColor = MaterialColors.getColor(ctx, 2130968880, -1)
         val secondaryColor = MaterialColors.getColor(ctx, 2130968859, -1)
-        val activeTrackTint = ContextCompat.getColorStateList(ctx, 2131100447)
-        val inactiveTrackTint = ContextCompat.getColorStateList(ctx, 2131100448)
+        val activeTrackTint = ContextCompat.getColorStateList(ctx, R.color.player_track_active)
+        val inactiveTrackTint = ContextCompat.getColorStateList(ctx, R.color.player_track_inactive)
         val controlColor = MaterialColors.getColor(ctx, 2130968839, -1)
         val backgroundColor = adjustColor(surfaceColor, ColorType.COLOR_BACKGROUND_ELEVATED, ctx)
         val contrastColor = adjustColor(iconColor, ColorType.COLOR_CONTRAST_FAINTED, ctx)
@@ -231,10 +231,10 @@ class PlayerFragment : Fragment() {
         lastSecondaryColor = MaterialColors.getColor(binding.root, 2130968859)
         lastIconColor = MaterialColors.getColor(binding.root, 2130968880)
 
-        val waveLengthPx = context.resources.getDimensionPixelSize(2131165807).toFloat()
-        val amplitudePx = context.resources.getDimensionPixelSize(2131165804).toFloat()
-        val speedPx = context.resources.getDimensionPixelSize(2131165805).toFloat()
-        val strokeWidthPx = context.resources.getDimensionPixelSize(2131165806).toFloat()
+        val waveLengthPx = context.resources.getDimensionPixelSize(R.dimen.wavy_wavelength).toFloat()
+        val amplitudePx = context.resources.getDimensionPixelSize(R.dimen.wavy_amplitude).toFloat()
+        val speedPx = context.resources.getDimensionPixelSize(R.dimen.wavy_speed).toFloat()
+        val strokeWidthPx = context.resources.getDimensionPixelSize(R.dimen.wavy_stroke_width).toFloat()
 
 
         binding.backButton.setOnClickListener(PlayerButtonClickListener(this, 0))
@@ -313,8 +313,8 @@ class PlayerFragment : Fragment() {
             // are not reloaded. While buffering and not playing, the button keeps its current
             // icon.
             if (binding.playPauseButton.tag != 1) {
-                binding.playPauseButton.icon = ContextCompat.getDrawable(context, 2131231425)
-                binding.playPauseButton.background = ContextCompat.getDrawable(context, 2131230864)
+                binding.playPauseButton.icon = ContextCompat.getDrawable(context, R.drawable.player_pause)
+                binding.playPauseButton.background = ContextCompat.getDrawable(context, R.drawable.play_button_bg_playing)
                 binding.playPauseButton.icon.clearState()
                 binding.playPauseButton.background.clearState()
                 binding.playPauseButton.tag = 1
@@ -323,8 +323,8 @@ class PlayerFragment : Fragment() {
             progressDrawable.setAnimating(false)
             if (player.playbackState != Player.STATE_BUFFERING) {
                 if (binding.playPauseButton.tag != 2) {
-                    binding.playPauseButton.icon = ContextCompat.getDrawable(context, 2131231424)
-                    binding.playPauseButton.background = ContextCompat.getDrawable(context, 2131230863)
+                    binding.playPauseButton.icon = ContextCompat.getDrawable(context, R.drawable.player_play)
+                    binding.playPauseButton.background = ContextCompat.getDrawable(context, R.drawable.play_button_bg_paused)
                     binding.playPauseButton.icon.clearState()
                     binding.playPauseButton.background.clearState()
                     binding.playPauseButton.tag = 2
@@ -383,13 +383,13 @@ class PlayerFragment : Fragment() {
         // share one badge and 7–10 (Dolby) share another. Any other format falls back to the
         // quality ordinal, and an unmatched quality gives no badge.
         val badgeRes: Int? = when (fmt.spatialFormat.ordinal) {
-            3, 4, 5, 6 -> 2131231225
-            7, 8, 9, 10 -> 2131230992
+            3, 4, 5, 6 -> R.drawable.badge_surround
+            7, 8, 9, 10 -> R.drawable.badge_dolby
             else -> when (fmt.quality.ordinal) {
-                1 -> 2131231048
-                2 -> 2131230976
-                3 -> 2131231039
-                4 -> 2131231041
+                1 -> R.drawable.badge_lossy
+                2 -> R.drawable.badge_cd
+                3 -> R.drawable.badge_hd
+                4 -> R.drawable.badge_hires
                 else -> null
             }
         }

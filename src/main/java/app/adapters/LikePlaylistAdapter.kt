@@ -1,4 +1,4 @@
-package t4
+package app.adapters
 
 import android.view.LayoutInflater
 import android.view.View
