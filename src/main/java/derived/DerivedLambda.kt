@@ -2,7 +2,6 @@ package derived
 
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.core.graphics.drawable.toBitmap
 import app.player.ui.ApplyColorsCoroutine
-import app.player.ui.ArtworkColorCoroutineM
+import app.player.ui.ArtworkColorCoroutineOnViewCreated
 import app.player.ui.StartAnimatorsCoroutine
 import com.calvidex.musicplay.ui.player.PlayerFragment
 import com.google.android.material.color.DynamicColors
@@ -24,7 +24,7 @@ private fun block(body: Any) = body as suspend CoroutineScope.() -> Unit
 
 /** Loads the artwork at [uri] (Glide blocks, so on the IO dispatcher) and recolours the player. */
 suspend fun loadArtworkColors(fragment: PlayerFragment, uri: Uri) =
-    withContext(Dispatchers.IO, block(ArtworkColorCoroutineM(fragment, uri, null)))
+    withContext(Dispatchers.IO, block(ArtworkColorCoroutineOnViewCreated(fragment, uri, null)))
 
 /** Starts the five colour animators together while the player's view exists. */
 suspend fun startColorAnimators(

@@ -86,7 +86,7 @@ public final class QrCodeFetchCoroutine extends SuspendLambda implements Functio
         Gson gson = new Gson();
         // The first response is parsed as JSON into getLoginQr, and both the key and the QR text
         // are taken from its qrcode field.
-        getLoginQr responseLoginStatus = (getLoginQr) gson.fromJson(responseKey, TypeToken.get(getLoginQr.class));
+        getLoginQr responseLoginStatus = gson.fromJson(responseKey, TypeToken.get(getLoginQr.class));
         String key = responseLoginStatus.getData().getQrcode();
         String qrText = responseLoginStatus.getData().getQrcode();
         // Stored on the fragment so QrCodeCheckCoroutine can poll with it; that check returns null

@@ -450,7 +450,7 @@ public abstract class LyricComposables {
             }
             composer.endDefaults();
             System.out.println((Object) "\u91cd\u7ec4\uff1aYosLyricView");
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // These states are not remembered: a fresh state holding the current colour is built
             // on every recomposition of this function.
             State foregroundState = SnapshotStateKt.mutableStateOf(foregroundColor.invoke(), SnapshotStateKt.structuralEqualityPolicy());
@@ -568,9 +568,9 @@ public abstract class LyricComposables {
                 composer.endReplaceGroup();
                 float targetOffset = ((Number) Saveables.rememberSaveable(heightInputs, null, "YosLyricView_targetOffset", offsetInit, composer, 384, 2)).floatValue();
                 float extraOffset = 0;
-                Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
-                FontFamily.Resolver fontFamilyResolver = (FontFamily.Resolver) composer.consume(CompositionLocalsKt.getLocalFontFamilyResolver());
-                LayoutDirection resolvedTextStyle = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
+                FontFamily.Resolver fontFamilyResolver = composer.consume(CompositionLocalsKt.getLocalFontFamilyResolver());
+                LayoutDirection resolvedTextStyle = composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
                 // The three changed() calls are joined with | rather than ||, so each one runs on
                 // every pass. Short-circuiting would skip composer slot reads and shift every
                 // remembered value that follows.

@@ -16,7 +16,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.text.TextMeasurer;
-import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 import androidx.fragment.app.Fragment;
 
@@ -273,7 +272,7 @@ public final class TrackListItem extends Lambda implements Function4 {
                 float fraction = ((Number) offsetState.getValue()).floatValue() / ((List) this.itemsState.getValue()).size();
                 Easing easing = LyricComposables.EASING_WORD;
                 composer1.startReplaceGroup(-1067297470);
-                indicatorOffset = fraction / ((Density) composer1.consume(CompositionLocalsKt.getLocalDensity())).getDensity();
+                indicatorOffset = fraction / composer1.consume(CompositionLocalsKt.getLocalDensity()).getDensity();
                 composer1.endReplaceGroup();
             } else {
                 indicatorOffset = 0;

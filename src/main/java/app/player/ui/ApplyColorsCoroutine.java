@@ -1,12 +1,8 @@
 package app.player.ui;
 
 import android.content.res.ColorStateList;
-import android.widget.TextView;
 
-import com.calvidex.musicplay.ui.components.MarqueeTextView;
 import com.calvidex.musicplay.ui.player.PlayerFragment;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.card.MaterialCardView;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -63,22 +59,22 @@ public final class ApplyColorsCoroutine extends SuspendLambda implements Functio
             // for favorite; tertiary for position and duration. Shuffle, repeat and favorite take
             // full state lists rather than one color. Nothing is applied once the binding is gone.
             if (fragment._binding != null) {
-                ((MarqueeTextView) fragment._binding.titleText).setTextColor(primaryColor);
-                ((MarqueeTextView) fragment._binding.artistText).setTextColor(secondaryColor);
-                ((TextView) fragment._binding.formatLabel).setCompoundDrawableTintList(ColorStateList.valueOf(secondaryColor));
-                ((TextView) fragment._binding.formatLabel).setTextColor(secondaryColor);
-                ((MaterialCardView) fragment._binding.infoCard).setCardBackgroundColor(cardColor);
-                ((MaterialButton) fragment._binding.backButton).setIconTint(ColorStateList.valueOf(primaryColor));
-                ((MaterialButton) fragment._binding.lyricsButton).setIconTint(ColorStateList.valueOf(primaryColor));
-                ((MaterialButton) fragment._binding.shuffleButton).setIconTint(accentTint);
-                ((MaterialButton) fragment._binding.repeatButton).setIconTint(accentTint);
-                ((MaterialButton) fragment._binding.previousButton).setIconTint(ColorStateList.valueOf(primaryColor));
-                ((MaterialButton) fragment._binding.favoriteButton).setIconTint(iconTint);
-                ((MaterialButton) fragment._binding.nextButton).setIconTint(ColorStateList.valueOf(primaryColor));
-                ((MaterialButton) fragment._binding.queueButton).setIconTint(ColorStateList.valueOf(primaryColor));
-                ((MaterialButton) fragment._binding.moreButton).setIconTint(ColorStateList.valueOf(primaryColor));
-                ((TextView) fragment._binding.positionText).setTextColor(tertiaryColor);
-                ((TextView) fragment._binding.durationText).setTextColor(tertiaryColor);
+                fragment._binding.titleText.setTextColor(primaryColor);
+                fragment._binding.artistText.setTextColor(secondaryColor);
+                fragment._binding.formatLabel.setCompoundDrawableTintList(ColorStateList.valueOf(secondaryColor));
+                fragment._binding.formatLabel.setTextColor(secondaryColor);
+                fragment._binding.infoCard.setCardBackgroundColor(cardColor);
+                fragment._binding.backButton.setIconTint(ColorStateList.valueOf(primaryColor));
+                fragment._binding.lyricsButton.setIconTint(ColorStateList.valueOf(primaryColor));
+                fragment._binding.shuffleButton.setIconTint(accentTint);
+                fragment._binding.repeatButton.setIconTint(accentTint);
+                fragment._binding.previousButton.setIconTint(ColorStateList.valueOf(primaryColor));
+                fragment._binding.favoriteButton.setIconTint(iconTint);
+                fragment._binding.nextButton.setIconTint(ColorStateList.valueOf(primaryColor));
+                fragment._binding.queueButton.setIconTint(ColorStateList.valueOf(primaryColor));
+                fragment._binding.moreButton.setIconTint(ColorStateList.valueOf(primaryColor));
+                fragment._binding.positionText.setTextColor(tertiaryColor);
+                fragment._binding.durationText.setTextColor(tertiaryColor);
             }
             return Unit.INSTANCE;
     }

@@ -3,9 +3,7 @@ package app.player.ui;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.core.content.ContextCompat;
 import androidx.media3.common.MediaMetadata;
@@ -18,7 +16,6 @@ import com.bumptech.glide.RequestManager;
 import com.calvidex.musicplay.R;
 import com.calvidex.musicplay.databinding.FragmentPlayerBinding;
 import com.calvidex.musicplay.ui.player.PlayerFragment;
-import com.google.android.material.button.MaterialButton;
 
 import app.audio.format.AudioFormats;
 import app.audio.format.FileResolver;
@@ -58,18 +55,18 @@ public final class MediaMetadataChangeListener implements Player.Listener {
         if (fragment._binding != null) {
             // Color extraction is launched as its own coroutine; the label and artwork below are
             // set without waiting for it.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ArtworkColorCoroutineG(fragment, artworkUri, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ArtworkColorCoroutineOnMetadata(fragment, artworkUri, null));
             // With quality info turned off, the label is given null instead of a description.
             fragment.updateFormatLabel(fragment.showAudioQualityInfo ? FormatInfo.describe(formats) : null);
             FragmentPlayerBinding binding = fragment._binding;
             Intrinsics.checkNotNull(binding);
             binding.titleText.setText(mediaMetadata.title);
             binding.artistText.setText(mediaMetadata.artist);
-            RequestManager with = Glide.with((ConstraintLayout) binding.root);
+            RequestManager with = Glide.with(binding.root);
             RequestBuilder load = with.load(artworkUri);
             FragmentPlayerBinding binding2 = fragment._binding;
             Intrinsics.checkNotNull(binding2);
-            load.into((ImageView) binding2.artworkView);
+            load.into(binding2.artworkView);
         }
     }
 
@@ -82,7 +79,7 @@ public final class MediaMetadataChangeListener implements Player.Listener {
             MediaController player = owner.player;
             if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
             Uri artworkUri = player.getMediaMetadata().artworkUri;
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ArtworkColorCoroutineI(owner, artworkUri, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ArtworkColorCoroutineOnPlayingChange(owner, artworkUri, null));
             MediaController player2 = owner.player;
             if (player2 == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
             AudioFormats formats = FileResolver.resolveFormats(player2);
@@ -96,40 +93,40 @@ public final class MediaMetadataChangeListener implements Player.Listener {
                 wavyProgressDrawable.setAnimating(true);
                 FragmentPlayerBinding binding = owner._binding;
                 Intrinsics.checkNotNull(binding);
-                RequestManager with = Glide.with((ConstraintLayout) binding.root);
+                RequestManager with = Glide.with(binding.root);
                 MediaController player4 = owner.player;
                 if (player4 == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-                with.load(player4.getMediaMetadata().artworkUri).into((ImageView) owner._binding.artworkView);
+                with.load(player4.getMediaMetadata().artworkUri).into(owner._binding.artworkView);
                 FragmentPlayerBinding binding2 = owner._binding;
                 Intrinsics.checkNotNull(binding2);
                 // Tag 1 marks the playing icons as already shown; repeated playing callbacks then
                 // skip the icon swap and do not replay its animation.
-                if (!Intrinsics.areEqual(((MaterialButton) binding2.playPauseButton).getTag(), 1)) {
+                if (!Intrinsics.areEqual(binding2.playPauseButton.getTag(), 1)) {
                     FragmentPlayerBinding binding3 = owner._binding;
                     Intrinsics.checkNotNull(binding3);
                     Context context = owner.context;
                     if (context == null) { Intrinsics.throwUninitializedPropertyAccessException("context"); throw null; }
-                    ((MaterialButton) binding3.playPauseButton).setIcon(ContextCompat.getDrawable(context, R.drawable.player_pause));
+                    binding3.playPauseButton.setIcon(ContextCompat.getDrawable(context, R.drawable.player_pause));
                     FragmentPlayerBinding binding4 = owner._binding;
                     Intrinsics.checkNotNull(binding4);
                     Context context2 = owner.context;
                     if (context2 == null) { Intrinsics.throwUninitializedPropertyAccessException("context"); throw null; }
-                    ((MaterialButton) binding4.playPauseButton).setBackground(ContextCompat.getDrawable(context2, R.drawable.play_button_bg_playing));
+                    binding4.playPauseButton.setBackground(ContextCompat.getDrawable(context2, R.drawable.play_button_bg_playing));
                     FragmentPlayerBinding binding5 = owner._binding;
                     Intrinsics.checkNotNull(binding5);
-                    Drawable icon = ((MaterialButton) binding5.playPauseButton).getIcon();
+                    Drawable icon = binding5.playPauseButton.getIcon();
                     Intrinsics.checkNotNullExpressionValue(icon, "getIcon(...)");
                     // The icon and background are set first and animated afterwards; animating
                     // earlier would act on the drawables being replaced.
                     FileResolver.animate(icon);
                     FragmentPlayerBinding binding6 = owner._binding;
                     Intrinsics.checkNotNull(binding6);
-                    Drawable background = ((MaterialButton) binding6.playPauseButton).getBackground();
+                    Drawable background = binding6.playPauseButton.getBackground();
                     Intrinsics.checkNotNullExpressionValue(background, "getBackground(...)");
                     FileResolver.animate(background);
                     FragmentPlayerBinding binding7 = owner._binding;
                     Intrinsics.checkNotNull(binding7);
-                    ((MaterialButton) binding7.playPauseButton).setTag(1);
+                    binding7.playPauseButton.setTag(1);
                     return;
                 }
                 return;
@@ -140,11 +137,11 @@ public final class MediaMetadataChangeListener implements Player.Listener {
             Uri artworkUri2 = player5.getMediaMetadata().artworkUri;
             FragmentPlayerBinding binding8 = owner._binding;
             Intrinsics.checkNotNull(binding8);
-            RequestManager with2 = Glide.with((ConstraintLayout) binding8.root);
+            RequestManager with2 = Glide.with(binding8.root);
             MediaController player6 = owner.player;
             if (player6 == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-            with2.load(player6.getMediaMetadata().artworkUri).into((ImageView) owner._binding.artworkView);
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ArtworkColorCoroutineK(owner, artworkUri2, null));
+            with2.load(player6.getMediaMetadata().artworkUri).into(owner._binding.artworkView);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ArtworkColorCoroutineOnPause(owner, artworkUri2, null));
             MediaController player7 = owner.player;
             if (player7 == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
             // In playback state 2 the icons are left as they are, while the wave below still
@@ -154,30 +151,30 @@ public final class MediaMetadataChangeListener implements Player.Listener {
                 Intrinsics.checkNotNull(binding9);
                 // Tag 2 marks the paused icons; like tag 1, it keeps repeated callbacks from
                 // replaying the animation.
-                if (!Intrinsics.areEqual(((MaterialButton) binding9.playPauseButton).getTag(), 2)) {
+                if (!Intrinsics.areEqual(binding9.playPauseButton.getTag(), 2)) {
                     FragmentPlayerBinding binding10 = owner._binding;
                     Intrinsics.checkNotNull(binding10);
                     Context context3 = owner.context;
                     if (context3 == null) { Intrinsics.throwUninitializedPropertyAccessException("context"); throw null; }
-                    ((MaterialButton) binding10.playPauseButton).setIcon(ContextCompat.getDrawable(context3, R.drawable.player_play));
+                    binding10.playPauseButton.setIcon(ContextCompat.getDrawable(context3, R.drawable.player_play));
                     FragmentPlayerBinding binding11 = owner._binding;
                     Intrinsics.checkNotNull(binding11);
                     Context context4 = owner.context;
                     if (context4 == null) { Intrinsics.throwUninitializedPropertyAccessException("context"); throw null; }
-                    ((MaterialButton) binding11.playPauseButton).setBackground(ContextCompat.getDrawable(context4, R.drawable.play_button_bg_paused));
+                    binding11.playPauseButton.setBackground(ContextCompat.getDrawable(context4, R.drawable.play_button_bg_paused));
                     FragmentPlayerBinding binding12 = owner._binding;
                     Intrinsics.checkNotNull(binding12);
-                    Drawable icon2 = ((MaterialButton) binding12.playPauseButton).getIcon();
+                    Drawable icon2 = binding12.playPauseButton.getIcon();
                     Intrinsics.checkNotNullExpressionValue(icon2, "getIcon(...)");
                     FileResolver.animate(icon2);
                     FragmentPlayerBinding binding13 = owner._binding;
                     Intrinsics.checkNotNull(binding13);
-                    Drawable background2 = ((MaterialButton) binding13.playPauseButton).getBackground();
+                    Drawable background2 = binding13.playPauseButton.getBackground();
                     Intrinsics.checkNotNullExpressionValue(background2, "getBackground(...)");
                     FileResolver.animate(background2);
                     FragmentPlayerBinding binding14 = owner._binding;
                     Intrinsics.checkNotNull(binding14);
-                    ((MaterialButton) binding14.playPauseButton).setTag(2);
+                    binding14.playPauseButton.setTag(2);
                 }
             }
             // The wave stops on every non-playing change, including when the icons were left

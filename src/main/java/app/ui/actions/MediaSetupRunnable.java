@@ -5,7 +5,6 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.session.MediaController;
@@ -52,7 +51,7 @@ public final class MediaSetupRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 MainActivity instance = MainActivity.instance;
-                MediaController player = (MediaController) Futures.getUnchecked(MainActivity.controllerFuture);
+                MediaController player = Futures.getUnchecked(MainActivity.controllerFuture);
                 MediaMetadata metadata = player.getMediaMetadata();
                 // String.valueOf turns a null metadata or null artworkUri into the text "null",
                 // which the check below treats as missing.
@@ -80,7 +79,7 @@ public final class MediaSetupRunnable implements Runnable {
                     throw null;
                 }
 
-                ((ComposeView)binding.composeView).getLayoutParams().height = screenHeight;
+                binding.composeView.getLayoutParams().height = screenHeight;
                 int count = player.getMediaItemCount();
                 MutableState mediaItems = MediaViewModelObject.INSTANCE.getMediaItems();
                 // Snapshot of the queue from index 0 to the item count - 1. A count of 0 publishes an empty
@@ -98,7 +97,7 @@ public final class MediaSetupRunnable implements Runnable {
 
                 ComposeContentLambda content = new ComposeContentLambda(activity, player, 0);
                 Function2 composable = ComposableLambdaKt.composableLambdaInstance(-2057903371, true, content);
-                ((ComposeView)binding1.composeView).setContent(composable);
+                binding1.composeView.setContent(composable);
                 // The listener keeps the artwork string read above, so its blank check uses the
                 // value from setup time.
                 player.addListener(new PlayerStateListener(artworkUrl, player, art));
@@ -106,7 +105,7 @@ public final class MediaSetupRunnable implements Runnable {
             }
             default: {
                 MainActivity instance = MainActivity.instance;
-                MediaController player = (MediaController) Futures.getUnchecked(MainActivity.controllerFuture);
+                MediaController player = Futures.getUnchecked(MainActivity.controllerFuture);
                 int count = player.getMediaItemCount();
                 MutableState mediaItems = MediaViewModelObject.INSTANCE.getMediaItems();
                 ArrayList list = new ArrayList<>(count);
@@ -124,7 +123,7 @@ public final class MediaSetupRunnable implements Runnable {
 
                 ComposeContentLambda content = new ComposeContentLambda(activity, player, 1);
                 Function2 composable = ComposableLambdaKt.composableLambdaInstance(-1548996529, true, content);
-                ((ComposeView)binding.composeView).setContent(composable);
+                binding.composeView.setContent(composable);
                 player.addListener(new MediaSyncListener(player));
                 player.addListener(new PlayingIconListener());
                 return;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.compose.runtime.MutableState;
-import androidx.media3.session.MediaController;
 
 import com.calvidex.musicplay.MainActivity;
 import com.calvidex.musicplay.R;
@@ -32,25 +31,25 @@ public final class PlaybackButtonListener implements View.OnClickListener {
                 // While playing, playback pauses and the button switches to the play icon.
                 // Otherwise playback starts and it switches to pause. The icon is set directly after
                 // the call, not from a player callback.
-                if (((MediaController) Futures.getUnchecked(MainActivity.controllerFuture)).isPlaying()) {
-                    ((MediaController) Futures.getUnchecked(MainActivity.controllerFuture)).pause();
+                if (Futures.getUnchecked(MainActivity.controllerFuture).isPlaying()) {
+                    Futures.getUnchecked(MainActivity.controllerFuture).pause();
                     ((ImageButton) MainActivity.getMiniPlayer().findViewById(R.id.bottomplaybutton)).setImageResource(R.drawable.ic_play);
                 } else {
-                    ((MediaController) Futures.getUnchecked(MainActivity.controllerFuture)).play();
+                    Futures.getUnchecked(MainActivity.controllerFuture).play();
                     ((ImageButton) MainActivity.getMiniPlayer().findViewById(R.id.bottomplaybutton)).setImageResource(R.drawable.ic_pause);
                 }
                 break;
             case 1:
                 instance = MainActivity.instance;
-                ((MediaController) Futures.getUnchecked(MainActivity.controllerFuture)).seekToNext();
+                Futures.getUnchecked(MainActivity.controllerFuture).seekToNext();
                 break;
             case 2:
                 instance = MainActivity.instance;
-                if (((MediaController) Futures.getUnchecked(MainActivity.controllerFuture)).isPlaying()) {
-                    ((MediaController) Futures.getUnchecked(MainActivity.controllerFuture)).pause();
+                if (Futures.getUnchecked(MainActivity.controllerFuture).isPlaying()) {
+                    Futures.getUnchecked(MainActivity.controllerFuture).pause();
                     ((ImageButton) MainActivity.getMiniPlayer().findViewById(R.id.bottomplaybutton)).setImageResource(R.drawable.ic_play);
                 } else {
-                    ((MediaController) Futures.getUnchecked(MainActivity.controllerFuture)).play();
+                    Futures.getUnchecked(MainActivity.controllerFuture).play();
                     ((ImageButton) MainActivity.getMiniPlayer().findViewById(R.id.bottomplaybutton)).setImageResource(R.drawable.ic_pause);
                 }
                 break;

@@ -52,7 +52,7 @@ public final class PlayerScaffoldContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             WindowInsets insets = WindowInsets_androidKt.getStatusBars(WindowInsets.Companion, composer, 6);
-            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
             // The status-bar insets and the current density go together into the scaffold modifier.
             Modifier scaffoldModifier = PaddingKt.padding(Modifier.Companion, WindowInsetsKt.asPaddingValues(insets, density));
             Function2 onSkip = this.onSkip;

@@ -3,7 +3,6 @@ package app.ui.player;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.ListItemColors;
 import androidx.compose.runtime.Composer;
@@ -92,7 +91,7 @@ public final class PlayerSheetContent implements Function3 {
                 artworkUri = localConfiguration.toString();
             }
             LazyListState sheetState = this.sheetState;
-            long j = Color.copyAlpha(ColorSchemes.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.0f);
+            long j = Color.copyAlpha(ColorSchemes.background(composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.0f);
             ListItemColors q = ListItems.colors(j, composer, 0x1FE);
             ListItems.ListItem((Function2) ComposableLambdaKt.rememberComposableLambda(-1445814539, true, new SongTitleSlot(sheetTitle, 0), composer, 54), SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), (Function2) ComposableLambdaKt.rememberComposableLambda(-1027077486, true, new SongTitleSlot(sheetTitle, 1), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(544157297, true, new SongArtworkSlot(artworkUri, lastSong, 0), composer, 54), null, q, 0.0f, 0.0f, composer, 27702, 0x1A4);
             Dividers.HorizontalDivider(null, 0.0f, 0L, composer, 0);

@@ -2,7 +2,6 @@ package app.ui.player;
 
 import androidx.compose.foundation.Clickables;
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -60,7 +59,7 @@ public final class QueueItemContent implements Function4 {
             MediaItem item = (MediaItem) obj;
             boolean isCurrent = index == selectedIndex;
             composer.startReplaceGroup(-125615429);
-            long songBgColor = isCurrent ? Color.copyAlpha(ColorSchemes.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.1f) : Color.transparent;
+            long songBgColor = isCurrent ? Color.copyAlpha(ColorSchemes.primary(composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.1f) : Color.transparent;
             composer.endReplaceGroup();
             // The ListItem's own container is transparent (as the sheet header's), so this
             // background is what marks the current row.

@@ -180,7 +180,7 @@ public final class WavyProgressDrawable extends Drawable {
         Path path = this.wavePath;
         path.rewind();
         path.moveTo(waveStart, 0.0f);
-        float controlY = ((Number) calculateAmplitude.invoke((float) waveStart, (float) 1.0f)).floatValue();
+        float controlY = ((Number) calculateAmplitude.invoke(waveStart, 1.0f)).floatValue();
         float phaseStep = this.wavelength / 2.0f;
         float sign = 1.0f;
         float x = waveStart;
@@ -190,7 +190,7 @@ public final class WavyProgressDrawable extends Drawable {
             sign = -sign;
             float control1X = x + (phaseStep / 2);
             x += phaseStep;
-            float control2Y = ((Number) calculateAmplitude.invoke((float) x, (float) sign)).floatValue();
+            float control2Y = ((Number) calculateAmplitude.invoke(x, sign)).floatValue();
             path.cubicTo(control1X, controlY, control1X, control2Y, x, control2Y);
             controlY = control2Y;
         }
@@ -216,9 +216,9 @@ public final class WavyProgressDrawable extends Drawable {
 
         // Worked example: wavelength 40 and phase 0 give waveStart -20, which is half a cycle, so
         // cos is -1 and the dot sits at -waveHeight * amplitude.
-        float dotRadians = ((float) Math.abs(waveStart) / wavelength) * 2.0f * ((float) Math.PI);
+        float dotRadians = (Math.abs(waveStart) / wavelength) * 2.0f * ((float) Math.PI);
         float dotY = ((float) Math.cos(dotRadians)) * waveHeight * amplitude;
-        canvas.drawPoint(0.0f, (float) dotY, this.activePaint);
+        canvas.drawPoint(0.0f, dotY, this.activePaint);
         canvas.restore();
     }
 }

@@ -189,7 +189,7 @@ public final class MainActivity extends AppCompatActivity {
                     // holds a reference to this activity.
                     Context appCtx = this.getApplicationContext();
 
-                    db = (UrlDatabase) Room
+                    db = Room
                             .databaseBuilder(appCtx, UrlDatabase.class, "url_cache.db")
                             .build();
 
@@ -326,7 +326,7 @@ public final class MainActivity extends AppCompatActivity {
         // the time onResume runs.
         ActivityMainBinding b = this.binding;
 
-        BottomNavigationView bottomNav = (BottomNavigationView) b.bottomNav;
+        BottomNavigationView bottomNav = b.bottomNav;
         MainViewModel vm = this.getViewModel();
         // The restored flag lives in the view model, so it survives recreation of the activity.
         isBound = vm.isBound;
@@ -381,10 +381,10 @@ public final class MainActivity extends AppCompatActivity {
         } else {
             executor = ExecutorCompat.create(new Handler(this.getMainLooper()));
         }
-        ((ListenableFuture<MediaController>) future).addListener(listener, executor);
+        future.addListener(listener, executor);
 
         ActivityMainBinding b1 = this.binding;
-        ImageButton playButton1 = ((LinearLayout) b1.miniPlayer).findViewById(R.id.bottomnextbutton);
+        ImageButton playButton1 = b1.miniPlayer.findViewById(R.id.bottomnextbutton);
         playButton1.setOnClickListener(new PlaybackButtonListener(1));
 
 
@@ -552,7 +552,7 @@ public final class MainActivity extends AppCompatActivity {
                                             // 导航栏
                                             ActivityMainBinding b = this.binding;
 
-                                            BottomNavigationView bottomNav2 = (BottomNavigationView) b.bottomNav;
+                                            BottomNavigationView bottomNav2 = b.bottomNav;
                                             NavController controller = AppHolder.getNavController(this);
 
                                             NavigationUI.setupWithNavController(bottomNav2, controller);
@@ -567,7 +567,7 @@ public final class MainActivity extends AppCompatActivity {
 
                                             final PlaybackButtonListener handler2 = new PlaybackButtonListener(3);
 
-                                            ((ImageButton) b1.button).setOnClickListener(handler2);
+                                            b1.button.setOnClickListener(handler2);
 
                                             // This is the same controller-future wiring as in
                                             // onResume. The listener runs on the main thread once
@@ -581,7 +581,7 @@ public final class MainActivity extends AppCompatActivity {
                                             } else {
                                                 executor = ExecutorCompat.create(new Handler(this.getMainLooper()));
                                             }
-                                            ((ListenableFuture<MediaController>) future).addListener(listener, executor);
+                                            future.addListener(listener, executor);
                                             return;
 
                                         }

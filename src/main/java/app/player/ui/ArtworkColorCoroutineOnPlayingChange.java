@@ -17,15 +17,14 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
- * Loads the artwork at artworkUri and recolors the player from it, or reloads the default state
- * when content colors are off.
+ * Loads the artwork at artworkUri, then either takes colors from it or reloads the default state.
  */
-public final class ArtworkColorCoroutineG extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ArtworkColorCoroutineOnPlayingChange extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlayerFragment fragment;
     public final Uri artworkUri;
 
-    public ArtworkColorCoroutineG(PlayerFragment fragment, Uri artworkUri, Continuation completion) {
+    public ArtworkColorCoroutineOnPlayingChange(PlayerFragment fragment, Uri artworkUri, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.artworkUri = artworkUri;
@@ -33,25 +32,25 @@ public final class ArtworkColorCoroutineG extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ArtworkColorCoroutineG(fragment, artworkUri, completion);
+        return new ArtworkColorCoroutineOnPlayingChange(fragment, artworkUri, completion);
     }
 
     @Override
     public final Object invoke(Object obj,Object obj1) {
-        return ((ArtworkColorCoroutineG) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((ArtworkColorCoroutineOnPlayingChange) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-                // Throws if the fragment's context was never set, before any load starts.
+                // Throws if the fragment's context was never set, before any loading.
                 Context context = fragment.context;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                // The artwork is loaded before the preference check, so it is fetched even when
-                // the colors end up unused.
+                // Loaded ahead of the preference check, so the fetch happens even when reloadState
+                // is taken.
                 Drawable resource;
                 try {
                     resource = Glide.with(context).load(artworkUri).submit().get();
@@ -60,13 +59,13 @@ public final class ArtworkColorCoroutineG extends SuspendLambda implements Funct
                     fragment.resetBackground();
                     return Unit.INSTANCE;
                 }
-                // The preference counts as on when never set; unsupported color or the preference
-                // turned off both fall back to reloadState.
+                // Missing preference counts as on; either unsupported color or the preference off
+                // leads to reloadState instead.
                 if (!DynamicColors.isDynamicColorAvailable() || !fragment.prefs.getBoolean("content_based_color", true)) {
                     fragment.resetBackground();
-                    return  Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                // A missing drawable throws here, and only on the color path.
+                // A missing drawable throws here, only on the path that extracts colors.
                 Intrinsics.checkNotNull(resource);
                 fragment.changeBackground(resource);
                 return Unit.INSTANCE;

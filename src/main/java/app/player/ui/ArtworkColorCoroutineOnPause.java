@@ -19,12 +19,12 @@ import kotlin.ResultKt;
 /**
  * Fetches the artwork at artworkUri and recolors the player from it, or resets via reloadState.
  */
-public final class ArtworkColorCoroutineK extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ArtworkColorCoroutineOnPause extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlayerFragment fragment;
     public final Uri artworkUri;
 
-    public ArtworkColorCoroutineK(PlayerFragment fragment, Uri artworkUri, Continuation completion) {
+    public ArtworkColorCoroutineOnPause(PlayerFragment fragment, Uri artworkUri, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.artworkUri = artworkUri;
@@ -32,12 +32,12 @@ public final class ArtworkColorCoroutineK extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ArtworkColorCoroutineK(fragment, artworkUri, completion);
+        return new ArtworkColorCoroutineOnPause(fragment, artworkUri, completion);
     }
 
     @Override
     public final Object invoke(Object obj,Object obj1) {
-        return ((ArtworkColorCoroutineK) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((ArtworkColorCoroutineOnPause) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

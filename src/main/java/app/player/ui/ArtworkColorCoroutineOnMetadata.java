@@ -17,14 +17,15 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
- * Loads the artwork at artworkUri and recolors the player from it, or reloads the default state.
+ * Loads the artwork at artworkUri and recolors the player from it, or reloads the default state
+ * when content colors are off.
  */
-public final class ArtworkColorCoroutineM extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ArtworkColorCoroutineOnMetadata extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlayerFragment fragment;
     public final Uri artworkUri;
 
-    public ArtworkColorCoroutineM(PlayerFragment fragment, Uri artworkUri, Continuation completion) {
+    public ArtworkColorCoroutineOnMetadata(PlayerFragment fragment, Uri artworkUri, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.artworkUri = artworkUri;
@@ -32,25 +33,25 @@ public final class ArtworkColorCoroutineM extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ArtworkColorCoroutineM(fragment, artworkUri, completion);
+        return new ArtworkColorCoroutineOnMetadata(fragment, artworkUri, completion);
     }
 
     @Override
     public final Object invoke(Object obj,Object obj1) {
-        return ((ArtworkColorCoroutineM) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((ArtworkColorCoroutineOnMetadata) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-                // Throws if the fragment's context was never set, before anything is loaded.
+                // Throws if the fragment's context was never set, before any load starts.
                 Context context = fragment.context;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                // The load comes before the preference check, so it runs even when reloadState is
-                // the outcome.
+                // The artwork is loaded before the preference check, so it is fetched even when
+                // the colors end up unused.
                 Drawable resource;
                 try {
                     resource = Glide.with(context).load(artworkUri).submit().get();
@@ -59,13 +60,13 @@ public final class ArtworkColorCoroutineM extends SuspendLambda implements Funct
                     fragment.resetBackground();
                     return Unit.INSTANCE;
                 }
-                // An unset preference counts as on; unsupported color or the preference off means
-                // reloadState instead.
+                // The preference counts as on when never set; unsupported color or the preference
+                // turned off both fall back to reloadState.
                 if (!DynamicColors.isDynamicColorAvailable() || !fragment.prefs.getBoolean("content_based_color", true)) {
                     fragment.resetBackground();
-                    return Unit.INSTANCE;
+                    return  Unit.INSTANCE;
                 }
-                // A missing drawable throws here, only on the color-extraction path.
+                // A missing drawable throws here, and only on the color path.
                 Intrinsics.checkNotNull(resource);
                 fragment.changeBackground(resource);
                 return Unit.INSTANCE;

@@ -17,14 +17,14 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
- * Loads the artwork at artworkUri, then either takes colors from it or reloads the default state.
+ * Loads the artwork at artworkUri and recolors the player from it, or reloads the default state.
  */
-public final class ArtworkColorCoroutineI extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ArtworkColorCoroutineOnViewCreated extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlayerFragment fragment;
     public final Uri artworkUri;
 
-    public ArtworkColorCoroutineI(PlayerFragment fragment, Uri artworkUri, Continuation completion) {
+    public ArtworkColorCoroutineOnViewCreated(PlayerFragment fragment, Uri artworkUri, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.artworkUri = artworkUri;
@@ -32,25 +32,25 @@ public final class ArtworkColorCoroutineI extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ArtworkColorCoroutineI(fragment, artworkUri, completion);
+        return new ArtworkColorCoroutineOnViewCreated(fragment, artworkUri, completion);
     }
 
     @Override
     public final Object invoke(Object obj,Object obj1) {
-        return ((ArtworkColorCoroutineI) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((ArtworkColorCoroutineOnViewCreated) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-                // Throws if the fragment's context was never set, before any loading.
+                // Throws if the fragment's context was never set, before anything is loaded.
                 Context context = fragment.context;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                // Loaded ahead of the preference check, so the fetch happens even when reloadState
-                // is taken.
+                // The load comes before the preference check, so it runs even when reloadState is
+                // the outcome.
                 Drawable resource;
                 try {
                     resource = Glide.with(context).load(artworkUri).submit().get();
@@ -59,13 +59,13 @@ public final class ArtworkColorCoroutineI extends SuspendLambda implements Funct
                     fragment.resetBackground();
                     return Unit.INSTANCE;
                 }
-                // Missing preference counts as on; either unsupported color or the preference off
-                // leads to reloadState instead.
+                // An unset preference counts as on; unsupported color or the preference off means
+                // reloadState instead.
                 if (!DynamicColors.isDynamicColorAvailable() || !fragment.prefs.getBoolean("content_based_color", true)) {
                     fragment.resetBackground();
                     return Unit.INSTANCE;
                 }
-                // A missing drawable throws here, only on the path that extracts colors.
+                // A missing drawable throws here, only on the color-extraction path.
                 Intrinsics.checkNotNull(resource);
                 fragment.changeBackground(resource);
                 return Unit.INSTANCE;
