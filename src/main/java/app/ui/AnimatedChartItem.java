@@ -13,23 +13,23 @@ import kotlin.jvm.functions.Function2;
 
 public final class AnimatedChartItem implements Function2 {
     public final State visibleState;
-    public final Modifier shape;
+    public final Modifier modifier;
     public final long durationMillis;
-    public final Alignment.Horizontal transitionSpec;
+    public final Alignment.Horizontal alignment;
     public final State labelState;
     public final long delayMillis;
 
     public AnimatedChartItem(
             State visibleState,
-            Modifier shape,
+            Modifier modifier,
             long durationMillis,
-            Alignment.Horizontal transitionSpec,
+            Alignment.Horizontal alignment,
             State labelState,
             long delayMillis) {
         this.visibleState = visibleState;
-        this.shape = shape;
+        this.modifier = modifier;
         this.durationMillis = durationMillis;
-        this.transitionSpec = transitionSpec;
+        this.alignment = alignment;
         this.labelState = labelState;
         this.delayMillis = delayMillis;
     }
@@ -56,20 +56,20 @@ public final class AnimatedChartItem implements Function2 {
             }
             Function0 visibility = (Function0) remembered;
             composer.endReplaceGroup();
-            // WordBoxLayout and LyricLineBox receive the same transitionSpec instance.
-            Alignment.Horizontal transitionSpec = this.transitionSpec;
+            // WordBoxLayout and LyricLineBox receive the same alignment instance.
+            Alignment.Horizontal alignment = this.alignment;
             ComposableLambda contentComposable =
                     ComposableLambdaKt.rememberComposableLambda(
                             1134230018,
                             true,
-                            new WordBoxLayout(transitionSpec, this.labelState, this.delayMillis),
+                            new WordBoxLayout(alignment, this.labelState, this.delayMillis),
                             composer,
                             54);
             LyricComposables.LyricLineBox(
                     visibility,
-                    this.shape,
+                    this.modifier,
                     this.durationMillis,
-                    transitionSpec,
+                    alignment,
                     contentComposable,
                     composer,
                     24576);

@@ -18,23 +18,23 @@ import util.SurfaceKt;
  */
 public final class AnimatedChartVisibility implements Function3 {
     public final State visibleState;
-    public final Modifier shape;
+    public final Modifier modifier;
     public final long durationMillis;
-    public final Alignment.Horizontal transitionSpec;
+    public final Alignment.Horizontal alignment;
     public final State labelState;
     public final long delayMillis;
 
     public AnimatedChartVisibility(
             State visibleState,
-            Modifier shape,
+            Modifier modifier,
             long durationMillis,
-            Alignment.Horizontal transitionSpec,
+            Alignment.Horizontal alignment,
             State labelState,
             long delayMillis) {
         this.visibleState = visibleState;
-        this.shape = shape;
+        this.modifier = modifier;
         this.durationMillis = durationMillis;
-        this.transitionSpec = transitionSpec;
+        this.alignment = alignment;
         this.labelState = labelState;
         this.delayMillis = delayMillis;
     }
@@ -52,9 +52,9 @@ public final class AnimatedChartVisibility implements Function3 {
                         true,
                         new AnimatedChartItem(
                                 this.visibleState,
-                                this.shape,
+                                this.modifier,
                                 this.durationMillis,
-                                this.transitionSpec,
+                                this.alignment,
                                 this.labelState,
                                 this.delayMillis),
                         composer,

@@ -38,11 +38,11 @@ public final class AnimatedColumnLambda implements Function2 {
     public final TweenSpec activeColor;
     public final TweenSpec inactiveColor;
     public final List items;
-    public final LazyItemScope padding;
+    public final LazyItemScope itemScope;
     public final boolean enabled;
-    public final TextMeasurer textStyle;
+    public final TextMeasurer measurer;
     public final Function0 alphaSource;
-    public final Alignment.Horizontal modifier;
+    public final Alignment.Horizontal alignment;
     public final MutableState animationState;
     public final long delayMs;
     public final long durationMs;
@@ -50,16 +50,16 @@ public final class AnimatedColumnLambda implements Function2 {
     public final Brush gradient;
     public final String title;
 
-    public AnimatedColumnLambda(Function0 progress, TweenSpec activeColor, TweenSpec inactiveColor, List items, LazyItemScope padding, boolean enabled, TextMeasurer textStyle, Function0 alphaSource, Alignment.Horizontal modifier, MutableState animationState, long delayMs, long durationMs, MutableIntState animatable, Brush gradient, String title) {
+    public AnimatedColumnLambda(Function0 progress, TweenSpec activeColor, TweenSpec inactiveColor, List items, LazyItemScope itemScope, boolean enabled, TextMeasurer measurer, Function0 alphaSource, Alignment.Horizontal alignment, MutableState animationState, long delayMs, long durationMs, MutableIntState animatable, Brush gradient, String title) {
         this.progress = progress;
         this.activeColor = activeColor;
         this.inactiveColor = inactiveColor;
         this.items = items;
-        this.padding = padding;
+        this.itemScope = itemScope;
         this.enabled = enabled;
-        this.textStyle = textStyle;
+        this.measurer = measurer;
         this.alphaSource = alphaSource;
-        this.modifier = modifier;
+        this.alignment = alignment;
         this.animationState = animationState;
         this.delayMs = delayMs;
         this.durationMs = durationMs;
@@ -149,18 +149,18 @@ public final class AnimatedColumnLambda implements Function2 {
             // the same number of slots whichever input changed. The layout is rebuilt when any of
             // its constructor inputs differs.
             boolean stateChanged = composer.changed(this.animationState) | composer.changed(this.delayMs);
-            boolean inputsChanged = composer.changed(progress) | stateChanged | composer.changed(this.durationMs) | composer.changedInstance(this.items) | composer.changed(this.animatable) | composer.changed(this.textStyle) | composer.changed(this.enabled);
+            boolean inputsChanged = composer.changed(progress) | stateChanged | composer.changed(this.durationMs) | composer.changedInstance(this.items) | composer.changed(this.animatable) | composer.changed(this.measurer) | composer.changed(this.enabled);
             Brush gradient = this.gradient;
             boolean changed = inputsChanged | composer.changed(gradient);
             Object layoutValue = composer.rememberedValue();
             if (changed || layoutValue == empty) {
-                ChartLineLayout lineLayout = new ChartLineLayout(this.animationState, this.progress, this.items, this.delayMs, this.durationMs, this.animatable, this.textStyle, this.enabled, gradient);
+                ChartLineLayout lineLayout = new ChartLineLayout(this.animationState, this.progress, this.items, this.delayMs, this.durationMs, this.animatable, this.measurer, this.enabled, gradient);
                 composer.updateRememberedValue(lineLayout);
                 layoutValue = lineLayout;
             }
             Function3 lineContent = (Function3) layoutValue;
             composer.endReplaceGroup();
-            LyricComposables.LyricWords(this.padding, this.items, style, this.textStyle, clickModifier, this.modifier, lineContent, composer, 0);
+            LyricComposables.LyricWords(this.itemScope, this.items, style, this.measurer, clickModifier, this.alignment, lineContent, composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ import model.LyricLine;
 public final class AnimatedLabelLambda implements Function3 {
     public final String text;
     public final Function0 visibleProgress;
-    public final LyricLine colorPair;
+    public final LyricLine line;
     public final TweenSpec activeFont;
     public final TweenSpec inactiveFont;
     public final long activeColor;
@@ -31,10 +31,10 @@ public final class AnimatedLabelLambda implements Function3 {
     public final int textSize;
     public final int strokeWidth;
 
-    public AnimatedLabelLambda(String text, Function0 visibleProgress, LyricLine colorPair, TweenSpec activeFont, TweenSpec inactiveFont, long activeColor, long inactiveColor, boolean selected, int textSize, int strokeWidth) {
+    public AnimatedLabelLambda(String text, Function0 visibleProgress, LyricLine line, TweenSpec activeFont, TweenSpec inactiveFont, long activeColor, long inactiveColor, boolean selected, int textSize, int strokeWidth) {
         this.text = text;
         this.visibleProgress = visibleProgress;
-        this.colorPair = colorPair;
+        this.line = line;
         this.activeFont = activeFont;
         this.inactiveFont = inactiveFont;
         this.activeColor = activeColor;
@@ -58,7 +58,7 @@ public final class AnimatedLabelLambda implements Function3 {
             // The target switches between the active and inactive translation alpha, and the spec
             // between activeFont and inactiveFont, on the same supplier. That supplier is read three
             // times per pass.
-            State animatedValue = AnimateAsStateKt.animateFloatAsState(((Boolean) visibleProgress.invoke()).booleanValue() ? this.colorPair.translationActiveAlpha : this.colorPair.translationInactiveAlpha, ((Boolean) visibleProgress.invoke()).booleanValue() ? this.activeFont : this.inactiveFont, 0.0f, null, null, composer, 0, 28);
+            State animatedValue = AnimateAsStateKt.animateFloatAsState(((Boolean) visibleProgress.invoke()).booleanValue() ? this.line.translationActiveAlpha : this.line.translationInactiveAlpha, ((Boolean) visibleProgress.invoke()).booleanValue() ? this.activeFont : this.inactiveFont, 0.0f, null, null, composer, 0, 28);
             long color = ((Boolean) visibleProgress.invoke()).booleanValue() ? this.activeColor : this.inactiveColor;
             Modifier.Companion baseModifier = Modifier.Companion;
             Modifier paddingModifier = this.selected ? LayoutModifiers.padding(baseModifier, 20, 0.0f, 20, 0.0f) : LayoutModifiers.padding(baseModifier, 20, 0.0f, 20, 0.0f);

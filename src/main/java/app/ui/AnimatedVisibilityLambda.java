@@ -16,7 +16,7 @@ public final class AnimatedVisibilityLambda implements Function2 {
     public final boolean visible;
     public final String text;
     public final Function0 alphaSource;
-    public final LyricLine colorPair;
+    public final LyricLine line;
     public final TweenSpec activeFont;
     public final TweenSpec inactiveFont;
     public final long activeColor;
@@ -25,11 +25,11 @@ public final class AnimatedVisibilityLambda implements Function2 {
     public final int textSize;
     public final int strokeWidth;
 
-    public AnimatedVisibilityLambda(boolean visible, String text, Function0 alphaSource, LyricLine colorPair, TweenSpec activeFont, TweenSpec inactiveFont, long activeColor, long inactiveColor, boolean selected, int textSize, int strokeWidth) {
+    public AnimatedVisibilityLambda(boolean visible, String text, Function0 alphaSource, LyricLine line, TweenSpec activeFont, TweenSpec inactiveFont, long activeColor, long inactiveColor, boolean selected, int textSize, int strokeWidth) {
         this.visible = visible;
         this.text = text;
         this.alphaSource = alphaSource;
-        this.colorPair = colorPair;
+        this.line = line;
         this.activeFont = activeFont;
         this.inactiveFont = inactiveFont;
         this.activeColor = activeColor;
@@ -50,7 +50,7 @@ public final class AnimatedVisibilityLambda implements Function2 {
             boolean visible = this.visible && this.text != null;
             // A fresh AnimatedLabelLambda is built on every pass and handed to
             // rememberComposableLambda under a constant key.
-            AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, visible, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1338470898, true, new AnimatedLabelLambda(this.text, this.alphaSource, this.colorPair, this.activeFont, this.inactiveFont, this.activeColor, this.inactiveColor, this.selected, this.textSize, this.strokeWidth), composer, 54), composer, 1572864, 30);
+            AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, visible, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1338470898, true, new AnimatedLabelLambda(this.text, this.alphaSource, this.line, this.activeFont, this.inactiveFont, this.activeColor, this.inactiveColor, this.selected, this.textSize, this.strokeWidth), composer, 54), composer, 1572864, 30);
         }
         return Unit.INSTANCE;
     }

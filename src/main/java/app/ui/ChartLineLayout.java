@@ -32,7 +32,7 @@ public final class ChartLineLayout implements Function3 {
     public final long startOffset;
     public final long endOffset;
     public final MutableIntState progress;
-    public final TextMeasurer textStyle;
+    public final TextMeasurer measurer;
     public final boolean hasTitle;
     public final Brush lineStyle;
 
@@ -43,7 +43,7 @@ public final class ChartLineLayout implements Function3 {
             long startOffset,
             long endOffset,
             MutableIntState progress,
-            TextMeasurer textStyle,
+            TextMeasurer measurer,
             boolean hasTitle,
             Brush lineStyle) {
         this.expandedState = expandedState;
@@ -52,7 +52,7 @@ public final class ChartLineLayout implements Function3 {
         this.startOffset = startOffset;
         this.endOffset = endOffset;
         this.progress = progress;
-        this.textStyle = textStyle;
+        this.measurer = measurer;
         this.hasTitle = hasTitle;
         this.lineStyle = lineStyle;
     }
@@ -124,7 +124,7 @@ public final class ChartLineLayout implements Function3 {
                             : LyricComposables.lyricTextStyle;
                     long constraints = TextLayouts.constraints(measureResult.getLayoutInput());
                     TextLayoutResult charLayout = TextLayouts.measure(
-                            this.textStyle,
+                            this.measurer,
                             character,
                             charStyle,
                             constraints,

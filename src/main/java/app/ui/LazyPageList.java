@@ -41,16 +41,16 @@ public final class LazyPageList implements Function1 {
     public final boolean enabled;
     public final SnapshotStateList animationState;
     public final Function0 visibleProvider;
-    public final LyricLine stateHolder;
-    public final TextMeasurer brush;
+    public final LyricLine line;
+    public final TextMeasurer measurer;
     public final Function0 sizeProvider;
     public final Context context;
-    public final Fragment glideRequestManager;
+    public final Fragment fragment;
     public final State leftPadding;
     public final State rightPadding;
     public final State titleState;
 
-    public LazyPageList(Function1 headerContent, List items, MutableIntState pageSource, LazyListState listState, State firstLabel, State secondLabel, State thirdLabel, float itemSpacing, MutableState scrollState, Function0 selectionProvider, boolean enabled, SnapshotStateList animationState, Function0 visibleProvider, LyricLine stateHolder, TextMeasurer brush, Function0 sizeProvider, Context context, Fragment glideRequestManager, State leftPadding, State rightPadding, State titleState) {
+    public LazyPageList(Function1 headerContent, List items, MutableIntState pageSource, LazyListState listState, State firstLabel, State secondLabel, State thirdLabel, float itemSpacing, MutableState scrollState, Function0 selectionProvider, boolean enabled, SnapshotStateList animationState, Function0 visibleProvider, LyricLine line, TextMeasurer measurer, Function0 sizeProvider, Context context, Fragment fragment, State leftPadding, State rightPadding, State titleState) {
         this.headerContent = headerContent;
         this.items = items;
         this.pageSource = pageSource;
@@ -64,11 +64,11 @@ public final class LazyPageList implements Function1 {
         this.enabled = enabled;
         this.animationState = animationState;
         this.visibleProvider = visibleProvider;
-        this.stateHolder = stateHolder;
-        this.brush = brush;
+        this.line = line;
+        this.measurer = measurer;
         this.sizeProvider = sizeProvider;
         this.context = context;
-        this.glideRequestManager = glideRequestManager;
+        this.fragment = fragment;
         this.leftPadding = leftPadding;
         this.rightPadding = rightPadding;
         this.titleState = titleState;
@@ -94,7 +94,7 @@ public final class LazyPageList implements Function1 {
         Function1 contentFn = index -> null;
 
         // itemsList fills two argument positions, and both refer to the same list.
-        TrackListItem trackListItem = new TrackListItem(itemsList, this.pageSource, this.listState, this.firstLabel, this.secondLabel, this.thirdLabel, this.itemSpacing, this.scrollState, this.selectionProvider, this.enabled, this.animationState, this.visibleProvider, this.stateHolder, this.brush, itemsList, this.sizeProvider, this.context, this.glideRequestManager, this.leftPadding, this.rightPadding, this.titleState);
+        TrackListItem trackListItem = new TrackListItem(itemsList, this.pageSource, this.listState, this.firstLabel, this.secondLabel, this.thirdLabel, this.itemSpacing, this.scrollState, this.selectionProvider, this.enabled, this.animationState, this.visibleProvider, this.line, this.measurer, itemsList, this.sizeProvider, this.context, this.fragment, this.leftPadding, this.rightPadding, this.titleState);
 
         ComposableLambda itemContent = ComposableLambdaKt.composableLambdaInstance(-1091073711, true, trackListItem);
 

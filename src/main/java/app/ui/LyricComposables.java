@@ -412,7 +412,7 @@ public abstract class LyricComposables {
      * The lyric view. Shows the lyric list when there are lyric lines and other-side lines;
      * otherwise shows the text of {@code line}, and a click on it calls {@code onBackClick}.
      */
-    public static final void YosLyricView(Function0 liveLyrics, Function0 liveTimeLambda, Fragment modifier, Function0 seekCallback, Function0 controlCallback, LyricLine line, Function0 foregroundColor, Function0 backgroundColor, Function0 weightLambda, Function0 onBackClick, Composer composer, int $changed) {
+    public static final void YosLyricView(Function0 liveLyrics, Function0 liveTimeLambda, Fragment fragment, Function0 seekCallback, Function0 controlCallback, LyricLine line, Function0 foregroundColor, Function0 backgroundColor, Function0 weightLambda, Function0 onBackClick, Composer composer, int $changed) {
         Intrinsics.checkNotNullParameter(liveTimeLambda, "liveTimeLambda");
         Intrinsics.checkNotNullParameter(weightLambda, "weightLambda");
         Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
@@ -420,7 +420,7 @@ public abstract class LyricComposables {
         // OR-ing 6 into slot 0 marks liveLyrics as decided without asking the composer.
         // foregroundColor through onBackClick are never queried, so their bits in the skip mask
         // come from the caller's $changed alone.
-        int dirty = $changed | 6 | (composer.changedInstance(liveTimeLambda) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128)
+        int dirty = $changed | 6 | (composer.changedInstance(liveTimeLambda) ? 32 : 16) | (composer.changed(fragment) ? 256 : 128)
                 | (composer.changedInstance(seekCallback) ? 2048 : 1024) | (composer.changedInstance(controlCallback) ? 16384 : 8192)
                 | (composer.changed(line) ? 131072 : 65536);
         Function0 lyricsLambda;
@@ -661,7 +661,7 @@ public abstract class LyricComposables {
                 // The order of these Surface calls fixes their slot positions. Inserting a call
                 // between them shifts what each one remembers.
                 SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(-1823904055, true, new PlayerContent(mutableState2, mutableState, 1), composer, 54), composer, 6);
-                SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(-406401870, true, new ScreenContent(onBackClick, flagHolder, heightState, lazyListState, lineBlock, list, controlCallback, supportBlur, seekCallback, line, foregroundState, backgroundState, textMeasurer, liveTimeLambda, context, modifier, derivedState4, mutableIntState, derivedState2, derivedState, extraOffset, mutableState, otherSideForLines, derivedState5), composer, 54), composer, 6);
+                SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(-406401870, true, new ScreenContent(onBackClick, flagHolder, heightState, lazyListState, lineBlock, list, controlCallback, supportBlur, seekCallback, line, foregroundState, backgroundState, textMeasurer, liveTimeLambda, context, fragment, derivedState4, mutableIntState, derivedState2, derivedState, extraOffset, mutableState, otherSideForLines, derivedState5), composer, 54), composer, 6);
                 SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(743430417, true, new ContentHost(mutableIntState, seekCallback, list, lazyListState, derivedState4, targetOffset, mutableState, derivedState2), composer, 54), composer, 6);
                 SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(1893262704, true, new OverlayContent(liveTimeLambda, list, lazyListState, targetOffset, mutableIntState), composer, 54), composer, 6);
                 composer.endReplaceGroup();
@@ -671,7 +671,7 @@ public abstract class LyricComposables {
         // source resolved in this pass.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new WordBrushContent(lyricsLambda, liveTimeLambda, modifier, seekCallback, controlCallback, line, foregroundColor, backgroundColor, weightLambda, onBackClick, $changed));
+            scope.updateScope(new WordBrushContent(lyricsLambda, liveTimeLambda, fragment, seekCallback, controlCallback, line, foregroundColor, backgroundColor, weightLambda, onBackClick, $changed));
         }
     }
 }

@@ -27,41 +27,41 @@ public final class PageGridContent implements Function2 {
 
     public final List items;
     public final Function0 selectionProvider;
-    public final LyricLine stateHolder;
-    public final LazyItemScope listener;
+    public final LyricLine line;
+    public final LazyItemScope itemScope;
     public final State firstState;
     public final State secondState;
     public final String title;
     public final State thirdState;
-    public final TextMeasurer brush;
+    public final TextMeasurer measurer;
     public final MutableState scrollState;
     public final int index;
     public final List items2;
     public final boolean enabled;
     public final Function0 visibleProvider;
     public final Context context;
-    public final Fragment glideRequestManager;
+    public final Fragment fragment;
     public final State leftPadding;
     public final State rightPadding;
     public final MutableIntState pageSource;
 
-    public PageGridContent(List items, Function0 selectionProvider, LyricLine stateHolder, LazyItemScope listener, State firstState, State secondState, String title, State thirdState, TextMeasurer brush, MutableState scrollState, int index, List items2, boolean enabled, Function0 visibleProvider, Context context, Fragment glideRequestManager, State leftPadding, State rightPadding, MutableIntState pageSource) {
+    public PageGridContent(List items, Function0 selectionProvider, LyricLine line, LazyItemScope itemScope, State firstState, State secondState, String title, State thirdState, TextMeasurer measurer, MutableState scrollState, int index, List items2, boolean enabled, Function0 visibleProvider, Context context, Fragment fragment, State leftPadding, State rightPadding, MutableIntState pageSource) {
         this.items = items;
         this.selectionProvider = selectionProvider;
-        this.stateHolder = stateHolder;
-        this.listener = listener;
+        this.line = line;
+        this.itemScope = itemScope;
         this.firstState = firstState;
         this.secondState = secondState;
         this.title = title;
         this.thirdState = thirdState;
-        this.brush = brush;
+        this.measurer = measurer;
         this.scrollState = scrollState;
         this.index = index;
         this.items2 = items2;
         this.enabled = enabled;
         this.visibleProvider = visibleProvider;
         this.context = context;
-        this.glideRequestManager = glideRequestManager;
+        this.fragment = fragment;
         this.leftPadding = leftPadding;
         this.rightPadding = rightPadding;
         this.pageSource = pageSource;
@@ -77,7 +77,7 @@ public final class PageGridContent implements Function2 {
             // selectionProvider and both padding states are read directly on every run rather than
             // cached, so their latest values reach LyricItem each time.
             boolean visible = ((Boolean) this.selectionProvider.invoke()).booleanValue();
-            LyricLine stateHolder = this.stateHolder;
+            LyricLine line = this.line;
             State leftPadding = this.leftPadding;
 
             Easing easing = LyricComposables.fontWeightSpec;
@@ -152,7 +152,7 @@ public final class PageGridContent implements Function2 {
             // pageSource is not part of this key, so a different pageSource alone does not rebuild
             // VibrateAndSeek. index is checked here as well as in the block above.
             boolean contextChanged = composer.changedInstance(this.context) | composer.changed(index);
-            Fragment requestManager = this.glideRequestManager;
+            Fragment requestManager = this.fragment;
             boolean requestChanged = composer.changedInstance(requestManager);
             boolean listChanged = requestChanged | composer.changedInstance(this.items);
             Object vibrateValue = composer.rememberedValue();
@@ -164,9 +164,9 @@ public final class PageGridContent implements Function2 {
             Function0 vibrateSupplier = (Function0) vibrateValue;
             composer.endReplaceGroup();
 
-            TextMeasurer brush = this.brush;
-            // stateHolder is passed both whole and as its translationSize.
-            LyricComposables.LyricItem(this.listener, firstSupplier, secondSupplier, filteredItems, stateHolder, this.title, visible, stateHolder.translationSize, thirdSupplier, offsetA, offsetB, brush, scrollSupplier, indexSupplier, this.enabled, this.visibleProvider, vibrateSupplier, composer, 0);
+            TextMeasurer measurer = this.measurer;
+            // line is passed both whole and as its translationSize.
+            LyricComposables.LyricItem(this.itemScope, firstSupplier, secondSupplier, filteredItems, line, this.title, visible, line.translationSize, thirdSupplier, offsetA, offsetB, measurer, scrollSupplier, indexSupplier, this.enabled, this.visibleProvider, vibrateSupplier, composer, 0);
         }
         return Unit.INSTANCE;
     }

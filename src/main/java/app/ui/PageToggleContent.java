@@ -42,52 +42,52 @@ import util.SurfaceKt;
 
 /**
  * Content that lays out one container holding either the animated chart variant or the progress
- * box. The choice follows the current expandedState value; every constructor argument is stored
+ * box. The choice follows the current isLyricEmpty value; every constructor argument is stored
  * unchanged and read on each run.
  */
 public final class PageToggleContent implements Function2 {
 
-    public final Alignment.Horizontal contentModifier;
-    public final boolean expanded;
-    public final List items;
-    public final Function0 visibleState;
-    public final Function0 expandedState;
+    public final Alignment.Horizontal gravity;
+    public final boolean hasLyrics;
+    public final List wordList;
+    public final Function0 isCurrentLambda;
+    public final Function0 isLyricEmpty;
     public final MutableIntState pageSource;
-    public final Function0 pageCountProvider;
-    public final long sizeSpec;
-    public final Function0 startOffsetProvider;
-    public final Function0 endOffsetProvider;
-    public final LazyItemScope listener;
-    public final TextMeasurer contentPadding;
-    public final Function0 selectionProvider;
+    public final Function0 nextTime;
+    public final long inactiveColor;
+    public final Function0 blur;
+    public final Function0 isTopLambda;
+    public final LazyItemScope itemScope;
+    public final TextMeasurer measurer;
+    public final Function0 onClick;
     public final MutableState scrollState;
-    public final long spacing;
-    public final Brush brush;
-    public final String label;
-    public final boolean enabled;
-    public final LyricLine stateHolder;
+    public final long activeColor;
+    public final Brush solidColor;
+    public final String lyric;
+    public final boolean songStart;
+    public final LyricLine line;
     public final int index;
 
-    public PageToggleContent(Alignment.Horizontal contentModifier, boolean expanded, List items, Function0 visibleState, Function0 expandedState, MutableIntState pageSource, Function0 pageCountProvider, long sizeSpec, Function0 startOffsetProvider, Function0 endOffsetProvider, LazyItemScope listener, TextMeasurer contentPadding, Function0 selectionProvider, MutableState scrollState, long spacing, Brush brush, String label, boolean enabled, LyricLine stateHolder, int index) {
-        this.contentModifier = contentModifier;
-        this.expanded = expanded;
-        this.items = items;
-        this.visibleState = visibleState;
-        this.expandedState = expandedState;
+    public PageToggleContent(Alignment.Horizontal gravity, boolean hasLyrics, List wordList, Function0 isCurrentLambda, Function0 isLyricEmpty, MutableIntState pageSource, Function0 nextTime, long inactiveColor, Function0 blur, Function0 isTopLambda, LazyItemScope itemScope, TextMeasurer measurer, Function0 onClick, MutableState scrollState, long activeColor, Brush solidColor, String lyric, boolean songStart, LyricLine line, int index) {
+        this.gravity = gravity;
+        this.hasLyrics = hasLyrics;
+        this.wordList = wordList;
+        this.isCurrentLambda = isCurrentLambda;
+        this.isLyricEmpty = isLyricEmpty;
         this.pageSource = pageSource;
-        this.pageCountProvider = pageCountProvider;
-        this.sizeSpec = sizeSpec;
-        this.startOffsetProvider = startOffsetProvider;
-        this.endOffsetProvider = endOffsetProvider;
-        this.listener = listener;
-        this.contentPadding = contentPadding;
-        this.selectionProvider = selectionProvider;
+        this.nextTime = nextTime;
+        this.inactiveColor = inactiveColor;
+        this.blur = blur;
+        this.isTopLambda = isTopLambda;
+        this.itemScope = itemScope;
+        this.measurer = measurer;
+        this.onClick = onClick;
         this.scrollState = scrollState;
-        this.spacing = spacing;
-        this.brush = brush;
-        this.label = label;
-        this.enabled = enabled;
-        this.stateHolder = stateHolder;
+        this.activeColor = activeColor;
+        this.solidColor = solidColor;
+        this.lyric = lyric;
+        this.songStart = songStart;
+        this.line = line;
         this.index = index;
     }
 
@@ -103,7 +103,7 @@ public final class PageToggleContent implements Function2 {
             Modifier modifier = LayoutModifiers.padding(modifierCompanion, 9, 0.0F);
 
             Arrangement.Vertical contentMeasurement = Arrangement.INSTANCE.getTop();
-            Alignment.Horizontal alignment = this.contentModifier;
+            Alignment.Horizontal alignment = this.gravity;
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(contentMeasurement, alignment, composer, 0);
             int compositeKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
@@ -131,16 +131,16 @@ public final class PageToggleContent implements Function2 {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             ComposeRuntime.set(composer, materializedModifier, setModifier);
 
-            // Both values take their first argument from the expanded field, 1 or 0. fadeInAlpha
+            // Both values take their first argument from the hasLyrics field, 1 or 0. fadeInAlpha
             // feeds only the animated transitions, while offsetAlpha goes to both variants.
-            long fadeInAlpha = TransformOriginKt.TransformOrigin(this.expanded ? 1.0f : 0.0f, 0.25f);
-            long offsetAlpha = TransformOriginKt.TransformOrigin(this.expanded ? 1.0f : 0.0f, 0.5f);
+            long fadeInAlpha = TransformOriginKt.TransformOrigin(this.hasLyrics ? 1.0f : 0.0f, 0.25f);
+            long offsetAlpha = TransformOriginKt.TransformOrigin(this.hasLyrics ? 1.0f : 0.0f, 0.5f);
 
             composer.startReplaceGroup(-366577477);
-            List items = this.items;
-            // Both animation specs are rebuilt only when items changes or nothing is stored yet,
+            List wordList = this.wordList;
+            // Both animation specs are rebuilt only when wordList changes or nothing is stored yet,
             // so runs with the same list reuse the same instances.
-            boolean itemsChanged = composer.changed(items);
+            boolean itemsChanged = composer.changed(wordList);
             Object o = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (itemsChanged || o == empty) {
@@ -152,7 +152,7 @@ public final class PageToggleContent implements Function2 {
             composer.endReplaceGroup();
 
             composer.startReplaceGroup(-366568827);
-            boolean itemsChanged2 = composer.changed(items);
+            boolean itemsChanged2 = composer.changed(wordList);
             Object o2 = composer.rememberedValue();
             if (itemsChanged2 || o2 == empty) {
                 Easing easing2 = LyricComposables.fontWeightSpec;
@@ -163,26 +163,26 @@ public final class PageToggleContent implements Function2 {
             composer.endReplaceGroup();
 
             // Visible content targets 1.005 with the fastScale spec, otherwise 1.0 with
-            // regularScale. visibleState is read twice, once for each choice.
-            State scaleState = AnimateAsStateKt.animateFloatAsState(((Boolean) this.visibleState.invoke()).booleanValue() ? 1.005f : 1.0f, ((Boolean) this.visibleState.invoke()).booleanValue() ? fastScale : regularScale, 0.0f, null, null, composer, 0, 28);
+            // regularScale. isCurrentLambda is read twice, once for each choice.
+            State scaleState = AnimateAsStateKt.animateFloatAsState(((Boolean) this.isCurrentLambda.invoke()).booleanValue() ? 1.005f : 1.0f, ((Boolean) this.isCurrentLambda.invoke()).booleanValue() ? fastScale : regularScale, 0.0f, null, null, composer, 0, 28);
 
-            // The same value 28 goes to the first slot when expanded and to the third slot
+            // The same value 28 goes to the first slot when hasLyrics and to the third slot
             // otherwise, so the two states offset content on different sides.
-            Modifier fillModifier = this.expanded
+            Modifier fillModifier = this.hasLyrics
                     ? LayoutModifiers.padding(modifierCompanion, 28, 0.0f, 0.0f, 0.0f)
                     : LayoutModifiers.padding(modifierCompanion, 0.0f, 0.0f, 28, 0.0f);
 
-            Function0 expandedState = this.expandedState;
-            // The branch follows expandedState's current value. fillModifier, both alpha values
-            // and the flag passed to ProgressBoxLambda follow the expanded field instead, and the
+            Function0 isLyricEmpty = this.isLyricEmpty;
+            // The branch follows isLyricEmpty's current value. fillModifier, both alpha values
+            // and the flag passed to ProgressBoxLambda follow the hasLyrics field instead, and the
             // two may disagree.
-            boolean expanded = ((Boolean) expandedState.invoke()).booleanValue();
+            boolean lyricEmpty = ((Boolean) isLyricEmpty.invoke()).booleanValue();
             MutableIntState pageSource = this.pageSource;
-            List items2 = this.items;
-            long sizeSpec = this.sizeSpec;
-            Function0 visibleState = this.visibleState;
+            List items2 = this.wordList;
+            long inactiveColor = this.inactiveColor;
+            Function0 isCurrentLambda = this.isCurrentLambda;
 
-            if (expanded) {
+            if (lyricEmpty) {
                 // Animated variant: content enters/exits with fade and scale transitions
                 composer.startReplaceGroup(1522097286);
 
@@ -211,14 +211,14 @@ public final class PageToggleContent implements Function2 {
                 ComposeRuntime.set(composer, animModifier2, setModifier);
 
                 composer.startReplaceGroup(260061085);
-                // Only a change in items rebuilds countState. A new pageSource or
-                // pageCountProvider alone keeps the earlier derived state and the references it
+                // Only a change in wordList rebuilds countState. A new pageSource or
+                // nextTime alone keeps the earlier derived state and the references it
                 // captured.
                 boolean pageChanged = composer.changed(items2);
                 Object o3 = composer.rememberedValue();
                 if (pageChanged || o3 == empty) {
-                    Function0 pageCountProvider = this.pageCountProvider;
-                    Function0 lambda = new InterludeDerivation(items2, pageSource, pageCountProvider, 1);
+                    Function0 nextTime = this.nextTime;
+                    Function0 lambda = new InterludeDerivation(items2, pageSource, nextTime, 1);
                     o3 = SnapshotStateKt.derivedStateOf(lambda);
                     composer.updateRememberedValue(o3);
                 }
@@ -231,7 +231,7 @@ public final class PageToggleContent implements Function2 {
                 // This uses the same key as countState, so the two are rebuilt together and
                 // visibilityState always wraps the countState from the same run.
                 if (pageChanged2 || o4 == empty) {
-                    Function0 lambda2 = new InterludeDerivation(expandedState, visibleState, countState, 2);
+                    Function0 lambda2 = new InterludeDerivation(isLyricEmpty, isCurrentLambda, countState, 2);
                     o4 = SnapshotStateKt.derivedStateOf(lambda2);
                     composer.updateRememberedValue(o4);
                 }
@@ -241,34 +241,34 @@ public final class PageToggleContent implements Function2 {
                 boolean isVisible = ((Boolean) visibilityState.getValue()).booleanValue();
                 Easing animEasing = LyricComposables.fontWeightSpec;
                 // Enter and exit both target fadeInAlpha, so each transition moves toward the
-                // value that the expanded field selected.
+                // value that the hasLyrics field selected.
                 EnterTransition enterTransition = EnterExitTransitionKt.fadeIn(new TweenSpec(550, 300, animEasing), 0.0f).plus(Transitions.scaleIn(new TweenSpec(550, 300, animEasing), fadeInAlpha));
                 ExitTransition exitTransition = Transitions.fadeOut().plus(Transitions.scaleOut(new TweenSpec(340, 0, animEasing), fadeInAlpha));
 
                 // scaleState, fillModifier, offsetAlpha and alignment are passed to both variants,
                 // so either child receives the same scale and offset inputs.
-                AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, isVisible, null, enterTransition, exitTransition, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-2063713147, true, new AnimatedChartVisibility(scaleState, fillModifier, offsetAlpha, alignment, countState, sizeSpec), composer, 54), composer, 1572870, 18);
+                AnimatedVisibilityKt.AnimatedVisibility(ColumnScopeInstance.INSTANCE, isVisible, null, enterTransition, exitTransition, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-2063713147, true, new AnimatedChartVisibility(scaleState, fillModifier, offsetAlpha, alignment, countState, inactiveColor), composer, 54), composer, 1572870, 18);
 
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1525386851);
-                LyricLine stateHolder = this.stateHolder;
-                Brush brush = this.brush;
-                String label = this.label;
-                boolean enabled = this.enabled;
-                Function0 startOffsetProvider = this.startOffsetProvider;
-                Function0 endOffsetProvider = this.endOffsetProvider;
-                LazyItemScope listener = this.listener;
-                TextMeasurer contentPadding = this.contentPadding;
-                Function0 selectionProvider2 = this.selectionProvider;
+                LyricLine line = this.line;
+                Brush solidColor = this.solidColor;
+                String lyric = this.lyric;
+                boolean songStart = this.songStart;
+                Function0 blur = this.blur;
+                Function0 isTopLambda = this.isTopLambda;
+                LazyItemScope itemScope = this.itemScope;
+                TextMeasurer measurer = this.measurer;
+                Function0 onClick = this.onClick;
                 MutableState scrollState = this.scrollState;
-                long spacing = this.spacing;
+                long activeColor = this.activeColor;
                 int index = this.index;
 
-                // The remaining fields are read only in this branch. startOffsetProvider,
-                // endOffsetProvider, listener and the rest go unused while expandedState is true.
-                SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(69465159, true, new ProgressBoxLambda(scaleState, fillModifier, offsetAlpha, alignment, startOffsetProvider, endOffsetProvider, items2, this.expanded, visibleState, listener, contentPadding, selectionProvider2, scrollState, sizeSpec, spacing, pageSource, brush, label, enabled, stateHolder, index), composer, 54), composer, 6);
+                // The remaining fields are read only in this branch. blur,
+                // isTopLambda, itemScope and the rest go unused while isLyricEmpty is true.
+                SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(69465159, true, new ProgressBoxLambda(scaleState, fillModifier, offsetAlpha, alignment, blur, isTopLambda, items2, this.hasLyrics, isCurrentLambda, itemScope, measurer, onClick, scrollState, inactiveColor, activeColor, pageSource, solidColor, lyric, songStart, line, index), composer, 54), composer, 6);
                 composer.endReplaceGroup();
             }
 

@@ -22,15 +22,15 @@ import model.LyricLine;
 public final class ProgressBoxLambda implements Function2 {
     public final State state;
     public final Modifier modifier;
-    public final long elevation;
-    public final Alignment.Horizontal outerModifier;
+    public final long transformOrigin;
+    public final Alignment.Horizontal alignment;
     public final Function0 alphaSource;
     public final Function0 textAlpha;
     public final List items;
     public final boolean enabled;
     public final Function0 colorSource;
-    public final LazyItemScope padding;
-    public final TextMeasurer textStyle;
+    public final LazyItemScope itemScope;
+    public final TextMeasurer measurer;
     public final Function0 sizeSource;
     public final MutableState animationState;
     public final long delayMs;
@@ -39,21 +39,21 @@ public final class ProgressBoxLambda implements Function2 {
     public final Brush gradient;
     public final String title;
     public final boolean selected;
-    public final LyricLine colorPair;
+    public final LyricLine line;
     public final int textSize;
 
-    public ProgressBoxLambda(State state, Modifier modifier, long elevation, Alignment.Horizontal outerModifier, Function0 alphaSource, Function0 textAlpha, List items, boolean enabled, Function0 colorSource, LazyItemScope padding, TextMeasurer textStyle, Function0 sizeSource, MutableState animationState, long delayMs, long durationMs, MutableIntState animatable, Brush gradient, String title, boolean selected, LyricLine colorPair, int textSize) {
+    public ProgressBoxLambda(State state, Modifier modifier, long transformOrigin, Alignment.Horizontal alignment, Function0 alphaSource, Function0 textAlpha, List items, boolean enabled, Function0 colorSource, LazyItemScope itemScope, TextMeasurer measurer, Function0 sizeSource, MutableState animationState, long delayMs, long durationMs, MutableIntState animatable, Brush gradient, String title, boolean selected, LyricLine line, int textSize) {
         this.state = state;
         this.modifier = modifier;
-        this.elevation = elevation;
-        this.outerModifier = outerModifier;
+        this.transformOrigin = transformOrigin;
+        this.alignment = alignment;
         this.alphaSource = alphaSource;
         this.textAlpha = textAlpha;
         this.items = items;
         this.enabled = enabled;
         this.colorSource = colorSource;
-        this.padding = padding;
-        this.textStyle = textStyle;
+        this.itemScope = itemScope;
+        this.measurer = measurer;
         this.sizeSource = sizeSource;
         this.animationState = animationState;
         this.delayMs = delayMs;
@@ -62,7 +62,7 @@ public final class ProgressBoxLambda implements Function2 {
         this.gradient = gradient;
         this.title = title;
         this.selected = selected;
-        this.colorPair = colorPair;
+        this.line = line;
         this.textSize = textSize;
     }
 
@@ -87,10 +87,10 @@ public final class ProgressBoxLambda implements Function2 {
             // The argument order differs from the field names. alphaSource becomes progressA and
             // must return a Number, and textAlpha becomes progressB and must return a Boolean.
             // colorSource becomes alphaSource, and sizeSource becomes visibleAlpha.
-            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1467467545, true, new ProgressContentLambda(this.alphaSource, this.textAlpha, this.items, this.outerModifier, this.enabled, this.colorSource, this.padding, this.textStyle, this.sizeSource, this.animationState, this.delayMs, this.durationMs, this.animatable, this.gradient, this.title, this.selected, this.colorPair, this.textSize), composer, 54);
-            // outerModifier goes both to LyricLineBox and, through the content lambda, to
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1467467545, true, new ProgressContentLambda(this.alphaSource, this.textAlpha, this.items, this.alignment, this.enabled, this.colorSource, this.itemScope, this.measurer, this.sizeSource, this.animationState, this.delayMs, this.durationMs, this.animatable, this.gradient, this.title, this.selected, this.line, this.textSize), composer, 54);
+            // alignment goes both to LyricLineBox and, through the content lambda, to
             // columnMeasurePolicy when the column's measure policy is built.
-            LyricComposables.LyricLineBox(progressProvider, this.modifier, this.elevation, this.outerModifier, content, composer, 24576);
+            LyricComposables.LyricLineBox(progressProvider, this.modifier, this.transformOrigin, this.alignment, content, composer, 24576);
         }
         return Unit.INSTANCE;
     }

@@ -26,11 +26,11 @@ public final class ProgressContentLambda implements Function2 {
     public final Function0 progressA;
     public final Function0 progressB;
     public final List items;
-    public final Alignment.Horizontal modifier;
+    public final Alignment.Horizontal alignment;
     public final boolean enabled;
     public final Function0 alphaSource;
-    public final LazyItemScope padding;
-    public final TextMeasurer textStyle;
+    public final LazyItemScope itemScope;
+    public final TextMeasurer measurer;
     public final Function0 visibleAlpha;
     public final MutableState animationState;
     public final long delayMs;
@@ -39,18 +39,18 @@ public final class ProgressContentLambda implements Function2 {
     public final Brush gradient;
     public final String title;
     public final boolean selected;
-    public final LyricLine colorPair;
+    public final LyricLine line;
     public final int textSize;
 
-    public ProgressContentLambda(Function0 progressA, Function0 progressB, List items, Alignment.Horizontal modifier, boolean enabled, Function0 alphaSource, LazyItemScope padding, TextMeasurer textStyle, Function0 visibleAlpha, MutableState animationState, long delayMs, long durationMs, MutableIntState animatable, Brush gradient, String title, boolean selected, LyricLine colorPair, int textSize) {
+    public ProgressContentLambda(Function0 progressA, Function0 progressB, List items, Alignment.Horizontal alignment, boolean enabled, Function0 alphaSource, LazyItemScope itemScope, TextMeasurer measurer, Function0 visibleAlpha, MutableState animationState, long delayMs, long durationMs, MutableIntState animatable, Brush gradient, String title, boolean selected, LyricLine line, int textSize) {
         this.progressA = progressA;
         this.progressB = progressB;
         this.items = items;
-        this.modifier = modifier;
+        this.alignment = alignment;
         this.enabled = enabled;
         this.alphaSource = alphaSource;
-        this.padding = padding;
-        this.textStyle = textStyle;
+        this.itemScope = itemScope;
+        this.measurer = measurer;
         this.visibleAlpha = visibleAlpha;
         this.animationState = animationState;
         this.delayMs = delayMs;
@@ -59,7 +59,7 @@ public final class ProgressContentLambda implements Function2 {
         this.gradient = gradient;
         this.title = title;
         this.selected = selected;
-        this.colorPair = colorPair;
+        this.line = line;
         this.textSize = textSize;
     }
 
@@ -94,7 +94,7 @@ public final class ProgressContentLambda implements Function2 {
             composer.endReplaceGroup();
             // alphaSource fills ProgressLayoutLambda's content slot, and visibleAlpha fills its
             // alphaSource slot.
-            SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(1414057002, true, new ProgressLayoutLambda(modifierState, this.modifier, this.enabled, this.items, this.alphaSource, this.padding, this.textStyle, this.visibleAlpha, this.animationState, this.delayMs, this.durationMs, this.animatable, this.gradient, this.title, this.selected, this.colorPair, this.textSize), composer, 54), composer, 6);
+            SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(1414057002, true, new ProgressLayoutLambda(modifierState, this.alignment, this.enabled, this.items, this.alphaSource, this.itemScope, this.measurer, this.visibleAlpha, this.animationState, this.delayMs, this.durationMs, this.animatable, this.gradient, this.title, this.selected, this.line, this.textSize), composer, 54), composer, 6);
         }
         return Unit.INSTANCE;
     }

@@ -32,12 +32,12 @@ import util.SurfaceKt;
 
 public final class ProgressLayoutLambda implements Function2 {
     public final State modifierState;
-    public final Alignment.Horizontal modifier;
+    public final Alignment.Horizontal alignment;
     public final boolean enabled;
     public final List items;
     public final Function0 content;
-    public final LazyItemScope shape;
-    public final TextMeasurer textStyle;
+    public final LazyItemScope itemScope;
+    public final TextMeasurer measurer;
     public final Function0 alphaSource;
     public final MutableState animationState;
     public final long delayMs;
@@ -46,17 +46,17 @@ public final class ProgressLayoutLambda implements Function2 {
     public final Brush gradient;
     public final String title;
     public final boolean selected;
-    public final LyricLine colorPair;
+    public final LyricLine line;
     public final int textSize;
 
-    public ProgressLayoutLambda(State modifierState, Alignment.Horizontal modifier, boolean enabled, List items, Function0 content, LazyItemScope shape, TextMeasurer textStyle, Function0 alphaSource, MutableState animationState, long delayMs, long durationMs, MutableIntState animatable, Brush gradient, String title, boolean selected, LyricLine colorPair, int textSize) {
+    public ProgressLayoutLambda(State modifierState, Alignment.Horizontal alignment, boolean enabled, List items, Function0 content, LazyItemScope itemScope, TextMeasurer measurer, Function0 alphaSource, MutableState animationState, long delayMs, long durationMs, MutableIntState animatable, Brush gradient, String title, boolean selected, LyricLine line, int textSize) {
         this.modifierState = modifierState;
-        this.modifier = modifier;
+        this.alignment = alignment;
         this.enabled = enabled;
         this.items = items;
         this.content = content;
-        this.shape = shape;
-        this.textStyle = textStyle;
+        this.itemScope = itemScope;
+        this.measurer = measurer;
         this.alphaSource = alphaSource;
         this.animationState = animationState;
         this.delayMs = delayMs;
@@ -65,7 +65,7 @@ public final class ProgressLayoutLambda implements Function2 {
         this.gradient = gradient;
         this.title = title;
         this.selected = selected;
-        this.colorPair = colorPair;
+        this.line = line;
         this.textSize = textSize;
     }
 
@@ -77,8 +77,8 @@ public final class ProgressLayoutLambda implements Function2 {
         } else {
             Modifier columnModifier = ((Modifier) this.modifierState.getValue()).then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f));
             Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
-            Alignment.Horizontal modifier = this.modifier;
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, modifier, composer, 0);
+            Alignment.Horizontal alignment = this.alignment;
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 0);
             // startReusableNode() opens the node, which stays open until endNode() at the end, so
             // both children compose inside it. When inserting, a new node comes from nodeFactory;
             // otherwise useNode() is called.
@@ -133,8 +133,8 @@ public final class ProgressLayoutLambda implements Function2 {
             composer.endReplaceGroup();
             // content goes to AnimatedColumnLambda as progress, which reads it as a Boolean, and
             // to AnimatedVisibilityLambda as its alphaSource.
-            SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(1995388259, true, new AnimatedColumnLambda(this.content, enterSpec, exitSpec, this.items, this.shape, this.enabled, this.textStyle, this.alphaSource, modifier, this.animationState, this.delayMs, this.durationMs, this.animatable, this.gradient, this.title), composer, 54), composer, 6);
-            SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(-847312614, true, new AnimatedVisibilityLambda(this.selected, this.title, this.content, this.colorPair, enterSpec, exitSpec, this.delayMs, this.durationMs, this.enabled, this.textSize, strokeWidth), composer, 54), composer, 6);
+            SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(1995388259, true, new AnimatedColumnLambda(this.content, enterSpec, exitSpec, this.items, this.itemScope, this.enabled, this.measurer, this.alphaSource, alignment, this.animationState, this.delayMs, this.durationMs, this.animatable, this.gradient, this.title), composer, 54), composer, 6);
+            SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(-847312614, true, new AnimatedVisibilityLambda(this.selected, this.title, this.content, this.line, enterSpec, exitSpec, this.delayMs, this.durationMs, this.enabled, this.textSize, strokeWidth), composer, 54), composer, 6);
             composer.endNode();
         }
         return Unit.INSTANCE;

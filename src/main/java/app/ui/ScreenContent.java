@@ -50,14 +50,14 @@ public final class ScreenContent implements Function2 {
     public final Function0 onClose;
     public final Function0 onEdit;
     public final Context context;
-    public final Fragment requestManager;
+    public final Fragment fragment;
     public final State selectionCount;
     public final State countB;
     public final MutableState offsetState;
-    public final TextMeasurer colors;
+    public final TextMeasurer measurer;
     public final boolean enabled;
     public final State countA;
-    public final LyricLine theme;
+    public final LyricLine line;
     public final NestedScrollTracker nestedScrollConnection;
     public final MutableIntState pageState;
     public final State footerImage;
@@ -67,7 +67,7 @@ public final class ScreenContent implements Function2 {
      * onDismiss, onEdit as onClose, uriState as selectionCount, pdFooter as headerImage, xDrag as
      * offsetState and offsetState as badgeCount.
      */
-    public ScreenContent(Function0 onRefresh, NestedScrollTracker tracker, MutableIntState lazyListState, LazyListState listState, Function1 map, List items, Function0 onDismiss, boolean listPl, Function0 onClose, LyricLine theme, State pdFooter, State footerImage, TextMeasurer colors, Function0 onEdit, Context context, Fragment requestManager, State uriState, MutableIntState pageSource, State stateCount, State stateCountB, float scale, MutableState xDrag, SnapshotStateList labels, State offsetState) {
+    public ScreenContent(Function0 onRefresh, NestedScrollTracker tracker, MutableIntState lazyListState, LazyListState listState, Function1 map, List items, Function0 onDismiss, boolean listPl, Function0 onClose, LyricLine line, State pdFooter, State footerImage, TextMeasurer measurer, Function0 onEdit, Context context, Fragment fragment, State uriState, MutableIntState pageSource, State stateCount, State stateCountB, float scale, MutableState xDrag, SnapshotStateList labels, State offsetState) {
         this.onRefresh = onRefresh;
         this.nestedScrollConnection = tracker;
         this.pageIndexState = lazyListState;
@@ -77,13 +77,13 @@ public final class ScreenContent implements Function2 {
         this.onEdit = onDismiss;
         this.enabled = listPl;
         this.onDismiss = onClose;
-        this.theme = theme;
+        this.line = line;
         this.headerImage = pdFooter;
         this.footerImage = footerImage;
-        this.colors = colors;
+        this.measurer = measurer;
         this.onClose = onEdit;
         this.context = context;
-        this.requestManager = requestManager;
+        this.fragment = fragment;
         this.selectionCount = uriState;
         this.pageState = pageSource;
         this.countA = stateCount;
@@ -144,19 +144,19 @@ public final class ScreenContent implements Function2 {
             // The non-short-circuit | keeps every changed call running. Each one uses a composer
             // slot, and skipping one would misalign the slots that follow.
             boolean changed = scrolledChanged | composer1.changedInstance(items) | composer1.changed(lazyListState) | composer1.changed(this.onEdit) | composer1.changed(this.enabled) | composer1.changed(this.onDismiss);
-            LyricLine theme = this.theme;
-            boolean themeChanged = changed | composer1.changed(theme);
+            LyricLine line = this.line;
+            boolean themeChanged = changed | composer1.changed(line);
             State headerImage = this.headerImage;
             boolean headerChanged = themeChanged | composer1.changed(headerImage);
             State footerImage = this.footerImage;
-            boolean footerChanged = headerChanged | composer1.changed(footerImage) | composer1.changed(colors) | composer1.changed(onClose) | composer1.changedInstance(context);
-            Fragment requestManager = this.requestManager;
-            boolean allChanged = footerChanged | composer1.changedInstance(requestManager) | composer1.changed(selectionCount);
+            boolean footerChanged = headerChanged | composer1.changed(footerImage) | composer1.changed(measurer) | composer1.changed(onClose) | composer1.changedInstance(context);
+            Fragment fragment = this.fragment;
+            boolean allChanged = footerChanged | composer1.changedInstance(fragment) | composer1.changed(selectionCount);
             Object contentValue = composer1.rememberedValue();
             // pageState, countA, countB, scale, offsetState, labels and badgeCount are captured
             // but never compared. A change to those alone reuses the old LazyPageList.
             if (allChanged || contentValue == empty) {
-                LazyPageList content = new LazyPageList(onScrolled, items, pageState, lazyListState, countA, selectionCount, countB, scale, offsetState, onEdit, enabled, labels, onDismiss, theme, colors, onClose, context, requestManager, headerImage, footerImage,
+                LazyPageList content = new LazyPageList(onScrolled, items, pageState, lazyListState, countA, selectionCount, countB, scale, offsetState, onEdit, enabled, labels, onDismiss, line, measurer, onClose, context, fragment, headerImage, footerImage,
                         badgeCount);
                 composer1.updateRememberedValue(content);
                 contentValue = content;

@@ -57,22 +57,22 @@ public final class TrackListItem extends Lambda implements Function4 {
     public final State progressState;
     public final MutableIntState source;
     public final boolean highlighted;
-    public final TextMeasurer colors;
+    public final TextMeasurer measurer;
     public final Function0 onAction;
     public final Function0 onRetry;
     public final State offsetState;
     public final float scale;
     public final State itemsState;
-    public final LyricLine theme;
+    public final LyricLine line;
     public final Function0 onItemClick;
     public final MutableState imageSize;
     public final State imageRequest;
-    public final Fragment requestManager;
+    public final Fragment fragment;
     public final State placeholder;
     public final SnapshotStateList labels;
     public final List items;
 
-    public TrackListItem(List items, MutableIntState source, LazyListState lazyListState, State progressState, State offsetState, State itemsState, float scale, MutableState imageSize, Function0 onItemClick, boolean highlighted, SnapshotStateList labels, Function0 onAction, LyricLine theme, TextMeasurer colors, List extras, Function0 onRetry, Context context, Fragment requestManager, State imageRequest, State placeholder, State counter) {
+    public TrackListItem(List items, MutableIntState source, LazyListState lazyListState, State progressState, State offsetState, State itemsState, float scale, MutableState imageSize, Function0 onItemClick, boolean highlighted, SnapshotStateList labels, Function0 onAction, LyricLine line, TextMeasurer measurer, List extras, Function0 onRetry, Context context, Fragment fragment, State imageRequest, State placeholder, State counter) {
         super(4);
         this.items = items;
         this.source = source;
@@ -86,12 +86,12 @@ public final class TrackListItem extends Lambda implements Function4 {
         this.highlighted = highlighted;
         this.labels = labels;
         this.onAction = onAction;
-        this.theme = theme;
-        this.colors = colors;
+        this.line = line;
+        this.measurer = measurer;
         this.extras = extras;
         this.onRetry = onRetry;
         this.context = context;
-        this.requestManager = requestManager;
+        this.fragment = fragment;
         this.imageRequest = imageRequest;
         this.placeholder = placeholder;
         this.counter = counter;
@@ -238,19 +238,19 @@ public final class TrackListItem extends Lambda implements Function4 {
             }
             boolean labelVisible = (Boolean) labelValue;
             composer1.endReplaceGroup();
-            Fragment requestManager = this.requestManager;
+            Fragment fragment = this.fragment;
             State imageRequest = this.imageRequest;
-            LyricLine theme = this.theme;
+            LyricLine line = this.line;
             List extras = this.extras;
             State placeholder = this.placeholder;
             MutableIntState contentSource = source;
             Function0 onAction = this.onAction;
-            TextMeasurer colors = this.colors;
+            TextMeasurer measurer = this.measurer;
             Function0 onRetry = this.onRetry;
             Context context = this.context;
             SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(555001609, true,
-                    new PageGridContent(pageItems, onAction, theme, lazyItemScope, offset, visibleAlpha, description, selected, colors,
-                    savedState, intVal, extras, labelVisible, onRetry, context, requestManager, imageRequest, placeholder,
+                    new PageGridContent(pageItems, onAction, line, lazyItemScope, offset, visibleAlpha, description, selected, measurer,
+                    savedState, intVal, extras, labelVisible, onRetry, context, fragment, imageRequest, placeholder,
                     contentSource), composer1, 54), composer1, 6);
             composer1.endMovableGroup();
             // This second group is keyed by the index itself, unlike the hash-keyed group above.

@@ -21,12 +21,12 @@ import unit.PackedUnits;
 public final class WordBoxContent implements Function2 {
 
    public final Function3 content;
-   public final Constraints measure;
+   public final Constraints constraints;
    public final TextLayoutResult layout;
 
-   public WordBoxContent(Function3 content, Constraints measure, TextLayoutResult layout) {
+   public WordBoxContent(Function3 content, Constraints constraints, TextLayoutResult layout) {
       this.content = content;
-      this.measure = measure;
+      this.constraints = constraints;
       this.layout = layout;
    }
 
@@ -39,17 +39,17 @@ public final class WordBoxContent implements Function2 {
          composer.startReplaceGroup(-1981577095);
          Function3 content = this.content;
          boolean contentChanged = composer.changed(content);
-         Constraints measure = this.measure;
+         Constraints constraints = this.constraints;
          // The constraints are compared through their packed long. content goes through changed and
          // layout through changedInstance.
-         boolean measureChanged = contentChanged | composer.changed(PackedUnits.constraintsValue(measure));
+         boolean measureChanged = contentChanged | composer.changed(PackedUnits.constraintsValue(constraints));
          TextLayoutResult layout = this.layout;
          boolean anyChanged = measureChanged | composer.changedInstance(layout);
          Object remembered = composer.rememberedValue();
          // Rebuilt when any input changed or the stored slot is still empty, so the first pass
          // always creates it.
          if(anyChanged || remembered == Composer.Companion.getEmpty()) {
-            remembered = new LineDrawBlock(content, measure, layout);
+            remembered = new LineDrawBlock(content, constraints, layout);
             composer.updateRememberedValue(remembered);
          }
 

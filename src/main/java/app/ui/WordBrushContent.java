@@ -14,28 +14,28 @@ import model.LyricLine;
  */
 public final class WordBrushContent implements Function2 {
 
-   public final Function0 first;
-   public final Function0 second;
-   public final Fragment density;
-   public final Function0 third;
-   public final Function0 fourth;
-   public final LyricLine brush;
-   public final Function0 fifth;
-   public final Function0 sixth;
-   public final Function0 seventh;
-   public final Function0 eighth;
+   public final Function0 liveLyrics;
+   public final Function0 liveTimeLambda;
+   public final Fragment fragment;
+   public final Function0 seekCallback;
+   public final Function0 controlCallback;
+   public final LyricLine line;
+   public final Function0 foregroundColor;
+   public final Function0 backgroundColor;
+   public final Function0 weightLambda;
+   public final Function0 onBackClick;
 
-   public WordBrushContent(Function0 first, Function0 second, Fragment density, Function0 third, Function0 fourth, LyricLine brush, Function0 fifth, Function0 sixth, Function0 seventh, Function0 eighth, int flags) {
-      this.first = first;
-      this.second = second;
-      this.density = density;
-      this.third = third;
-      this.fourth = fourth;
-      this.brush = brush;
-      this.fifth = fifth;
-      this.sixth = sixth;
-      this.seventh = seventh;
-      this.eighth = eighth;
+   public WordBrushContent(Function0 liveLyrics, Function0 liveTimeLambda, Fragment fragment, Function0 seekCallback, Function0 controlCallback, LyricLine line, Function0 foregroundColor, Function0 backgroundColor, Function0 weightLambda, Function0 onBackClick, int flags) {
+      this.liveLyrics = liveLyrics;
+      this.liveTimeLambda = liveTimeLambda;
+      this.fragment = fragment;
+      this.seekCallback = seekCallback;
+      this.controlCallback = controlCallback;
+      this.line = line;
+      this.foregroundColor = foregroundColor;
+      this.backgroundColor = backgroundColor;
+      this.weightLambda = weightLambda;
+      this.onBackClick = onBackClick;
    }
 
    @Override
@@ -43,13 +43,13 @@ public final class WordBrushContent implements Function2 {
       Composer composer = (Composer)composerArg;
       // The changed value is built from the constant 920125441, not from changedArg.
       int changed = RecomposeScopeImplKt.updateChangedFlags(920125441);
-      Fragment density = this.density;
-      LyricLine brush = this.brush;
-      Function0 seventh = this.seventh;
-      Function0 eighth = this.eighth;
+      Fragment fragment = this.fragment;
+      LyricLine line = this.line;
+      Function0 weightLambda = this.weightLambda;
+      Function0 onBackClick = this.onBackClick;
       // Eight Function0 arguments share one type, so only their position ties each one to its
       // YosLyricView parameter.
-      LyricComposables.YosLyricView(this.first, this.second, density, this.third, this.fourth, brush, this.fifth, this.sixth, seventh, eighth, composer, changed);
+      LyricComposables.YosLyricView(this.liveLyrics, this.liveTimeLambda, fragment, this.seekCallback, this.controlCallback, line, this.foregroundColor, this.backgroundColor, weightLambda, onBackClick, composer, changed);
       return Unit.INSTANCE;
    }
 }

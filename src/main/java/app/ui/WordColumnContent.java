@@ -28,23 +28,23 @@ import runtime.ComposeRuntime;
 import sequences.ResultFunction;
 
 /**
- * Column whose only child is a SubcomposeLayout that measures the joined text of all items.
+ * Column whose only child is a SubcomposeLayout that measures the joined text of all words in wordList.
  */
 public final class WordColumnContent implements Function2 {
-   public final TextStyle textStyle;
-   public final List items;
+   public final TextStyle lyricStyle;
+   public final List wordList;
    public final Alignment.Horizontal alignment;
    public final Modifier modifier;
-   public final TextMeasurer style;
-   public final Function3 content;
+   public final TextMeasurer textMeasurer;
+   public final Function3 onLineClick;
 
-   public WordColumnContent(TextStyle textStyle, List items, Alignment.Horizontal alignment, Modifier modifier, TextMeasurer style, Function3 content) {
-      this.textStyle = textStyle;
-      this.items = items;
+   public WordColumnContent(TextStyle lyricStyle, List wordList, Alignment.Horizontal alignment, Modifier modifier, TextMeasurer textMeasurer, Function3 onLineClick) {
+      this.lyricStyle = lyricStyle;
+      this.wordList = wordList;
       this.alignment = alignment;
       this.modifier = modifier;
-      this.style = style;
-      this.content = content;
+      this.textMeasurer = textMeasurer;
+      this.onLineClick = onLineClick;
    }
 
    @Override
@@ -54,16 +54,16 @@ public final class WordColumnContent implements Function2 {
          composer.skipToGroupEnd();
       } else {
          composer.startReplaceGroup(494229555);
-         boolean styleChanged = composer.changed(this.textStyle);
-         List items = this.items;
-         boolean itemsChanged = styleChanged | composer.changed(items);
+         boolean styleChanged = composer.changed(this.lyricStyle);
+         List wordList = this.wordList;
+         boolean itemsChanged = styleChanged | composer.changed(wordList);
          Object rememberedText = composer.rememberedValue();
          Object empty = Composer.Companion.getEmpty();
          if(itemsChanged || rememberedText == empty) {
-            // joins the non-empty word texts of all items
+            // joins the non-empty texts of all words
             StringBuilder builder = new StringBuilder();
-            for(Pair item : (List<Pair>)items) {
-               // Empty texts are skipped. With no items, or only empty ones, the joined text is
+            for(Pair item : (List<Pair>)wordList) {
+               // Empty texts are skipped. With no words, or only empty ones, the joined text is
                // "".
                if(((CharSequence)item.getSecond()).length() > 0) {
                   builder.append((String)item.getSecond());
@@ -112,17 +112,17 @@ public final class WordColumnContent implements Function2 {
 
          ComposeRuntime.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
          composer.startReplaceGroup(-1297356667);
-         TextMeasurer style = this.style;
-         // The measure lambda is rebuilt when style, text, textStyle, items or content changes.
-         // items is checked through changedInstance here and through changed above.
-         boolean measureChanged = composer.changed(style) | composer.changed(text);
-         TextStyle textStyle = this.textStyle;
-         boolean inputsChanged = measureChanged | composer.changed(textStyle) | composer.changedInstance(items);
-         Function3 content = this.content;
-         boolean anyChanged = inputsChanged | composer.changed(content);
+         TextMeasurer textMeasurer = this.textMeasurer;
+         // The measure lambda is rebuilt when textMeasurer, text, lyricStyle, wordList or onLineClick changes.
+         // wordList is checked through changedInstance here and through changed above.
+         boolean measureChanged = composer.changed(textMeasurer) | composer.changed(text);
+         TextStyle lyricStyle = this.lyricStyle;
+         boolean inputsChanged = measureChanged | composer.changed(lyricStyle) | composer.changedInstance(wordList);
+         Function3 onLineClick = this.onLineClick;
+         boolean anyChanged = inputsChanged | composer.changed(onLineClick);
          Object rememberedMeasure = composer.rememberedValue();
          if(anyChanged || rememberedMeasure == empty) {
-            WordMeasureContent measureContent = new WordMeasureContent(style, text, textStyle, items, content);
+            WordMeasureContent measureContent = new WordMeasureContent(textMeasurer, text, lyricStyle, wordList, onLineClick);
             composer.updateRememberedValue(measureContent);
             rememberedMeasure = measureContent;
          }

@@ -15,17 +15,17 @@ import kotlin.jvm.functions.Function2;
  */
 public final class WordDrawAction implements Function2 {
 
-   public final Function0 source;
+   public final Function0 disclosureAlignment;
    public final Modifier modifier;
-   public final long duration;
+   public final long color;
    public final Alignment.Horizontal alignment;
    public final ComposableLambda content;
 
 
-   public WordDrawAction(Function0 source, Modifier modifier, long duration, Alignment.Horizontal alignment, ComposableLambda content, int flags) {
-      this.source = source;
+   public WordDrawAction(Function0 disclosureAlignment, Modifier modifier, long color, Alignment.Horizontal alignment, ComposableLambda content, int flags) {
+      this.disclosureAlignment = disclosureAlignment;
       this.modifier = modifier;
-      this.duration = duration;
+      this.color = color;
       this.alignment = alignment;
       this.content = content;
    }
@@ -35,7 +35,7 @@ public final class WordDrawAction implements Function2 {
       Composer composer = (Composer)composerArg;
       // The changed value comes from the fixed constant 24577, never from changedArg.
       int changed = RecomposeScopeImplKt.updateChangedFlags(24577);
-      LyricComposables.LyricLineBox(this.source, this.modifier, this.duration, this.alignment, this.content, composer, changed);
+      LyricComposables.LyricLineBox(this.disclosureAlignment, this.modifier, this.color, this.alignment, this.content, composer, changed);
       return Unit.INSTANCE;
    }
 }

@@ -19,25 +19,25 @@ import kotlin.jvm.functions.Function3;
  */
 public final class WordLayoutContent implements Function2 {
    public final LazyItemScope scope;
-   public final List items;
-   public final TextMeasurer textStyle;
-   public final TextStyle fontFamily;
+   public final List wordList;
+   public final TextMeasurer textMeasurer;
+   public final TextStyle lyricStyle;
    public final Modifier modifier;
    public final Alignment.Horizontal alignment;
-   public final Function3 content;
+   public final Function3 onLineClick;
 
    /**
-    * The constructor takes fontFamily before textStyle, while the fields are declared the other
+    * The constructor takes lyricStyle before textMeasurer, while the fields are declared the other
     * way round. Call sites must follow the constructor.
     */
-   public WordLayoutContent(LazyItemScope scope, List items, TextStyle fontFamily, TextMeasurer textStyle, Modifier modifier, Alignment.Horizontal alignment, Function3 content, int flags) {
+   public WordLayoutContent(LazyItemScope scope, List wordList, TextStyle lyricStyle, TextMeasurer textMeasurer, Modifier modifier, Alignment.Horizontal alignment, Function3 onLineClick, int flags) {
       this.scope = scope;
-      this.items = items;
-      this.fontFamily = fontFamily;
-      this.textStyle = textStyle;
+      this.wordList = wordList;
+      this.lyricStyle = lyricStyle;
+      this.textMeasurer = textMeasurer;
       this.modifier = modifier;
       this.alignment = alignment;
-      this.content = content;
+      this.onLineClick = onLineClick;
    }
 
    @Override
@@ -45,10 +45,10 @@ public final class WordLayoutContent implements Function2 {
       Composer composer = (Composer)composerArg;
       // The changed value is fixed from 1.
       int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-      List items = this.items;
+      List wordList = this.wordList;
       Alignment.Horizontal alignment = this.alignment;
-      Function3 content = this.content;
-      LyricComposables.LyricWords(this.scope, items, this.fontFamily, this.textStyle, this.modifier, alignment, content, composer, changed);
+      Function3 onLineClick = this.onLineClick;
+      LyricComposables.LyricWords(this.scope, wordList, this.lyricStyle, this.textMeasurer, this.modifier, alignment, onLineClick, composer, changed);
       return Unit.INSTANCE;
    }
 }

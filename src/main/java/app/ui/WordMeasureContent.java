@@ -38,18 +38,18 @@ import unit.PackedUnits;
  * the child exactly the widest line's right edge by the total line height.
  */
 public final class WordMeasureContent implements Function2 {
-   public final TextMeasurer style;
+   public final TextMeasurer textMeasurer;
    public final String text;
-   public final TextStyle fontFamily;
-   public final List items;
-   public final Function3 content;
+   public final TextStyle lyricStyle;
+   public final List wordList;
+   public final Function3 onLineClick;
 
-   public WordMeasureContent(TextMeasurer style, String text, TextStyle fontFamily, List items, Function3 content) {
-      this.style = style;
+   public WordMeasureContent(TextMeasurer textMeasurer, String text, TextStyle lyricStyle, List wordList, Function3 onLineClick) {
+      this.textMeasurer = textMeasurer;
       this.text = text;
-      this.fontFamily = fontFamily;
-      this.items = items;
-      this.content = content;
+      this.lyricStyle = lyricStyle;
+      this.wordList = wordList;
+      this.onLineClick = onLineClick;
    }
 
    @Override
@@ -59,8 +59,8 @@ public final class WordMeasureContent implements Function2 {
       Intrinsics.checkNotNullParameter(scope, "$this$SubcomposeLayout");
       int maxWidth = PackedUnits.maxWidth(PackedUnits.constraintsValue(constraints));
       long textConstraints = ConstraintsKt.Constraints(0, maxWidth, 0, Constraints.Infinity);
-      TextLayoutResult layout = TextLayouts.measure(this.style, this.text, this.fontFamily, textConstraints, 924);
-      long lineHeight = TextStyles.lineHeight(this.fontFamily);
+      TextLayoutResult layout = TextLayouts.measure(this.textMeasurer, this.text, this.lyricStyle, textConstraints, 924);
+      long lineHeight = TextStyles.lineHeight(this.lyricStyle);
       MultiParagraph paragraph = layout.getMultiParagraph();
       int lineCount = paragraph.getLineCount();
       PackedUnits.checkArithmetic(lineHeight);
@@ -94,9 +94,9 @@ public final class WordMeasureContent implements Function2 {
       Float fallbackWidth = (float)PackedUnits.maxWidth(PackedUnits.constraintsValue(constraints));
       // A wrapped failure (Result.Failure) falls back to the full max width.
       float width = ((Number)(widest instanceof Result.Failure ? fallbackWidth : widest)).floatValue();
-      WordBoxContent boxContent = new WordBoxContent(this.content, constraints, layout);
+      WordBoxContent boxContent = new WordBoxContent(this.onLineClick, constraints, layout);
       ComposableLambda boxComposable = ComposableLambdaKt.composableLambdaInstance(-663729564, true, boxContent);
-      Measurable measurable = (Measurable)CollectionsKt.first(scope.subcompose(this.items, (Function2) boxComposable));
+      Measurable measurable = (Measurable)CollectionsKt.first(scope.subcompose(this.wordList, (Function2) boxComposable));
       int roundedWidth = MathKt.roundToInt(width);
       int height = Measurables.roundToPx(scope, totalHeight);
       // Both sizes are checked against zero before use. Min and max are equal below, so the child

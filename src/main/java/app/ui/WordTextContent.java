@@ -18,41 +18,41 @@ import model.LyricLine;
  */
 public final class WordTextContent implements Function2 {
    public final LazyItemScope scope;
-   public final Function0 first;
-   public final Function0 second;
-   public final List items;
-   public final LyricLine style;
-   public final String text;
-   public final boolean bold;
-   public final int maxLines;
-   public final Function0 overflow;
-   public final long topPadding;
-   public final long bottomPadding;
-   public final TextMeasurer fontFamily;
-   public final Function0 third;
-   public final Function0 fourth;
-   public final boolean italic;
-   public final Function0 fifth;
-   public final Function0 sixth;
+   public final Function0 isCurrentLambda;
+   public final Function0 isTopLambda;
+   public final List wordList;
+   public final LyricLine line;
+   public final String lyric;
+   public final boolean songStart;
+   public final int index;
+   public final Function0 blur;
+   public final long inactiveColor;
+   public final long activeColor;
+   public final TextMeasurer measurer;
+   public final Function0 isLyricEmpty;
+   public final Function0 nextTime;
+   public final boolean hasLyrics;
+   public final Function0 liveTimeLambda;
+   public final Function0 onClick;
 
-   public WordTextContent(LazyItemScope scope, Function0 first, Function0 second, List items, LyricLine style, String text, boolean bold, int maxLines, Function0 overflow, long topPadding, long bottomPadding, TextMeasurer fontFamily, Function0 third, Function0 fourth, boolean italic, Function0 fifth, Function0 sixth, int flags) {
+   public WordTextContent(LazyItemScope scope, Function0 isCurrentLambda, Function0 isTopLambda, List wordList, LyricLine line, String lyric, boolean songStart, int index, Function0 blur, long inactiveColor, long activeColor, TextMeasurer measurer, Function0 isLyricEmpty, Function0 nextTime, boolean hasLyrics, Function0 liveTimeLambda, Function0 onClick, int flags) {
       this.scope = scope;
-      this.first = first;
-      this.second = second;
-      this.items = items;
-      this.style = style;
-      this.text = text;
-      this.bold = bold;
-      this.maxLines = maxLines;
-      this.overflow = overflow;
-      this.topPadding = topPadding;
-      this.bottomPadding = bottomPadding;
-      this.fontFamily = fontFamily;
-      this.third = third;
-      this.fourth = fourth;
-      this.italic = italic;
-      this.fifth = fifth;
-      this.sixth = sixth;
+      this.isCurrentLambda = isCurrentLambda;
+      this.isTopLambda = isTopLambda;
+      this.wordList = wordList;
+      this.line = line;
+      this.lyric = lyric;
+      this.songStart = songStart;
+      this.index = index;
+      this.blur = blur;
+      this.inactiveColor = inactiveColor;
+      this.activeColor = activeColor;
+      this.measurer = measurer;
+      this.isLyricEmpty = isLyricEmpty;
+      this.nextTime = nextTime;
+      this.hasLyrics = hasLyrics;
+      this.liveTimeLambda = liveTimeLambda;
+      this.onClick = onClick;
    }
 
    @Override
@@ -60,13 +60,13 @@ public final class WordTextContent implements Function2 {
       Composer composer = (Composer)composerArg;
       // The changed value is always built from the constant 1, not from changedArg.
       int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-      List items = this.items;
-      LyricLine style = this.style;
-      Function0 fifth = this.fifth;
-      Function0 sixth = this.sixth;
+      List wordList = this.wordList;
+      LyricLine line = this.line;
+      Function0 liveTimeLambda = this.liveTimeLambda;
+      Function0 onClick = this.onClick;
       // Keep this argument order exactly. Several neighbours share the type Function0 or long, so a
       // swap still compiles but passes the wrong value.
-      LyricComposables.LyricItem(this.scope, this.first, this.second, items, style, this.text, this.bold, this.maxLines, this.overflow, this.topPadding, this.bottomPadding, this.fontFamily, this.third, this.fourth, this.italic, fifth, sixth, composer, changed);
+      LyricComposables.LyricItem(this.scope, this.isCurrentLambda, this.isTopLambda, wordList, line, this.lyric, this.songStart, this.index, this.blur, this.inactiveColor, this.activeColor, this.measurer, this.isLyricEmpty, this.nextTime, this.hasLyrics, liveTimeLambda, onClick, composer, changed);
       return Unit.INSTANCE;
    }
 }
