@@ -13,8 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.TextUnitType
+import unit.PackedUnits.textUnit
 
 /**
  * material3 Text with the colour and the text units as packed longs, so Java can call it. The
@@ -65,10 +64,7 @@ fun Text(
 /** A TextUnit packs its unit type in bits 32 to 39 and its float value in the low 32 bits. */
 private const val UNSPECIFIED_TEXT_UNIT = 0x7FC00000L
 
-private fun textUnit(packed: Long): TextUnit =
-    TextUnit(Float.fromBits(packed.toInt()), TextUnitType(packed and 0xFF00000000L))
-
-private fun textOverflow(value: Int): TextOverflow = when (value) {
+internal fun textOverflow(value: Int): TextOverflow = when (value) {
     2 -> TextOverflow.Ellipsis
     3 -> TextOverflow.Visible
     4 -> TextOverflow.StartEllipsis

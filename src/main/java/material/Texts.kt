@@ -70,12 +70,4 @@ object Texts {
         6 -> TextAlign.End
         else -> null
     }
-
-    private fun textOverflow(value: Int): TextOverflow = when (value) {
-        2 -> TextOverflow.Ellipsis
-        3 -> TextOverflow.Visible
-        4 -> TextOverflow.StartEllipsis
-        5 -> TextOverflow.MiddleEllipsis
-        else -> TextOverflow.Clip
-    }
 }

@@ -7,8 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.TextUnitType
+import unit.PackedUnits.textUnit
 
 /** TextStyle building for the Java lyric code, which holds text units as packed longs. */
 object TextStyles {
@@ -50,10 +49,6 @@ object TextStyles {
     /** `style.lineHeight` (the paragraph style's line height), packed TextUnit. */
     @JvmStatic
     fun lineHeight(style: TextStyle): Long = style.lineHeight.packedValue
-
-    /** A TextUnit packs its unit type in bits 32 to 39 and its float value in the low 32 bits. */
-    private fun textUnit(packed: Long): TextUnit =
-        TextUnit(Float.fromBits(packed.toInt()), TextUnitType(packed and 0xFF00000000L))
 
     private fun lineBreak(mask: Int): LineBreak = LineBreak(
         strategy = when (mask and 0xFF) {
