@@ -116,7 +116,7 @@ public abstract class LyricComposables {
         // Preferences are read once, when the class is initialised. lyricTextStyle and the weight
         // do not follow later edits to play_setting_prefs while the process lives.
         SharedPreferences prefs = MainActivity.getApp()
-                .getSharedPreferences("play_setting_prefs", 0);
+                .getSharedPreferences("play_setting_prefs", Context.MODE_PRIVATE);
         boolean balanced = prefs.getBoolean("lyric_line_balance", false);
         String storedWeight = prefs.getString("lyric_font_weight", "Bold");
 

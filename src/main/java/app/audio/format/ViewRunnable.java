@@ -1,5 +1,6 @@
 package app.audio.format;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -26,7 +27,7 @@ public final class ViewRunnable implements Runnable {
             // Requests the keyboard with no show flags. The cast assumes the input method service
             // exists.
             default:
-                ((InputMethodManager) v.getContext().getSystemService("input_method")).showSoftInput(v, 0);
+                ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(v, 0);
                 return;
         }
     }

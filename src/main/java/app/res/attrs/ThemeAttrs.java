@@ -1,22 +1,24 @@
 package app.res.attrs;
 
+import com.calvidex.musicplay.R;
+
 public abstract class ThemeAttrs {
 
     /**
      * Fixed list of attribute ids; the entries are kept in ascending numeric order.
      */
     public static final int[] attrIds = new int[] {
-            16842948,
-            16842987,
-            16842993,
-            2130969087,
-            2130969088,
-            2130969089,
-            2130969090,
-            2130969091,
-            2130969271,
-            2130969630,
-            2130969714,
-            2130969732
+            android.R.attr.orientation,
+            android.R.attr.clipToPadding,
+            android.R.attr.descendantFocusability,
+            R.attr.fastScrollEnabled,
+            R.attr.fastScrollHorizontalThumbDrawable,
+            R.attr.fastScrollHorizontalTrackDrawable,
+            R.attr.fastScrollVerticalThumbDrawable,
+            R.attr.fastScrollVerticalTrackDrawable,
+            R.attr.layoutManager,
+            R.attr.reverseLayout,
+            R.attr.spanCount,
+            R.attr.stackFromEnd
     };
 }

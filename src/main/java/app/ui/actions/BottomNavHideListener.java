@@ -2,6 +2,7 @@ package app.ui.actions;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -25,11 +26,11 @@ public final class BottomNavHideListener extends AnimatorListenerAdapter {
             case 0:
                 Intrinsics.checkNotNullParameter(animation, "animation");
                 // 8 is View.GONE, so the view also stops taking layout space, unlike INVISIBLE.
-                this.view.setVisibility(8);
+                this.view.setVisibility(View.GONE);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(animation, "animation");
-                this.view.setVisibility(8);
+                this.view.setVisibility(View.GONE);
         }
 
     }

@@ -31,6 +31,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.calvidex.musicplay.MainActivity
+import com.calvidex.musicplay.R
 import com.calvidex.musicplay.data.objects.MediaViewModelObject
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.transition.MaterialSharedAxis
@@ -77,13 +78,13 @@ class LyricsFragment : Fragment() {
         // context is lateinit and set in onCreateView, so this must only run after the view has
         // been created.
         val colorContext = themedContext ?: context
-        val surfaceColor = MaterialColors.getColor(colorContext, 2130968884, -1)
+        val surfaceColor = MaterialColors.getColor(colorContext, R.attr.colorSurface, -1)
         // 以下两个颜色被解析但未使用
-        val unusedColor = MaterialColors.getColor(colorContext, 2130968862, -1)
-        val unusedColor2 = MaterialColors.getColor(colorContext, 2130968864, -1)
-        val newPrimaryColor = MaterialColors.getColor(colorContext, 2130968871, -1)
-        val secondaryContainerColor = MaterialColors.getColor(colorContext, 2130968880, -1)
-        val onSecondaryContainerColor = MaterialColors.getColor(colorContext, 2130968859, -1)
+        val unusedColor = MaterialColors.getColor(colorContext, R.attr.colorOnSurface, -1)
+        val unusedColor2 = MaterialColors.getColor(colorContext, R.attr.colorOnSurfaceVariant, -1)
+        val newPrimaryColor = MaterialColors.getColor(colorContext, R.attr.colorPrimary, -1)
+        val secondaryContainerColor = MaterialColors.getColor(colorContext, R.attr.colorSecondaryContainer, -1)
+        val onSecondaryContainerColor = MaterialColors.getColor(colorContext, R.attr.colorOnSecondaryContainer, -1)
         val newBackgroundColor =
             ColorTransformer.transform(surfaceColor, ColorType.COLOR_BACKGROUND_ELEVATED, colorContext)
         val newAccentColor =

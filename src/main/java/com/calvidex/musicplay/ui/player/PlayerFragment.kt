@@ -142,15 +142,15 @@ class PlayerFragment : Fragment() {
         // A fallbackContext takes precedence. resetBackground clears it, so the colours then come
         // from the fragment's own context.
         val ctx = fallbackContext ?: context
-        val surfaceColor = MaterialColors.getColor(ctx, 2130968884, -1)
-        val textColor = MaterialColors.getColor(ctx, 2130968862, -1)
-        val subTextColor = MaterialColors.getColor(ctx, 2130968864, -1)
-        val accentColor = MaterialColors.getColor(ctx, 2130968871, -1)
-        val iconColor = MaterialColors.getColor(ctx, 2130968880, -1)
-        val secondaryColor = MaterialColors.getColor(ctx, 2130968859, -1)
+        val surfaceColor = MaterialColors.getColor(ctx, R.attr.colorSurface, -1)
+        val textColor = MaterialColors.getColor(ctx, R.attr.colorOnSurface, -1)
+        val subTextColor = MaterialColors.getColor(ctx, R.attr.colorOnSurfaceVariant, -1)
+        val accentColor = MaterialColors.getColor(ctx, R.attr.colorPrimary, -1)
+        val iconColor = MaterialColors.getColor(ctx, R.attr.colorSecondaryContainer, -1)
+        val secondaryColor = MaterialColors.getColor(ctx, R.attr.colorOnSecondaryContainer, -1)
         val activeTrackTint = ContextCompat.getColorStateList(ctx, R.color.player_track_active)
         val inactiveTrackTint = ContextCompat.getColorStateList(ctx, R.color.player_track_inactive)
-        val controlColor = MaterialColors.getColor(ctx, 2130968839, -1)
+        val controlColor = MaterialColors.getColor(ctx, R.attr.colorAccent, -1)
         val backgroundColor = adjustColor(surfaceColor, ColorType.COLOR_BACKGROUND_ELEVATED, ctx)
         val contrastColor = adjustColor(iconColor, ColorType.COLOR_CONTRAST_FAINTED, ctx)
 
@@ -226,10 +226,10 @@ class PlayerFragment : Fragment() {
         val seekBar = binding.seekBar
         val slider = binding.slider
 
-        lastBackgroundColor = MaterialColors.getColor(binding.root, 2130968884)
-        lastAccentColor = MaterialColors.getColor(binding.root, 2130968871)
-        lastSecondaryColor = MaterialColors.getColor(binding.root, 2130968859)
-        lastIconColor = MaterialColors.getColor(binding.root, 2130968880)
+        lastBackgroundColor = MaterialColors.getColor(binding.root, R.attr.colorSurface)
+        lastAccentColor = MaterialColors.getColor(binding.root, R.attr.colorPrimary)
+        lastSecondaryColor = MaterialColors.getColor(binding.root, R.attr.colorOnSecondaryContainer)
+        lastIconColor = MaterialColors.getColor(binding.root, R.attr.colorSecondaryContainer)
 
         val waveLengthPx = context.resources.getDimensionPixelSize(R.dimen.wavy_wavelength).toFloat()
         val amplitudePx = context.resources.getDimensionPixelSize(R.dimen.wavy_amplitude).toFloat()
@@ -267,7 +267,7 @@ class PlayerFragment : Fragment() {
             strokeWidth = strokeWidthPx
             tapered = true
             setAnimating(false)
-            setTint(MaterialColors.getColor(seekBar, 2130968871))
+            setTint(MaterialColors.getColor(seekBar, R.attr.colorPrimary))
         }
 
         seekBar.progressDrawable = progressDrawable

@@ -68,7 +68,7 @@ class UserFragment : Fragment() {
         binding!!.toolbar.setOnMenuItemClickListener(UserMenuClickListener(this, today, string))
         // userInfo must be set before the login check below, because the token and id reads use
         // it.
-        MainActivity.userInfo = requireContext().getSharedPreferences("user_prefs", 0)
+        MainActivity.userInfo = requireContext().getSharedPreferences("user_prefs", Context.MODE_PRIVATE)
         MusicApi.loadLoginState()
         if (MainActivity.isLoggedIn) {
             val token = MainActivity.userInfo?.getString("user_token", null)
