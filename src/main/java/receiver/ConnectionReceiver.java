@@ -19,11 +19,9 @@ import helper.AppHolder;
  * (the dashboard loads only when enabled) loads its data.
  */
 public final class ConnectionReceiver extends BroadcastReceiver {
-    public final int kind;
     public final MainActivity activity;
 
-    public ConnectionReceiver(int kind, MainActivity activity) {
-        this.kind = kind;
+    public ConnectionReceiver(MainActivity activity) {
         this.activity = activity;
     }
 

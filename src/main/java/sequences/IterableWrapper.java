@@ -12,9 +12,9 @@ public final class IterableWrapper implements Iterable, KMappedMarker {
     public final int type;
     public final Object source;
 
-    public IterableWrapper(int type, Object obj) {
+    public IterableWrapper(int type, Object source) {
         this.type = type;
-        this.source = obj;
+        this.source = source;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class SequenceWrapper implements Sequence {
      * type 0 hands back the same stored iterator on every call, so that sequence can be walked
      * only once.
      */
-    public SequenceWrapper(int type, Object obj) {
+    public SequenceWrapper(int type, Object source) {
         this.type = type;
-        this.source = obj;
+        this.source = source;
     }
 
     @Override

@@ -28,10 +28,10 @@ public final class BitrateLoader extends SuspendLambda implements Function2<Obje
     public final PlayService service;
     public final MediaItem song;
 
-    public BitrateLoader(PlayService playService, MediaItem songItem, Continuation continuation) {
+    public BitrateLoader(PlayService service, MediaItem song, Continuation continuation) {
         super(2, continuation);
-        this.service = playService;
-        this.song = songItem;
+        this.service = service;
+        this.song = song;
     }
 
     @Override

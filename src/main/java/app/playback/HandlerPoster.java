@@ -22,10 +22,10 @@ public final class HandlerPoster extends SuspendLambda implements Function2<Obje
     public final MainThreadTask task;
     public final Lazy handler;
 
-    public HandlerPoster(MainThreadTask mainThreadTask, Lazy lazyHandler, Continuation continuation) {
+    public HandlerPoster(MainThreadTask task, Lazy handler, Continuation continuation) {
         super(2, continuation);
-        this.task = mainThreadTask;
-        this.handler = lazyHandler;
+        this.task = task;
+        this.handler = handler;
     }
 
     @Override

@@ -25,10 +25,10 @@ public final class LyricFetcher extends SuspendLambda implements Function2<Objec
     public final String songId;
     public final String accessKey;
 
-    public LyricFetcher(String str, String str2, Continuation continuation) {
+    public LyricFetcher(String songId, String accessKey, Continuation continuation) {
         super(2, continuation);
-        this.songId = str;
-        this.accessKey = str2;
+        this.songId = songId;
+        this.accessKey = accessKey;
     }
 
     @Override

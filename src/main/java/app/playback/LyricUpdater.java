@@ -35,9 +35,9 @@ public final class LyricUpdater implements Function0 {
     public final boolean updateSession;
     public final boolean pushSuperLyric;
 
-    public LyricUpdater(List list, PlayService playService, Ref.ObjectRef lyricState, boolean updateSession, boolean pushSuperLyric, String iconBase64) {
-        this.lines = list;
-        this.service = playService;
+    public LyricUpdater(List lines, PlayService service, Ref.ObjectRef lyricState, boolean updateSession, boolean pushSuperLyric, String iconBase64) {
+        this.lines = lines;
+        this.service = service;
         this.lyricState = lyricState;
         this.updateSession = updateSession;
         this.pushSuperLyric = pushSuperLyric;

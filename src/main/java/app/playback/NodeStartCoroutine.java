@@ -20,9 +20,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class NodeStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayService service;
 
-    public NodeStartCoroutine(PlayService playService, Continuation continuation) {
+    public NodeStartCoroutine(PlayService service, Continuation continuation) {
         super(2, continuation);
-        this.service = playService;
+        this.service = service;
     }
 
     @Override

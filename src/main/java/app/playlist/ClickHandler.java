@@ -33,10 +33,10 @@ public final class ClickHandler implements View.OnClickListener {
    public final Object target;
    public final Object payload;
 
-   public ClickHandler(int kind, Object target, Object data) {
+   public ClickHandler(int kind, Object target, Object payload) {
       this.kind = kind;
       this.target = target;
-      this.payload = data;
+      this.payload = payload;
    }
 
    @Override
@@ -66,14 +66,14 @@ public final class ClickHandler implements View.OnClickListener {
          ViewPropertyAnimator sceneAnimator = it.animate().scaleX(0.95F).scaleY(0.95F).setDuration(100L);
          ThemeMusicScene scene = (ThemeMusicScene)this.payload;
          ItemAdapter sceneAdapter = (ItemAdapter)this.target;
-         sceneAnimator.withEndAction(new EndAction(it, sceneAdapter, scene, 12)).start();
+         sceneAnimator.withEndAction(new EndAction(it, sceneAdapter, scene)).start();
          break;
       case 3:
          // This branch uses the same press animation, with an Info payload.
          ViewPropertyAnimator infoAnimator = it.animate().scaleX(0.95F).scaleY(0.95F).setDuration(100L);
          Info info = (Info)this.payload;
          ItemAdapter infoAdapter = (ItemAdapter)this.target;
-         infoAnimator.withEndAction(new EndAction(it, infoAdapter, info, 13)).start();
+         infoAnimator.withEndAction(new EndAction(it, infoAdapter, info)).start();
          break;
       // Every kind other than 0 to 3 lands here and expects an adapter target with a KeywordItem
       // payload.
@@ -81,7 +81,7 @@ public final class ClickHandler implements View.OnClickListener {
          ViewPropertyAnimator keywordAnimator = it.animate().scaleX(0.95F).scaleY(0.95F).setDuration(100L);
          KeywordItem keyword = (KeywordItem)this.payload;
          ItemAdapter keywordAdapter = (ItemAdapter)this.target;
-         keywordAnimator.withEndAction(new EndAction(it, keywordAdapter, keyword, 14)).start();
+         keywordAnimator.withEndAction(new EndAction(it, keywordAdapter, keyword)).start();
          break;
       }
    }

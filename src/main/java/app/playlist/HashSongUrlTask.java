@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2;
 public final class HashSongUrlTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Song song;
 
-   public HashSongUrlTask(Song p1, Continuation p2) {
+   public HashSongUrlTask(Song song, Continuation p2) {
       super(2, p2);
-      this.song = p1;
+      this.song = song;
    }
 
    @Override

@@ -24,9 +24,9 @@ import okhttp3.Request;
 public final class PlaylistDetailTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String playlistId;
 
-   public PlaylistDetailTask(String p1, Continuation p2) {
+   public PlaylistDetailTask(String playlistId, Continuation p2) {
       super(2, p2);
-      this.playlistId = p1;
+      this.playlistId = playlistId;
    }
 
    @Override

@@ -26,9 +26,9 @@ import okhttp3.Request;
 public final class SearchLyricsTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final GetSongUrlBase songUrl;
 
-   public SearchLyricsTask(GetSongUrlBase p1, Continuation p2) {
+   public SearchLyricsTask(GetSongUrlBase songUrl, Continuation p2) {
       super(2, p2);
-      this.songUrl = p1;
+      this.songUrl = songUrl;
    }
 
    @Override

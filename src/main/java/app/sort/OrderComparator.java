@@ -11,8 +11,8 @@ class OrderComparator implements java.util.Comparator {
 
     public final int order;
 
-    public OrderComparator(int n) {
-        this.order = n;
+    public OrderComparator(int order) {
+        this.order = order;
     }
 
     @Override

@@ -67,31 +67,31 @@ public final class ScreenContent implements Function2 {
      * onDismiss, onEdit as onClose, uriState as selectionCount, pdFooter as headerImage, xDrag as
      * offsetState and offsetState as badgeCount.
      */
-    public ScreenContent(Function0 onRefresh, NestedScrollTracker tracker, MutableIntState lazyListState, LazyListState listState, Function1 map, List items, Function0 onDismiss, boolean listPl, Function0 onClose, LyricLine line, State pdFooter, State footerImage, TextMeasurer measurer, Function0 onEdit, Context context, Fragment fragment, State uriState, MutableIntState pageSource, State stateCount, State stateCountB, float scale, MutableState xDrag, SnapshotStateList labels, State offsetState) {
+    public ScreenContent(Function0 onRefresh, NestedScrollTracker nestedScrollConnection, MutableIntState pageIndexState, LazyListState lazyListState, Function1 onScrolled, List items, Function0 onEdit, boolean enabled, Function0 onDismiss, LyricLine line, State headerImage, State footerImage, TextMeasurer measurer, Function0 onClose, Context context, Fragment fragment, State selectionCount, MutableIntState pageState, State countA, State countB, float scale, MutableState offsetState, SnapshotStateList labels, State badgeCount) {
         this.onRefresh = onRefresh;
-        this.nestedScrollConnection = tracker;
-        this.pageIndexState = lazyListState;
-        this.lazyListState = listState;
-        this.onScrolled = map;
+        this.nestedScrollConnection = nestedScrollConnection;
+        this.pageIndexState = pageIndexState;
+        this.lazyListState = lazyListState;
+        this.onScrolled = onScrolled;
         this.items = items;
-        this.onEdit = onDismiss;
-        this.enabled = listPl;
-        this.onDismiss = onClose;
+        this.onEdit = onEdit;
+        this.enabled = enabled;
+        this.onDismiss = onDismiss;
         this.line = line;
-        this.headerImage = pdFooter;
+        this.headerImage = headerImage;
         this.footerImage = footerImage;
         this.measurer = measurer;
-        this.onClose = onEdit;
+        this.onClose = onClose;
         this.context = context;
         this.fragment = fragment;
-        this.selectionCount = uriState;
-        this.pageState = pageSource;
-        this.countA = stateCount;
-        this.countB = stateCountB;
+        this.selectionCount = selectionCount;
+        this.pageState = pageState;
+        this.countA = countA;
+        this.countB = countB;
         this.scale = scale;
-        this.offsetState = xDrag;
+        this.offsetState = offsetState;
         this.labels = labels;
-        this.badgeCount = offsetState;
+        this.badgeCount = badgeCount;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class ActivityAccessor extends Lambda implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
-    public ActivityAccessor(MainActivity activity, int id) {
+    public ActivityAccessor(MainActivity activity, int kind) {
         super(0);
-        this.kind = id;
+        this.kind = kind;
         this.activity = activity;
     }
 

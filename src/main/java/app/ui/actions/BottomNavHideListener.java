@@ -15,8 +15,8 @@ public final class BottomNavHideListener extends AnimatorListenerAdapter {
     public final int kind;
     public final BottomNavigationView view;
 
-    public BottomNavHideListener(BottomNavigationView view, int id) {
-        this.kind = id;
+    public BottomNavHideListener(BottomNavigationView view, int kind) {
+        this.kind = kind;
         this.view = view;
     }
 

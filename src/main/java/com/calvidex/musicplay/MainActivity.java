@@ -153,7 +153,7 @@ public final class MainActivity extends AppCompatActivity {
         );
 
         // 初始化 connectionReceiver
-        this.connectionReceiver = new ConnectionReceiver(4, this);
+        this.connectionReceiver = new ConnectionReceiver(this);
 
         // 初始化 serviceConnection
         this.serviceConnection = new MediaServiceConnection(0, this);
