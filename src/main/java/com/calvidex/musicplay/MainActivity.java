@@ -202,7 +202,7 @@ public final class MainActivity extends AppCompatActivity {
 
 
         // prefs / first run
-        SharedPreferences prefs = this.getSharedPreferences("app_prefs", 0);
+        SharedPreferences prefs = this.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
         // Absent the key, the first launch reads true.
         boolean isFirstRun = prefs.getBoolean("is_first_run", true);
 
@@ -281,7 +281,7 @@ public final class MainActivity extends AppCompatActivity {
             this.initializeUi();
         }
 
-        SharedPreferences prefs2 = this.getApplicationContext().getSharedPreferences("play_setting_prefs", 0);
+        SharedPreferences prefs2 = this.getApplicationContext().getSharedPreferences("play_setting_prefs", Context.MODE_PRIVATE);
 
         String themeMode = prefs2.getString("theme_mode", "0");
         // Any stored value other than "0", "1" or "2" leaves the night mode unchanged.
@@ -447,7 +447,7 @@ public final class MainActivity extends AppCompatActivity {
      */
     public final void initializeUi() {
         String keyLastPath = "user_prefs";
-        userInfo = this.getSharedPreferences(keyLastPath, 0);
+        userInfo = this.getSharedPreferences(keyLastPath, Context.MODE_PRIVATE);
 
         String token = MusicApi.token;
         MusicApi.loadLoginState();

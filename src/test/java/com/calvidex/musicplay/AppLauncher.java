@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.FileOutputStream;
@@ -15,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * Starts the app as Android would, under Robolectric: builds MainActivity (which binds PlayService,
  * and PlayService starts the local API), runs the main looper until the first screen has shown its
- * data (every list it shows has items), then prints the texts of the visible views and writes target/launch.png.
+ * data (every list it shows has laid out items and no list still shows its spinner), then prints the texts of the visible views and writes target/launch.png.
  * Run with: mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
  */
 public class AppLauncher extends AppTestBase {
@@ -35,19 +36,21 @@ public class AppLauncher extends AppTestBase {
         System.out.println("screenshot: target/launch.png " + root.getWidth() + "x" + root.getHeight());
     }
 
-    /** True once the screen shows a list and every list it shows has items. */
+    /** True once the screen shows a list, every list it shows has laid out items and no spinner is shown. */
     static boolean listsLoaded(View root) {
-        List<RecyclerView> lists = new ArrayList<>();
+        List<View> lists = new ArrayList<>();
         collectLists(root, lists);
-        for (RecyclerView list : lists) {
-            if (list.getAdapter() == null || list.getAdapter().getItemCount() == 0) return false;
+        for (View list : lists) {
+            if (list instanceof ProgressBar) return false;
+            RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
+            if (adapter == null || adapter.getItemCount() == 0 || ((RecyclerView) list).getChildCount() == 0) return false;
         }
         return !lists.isEmpty();
     }
 
-    private static void collectLists(View v, List<RecyclerView> lists) {
+    private static void collectLists(View v, List<View> lists) {
         if (!v.isShown()) return;
-        if (v instanceof RecyclerView) lists.add((RecyclerView) v);
+        if (v instanceof RecyclerView || v instanceof ProgressBar) lists.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectLists(((ViewGroup) v).getChildAt(i), lists);
         }
