@@ -21,14 +21,14 @@ public final class IterableWrapper implements Iterable, KMappedMarker {
     public final Iterator iterator() {
         // The default type asks the function for a fresh iterator on every call, so that source
         // can be walked many times.
-        Object obj = this.source;
+        Object source = this.source;
         switch (this.type) {
             case 0:
-                return ((Sequence) obj).iterator();
+                return ((Sequence) source).iterator();
             case 1:
-                return ArrayIteratorKt.iterator((Object[]) obj);
+                return ArrayIteratorKt.iterator((Object[]) source);
             default:
-                return CollectionsKt.withIndex((Iterator) ((Function0) obj).invoke());
+                return CollectionsKt.withIndex((Iterator) ((Function0) source).invoke());
         }
     }
 }

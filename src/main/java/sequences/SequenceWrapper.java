@@ -21,16 +21,16 @@ public final class SequenceWrapper implements Sequence {
 
     @Override
     public final Iterator iterator() {
-        Object obj = this.source;
+        Object source = this.source;
         switch (this.type) {
             case 0:
-                return (Iterator) obj;
+                return (Iterator) source;
             case 1:
-                return StringsKt.lineSequence((String) obj).iterator();
+                return StringsKt.lineSequence((String) source).iterator();
             case 2:
-                return ArrayIteratorKt.iterator((Object[]) obj);
+                return ArrayIteratorKt.iterator((Object[]) source);
             default:
-                return ((Iterable) obj).iterator();
+                return ((Iterable) source).iterator();
         }
     }
 }

@@ -48,10 +48,10 @@ public final class ViewTreeIterator implements Iterator, KMappedMarker {
 
     @Override
     public final Object next() {
-        Object obj = this.stack;
+        Object stack = this.stack;
         switch (this.type) {
             case 0:
-                return ((TransformingSequence) obj).transformer.invoke(this.current.next());
+                return ((TransformingSequence) stack).transformer.invoke(this.current.next());
             default:
                 // If current yields A and then B, and A has one child A1, the order is A, A1, B.
                 Object next = this.current.next();
@@ -61,7 +61,7 @@ public final class ViewTreeIterator implements Iterator, KMappedMarker {
                 if (viewGroup != null) {
                     iterator = ViewGroupKt.iterator(viewGroup);
                 }
-                ArrayList arrayList = (ArrayList) obj;
+                ArrayList arrayList = (ArrayList) stack;
                 // Descend into children when present, otherwise climb back to the nearest unfinished parent.
                 if (iterator == null || !iterator.hasNext()) {
                     while (!this.current.hasNext() && !arrayList.isEmpty()) {

@@ -459,8 +459,8 @@ public abstract class LyricComposables {
             List list = (List) lyricsLambda.invoke();
             if (list.isEmpty() || otherSideForLines.isEmpty()) {
                 composer.startReplaceGroup(-1216178719);
-                String str = "" + list.isEmpty() + otherSideForLines.isEmpty();
-                System.out.println((Object) str);
+                String emptyFlags = "" + list.isEmpty() + otherSideForLines.isEmpty();
+                System.out.println(emptyFlags);
                 Alignment contentAlignment = Alignment.Companion.getCenter();
                 // The fraction is 0.56 when weightLambda yields true and 1.0 otherwise.
                 Modifier fillModifier = SizeKt.fillMaxHeight(Modifier.Companion, ((Boolean) weightLambda.invoke()).booleanValue() ? 0.56f : 1.0f)

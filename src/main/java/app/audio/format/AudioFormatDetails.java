@@ -113,8 +113,8 @@ public final class AudioFormatDetails implements Parcelable {
         int hashCode5 = (hashCode4 + (num3 == null ? 0 : num3.hashCode())) * 31;
         Long bitrateValue = this.bitrate;
         int hashCode6 = (hashCode5 + (bitrateValue == null ? 0 : bitrateValue.hashCode())) * 31;
-        String str = this.codec;
-        int hashCode7 = (((hashCode6 + (str == null ? 0 : str.hashCode())) * 31) + this.spatialFormat.hashCode()) * 31;
+        String codec = this.codec;
+        int hashCode7 = (((hashCode6 + (codec == null ? 0 : codec.hashCode())) * 31) + this.spatialFormat.hashCode()) * 31;
         Integer num4 = this.encoderPadding;
         int hashCode8 = (hashCode7 + (num4 == null ? 0 : num4.hashCode())) * 31;
         Integer num5 = this.encoderDelay;

@@ -60,17 +60,17 @@ public final class BtCodecInfo implements Parcelable {
 
     @Override
     public final int hashCode() {
-        String str = this.codec;
+        String codec = this.codec;
         // The hash covers the same five fields as equals, with null adding 0, chained with 31.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        int hashCode = (codec == null ? 0 : codec.hashCode()) * 31;
         Integer num = this.sampleRateHz;
         int hashCode2 = (hashCode + (num == null ? 0 : num.hashCode())) * 31;
         Integer num2 = this.channelConfig;
         int hashCode3 = (hashCode2 + (num2 == null ? 0 : num2.hashCode())) * 31;
         Integer num3 = this.bitsPerSample;
         int hashCode4 = (hashCode3 + (num3 == null ? 0 : num3.hashCode())) * 31;
-        String str2 = this.quality;
-        return hashCode4 + (str2 != null ? str2.hashCode() : 0);
+        String quality = this.quality;
+        return hashCode4 + (quality != null ? quality.hashCode() : 0);
     }
 
     @Override

@@ -61,16 +61,16 @@ public final class PlayerSheetContent implements Function3 {
             composer.skipToGroupEnd();
         } else {
             composer.startReplaceGroup(-1215988918);
-            Object obj = composer.rememberedValue();
+            Object lastSongValue = composer.rememberedValue();
             Object skippingCache = Composer.Companion.getEmpty();
             Function0 songsProvider = this.songsProvider;
             // lastSong is built only when the stored value is the empty marker. Later passes keep the same
             // instance instead of rebuilding it from onDismiss and songsProvider.
-            if (obj == skippingCache) {
-                obj = SnapshotStateKt.derivedStateOf(new DerivedLambda(2, onDismiss, songsProvider));
-                composer.updateRememberedValue(obj);
+            if (lastSongValue == skippingCache) {
+                lastSongValue = SnapshotStateKt.derivedStateOf(new DerivedLambda(2, onDismiss, songsProvider));
+                composer.updateRememberedValue(lastSongValue);
             }
-            State lastSong = (State) obj;
+            State lastSong = (State) lastSongValue;
             composer.endReplaceGroup();
             // Unlike lastSong, this is read on every pass, so list changes reach the queue check
             // below.
@@ -91,24 +91,24 @@ public final class PlayerSheetContent implements Function3 {
                 artworkUri = localConfiguration.toString();
             }
             LazyListState sheetState = this.sheetState;
-            long j = Color.copyAlpha(ColorSchemes.background(composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.0f);
-            ListItemColors q = ListItems.colors(j, composer, 0x1FE);
-            ListItems.ListItem((Function2) ComposableLambdaKt.rememberComposableLambda(-1445814539, true, new SongTitleSlot(sheetTitle, 0), composer, 54), SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), (Function2) ComposableLambdaKt.rememberComposableLambda(-1027077486, true, new SongTitleSlot(sheetTitle, 1), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(544157297, true, new SongArtworkSlot(artworkUri, lastSong, 0), composer, 54), null, q, 0.0f, 0.0f, composer, 27702, 0x1A4);
+            long containerColor = Color.copyAlpha(ColorSchemes.background(composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.0f);
+            ListItemColors colors = ListItems.colors(containerColor, composer, 0x1FE);
+            ListItems.ListItem((Function2) ComposableLambdaKt.rememberComposableLambda(-1445814539, true, new SongTitleSlot(sheetTitle, 0), composer, 54), SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), (Function2) ComposableLambdaKt.rememberComposableLambda(-1027077486, true, new SongTitleSlot(sheetTitle, 1), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(544157297, true, new SongArtworkSlot(artworkUri, lastSong, 0), composer, 54), null, colors, 0.0f, 0.0f, composer, 27702, 0x1A4);
             Dividers.HorizontalDivider(null, 0.0f, 0L, composer, 0);
             composer.startReplaceGroup(-1215916099);
             // The queue content is rebuilt only when songs, currentIndex or either callback fails
             // its check, or the stored value is the empty marker. Otherwise the earlier instance is reused.
-            boolean z = composer.changed(songs);
+            boolean contentChanged = composer.changed(songs);
             int currentIndex = this.currentIndex;
-            z |= composer.changed(currentIndex);
-            z |= composer.changedInstance(onSongChanged);
-            z |= composer.changedInstance(onSongSelected);
-            Object obj2 = composer.rememberedValue();
-            if (z || obj2 == skippingCache) {
-                obj2 = new QueueListContent(songs, currentIndex, onSongChanged, onSongSelected);
-                composer.updateRememberedValue(obj2);
+            contentChanged |= composer.changed(currentIndex);
+            contentChanged |= composer.changedInstance(onSongChanged);
+            contentChanged |= composer.changedInstance(onSongSelected);
+            Object contentValue = composer.rememberedValue();
+            if (contentChanged || contentValue == skippingCache) {
+                contentValue = new QueueListContent(songs, currentIndex, onSongChanged, onSongSelected);
+                composer.updateRememberedValue(contentValue);
             }
-            Function1 content = (Function1) obj2;
+            Function1 content = (Function1) contentValue;
             composer.endReplaceGroup();
             LazyDslKt.LazyColumn(null, sheetState, null, false, null, null, null, false, null, content, composer, 0, 0x1FD);
         }

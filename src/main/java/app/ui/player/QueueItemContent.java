@@ -55,8 +55,8 @@ public final class QueueItemContent implements Function4 {
             composer.skipToGroupEnd();
         } else {
             // index must lie within items, or get throws.
-            Object obj = items.get(index);
-            MediaItem item = (MediaItem) obj;
+            Object entry = items.get(index);
+            MediaItem item = (MediaItem) entry;
             boolean isCurrent = index == selectedIndex;
             composer.startReplaceGroup(-125615429);
             long songBgColor = isCurrent ? Color.copyAlpha(ColorSchemes.primary(composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.1f) : Color.transparent;
@@ -67,15 +67,15 @@ public final class QueueItemContent implements Function4 {
             Modifier background = Clickables.background(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), songBgColor, shape);
             composer.startReplaceGroup(-125606488);
             Function2 onSelect = this.onSelect;
-            boolean z = composer.changedInstance(onSelect) | ((flags & 0x70) == 0x20) | composer.changed(item);
-            Object obj2 = composer.rememberedValue();
-            if (z || obj2 == Composer.Companion.getEmpty()) {
+            boolean callbackChanged = composer.changedInstance(onSelect) | ((flags & 0x70) == 0x20) | composer.changed(item);
+            Object callbackValue = composer.rememberedValue();
+            if (callbackChanged || callbackValue == Composer.Companion.getEmpty()) {
                 // The click callback captures index and item, so it is rebuilt whenever onSelect,
                 // the index bits or item change.
-                obj2 = new QueueItemCallback(onSelect, index, item, 0);
-                composer.updateRememberedValue(obj2);
+                callbackValue = new QueueItemCallback(onSelect, index, item, 0);
+                composer.updateRememberedValue(callbackValue);
             }
-            Function0 onClick = (Function0) obj2;
+            Function0 onClick = (Function0) callbackValue;
             composer.endReplaceGroup();
             Modifier clickableModifier = ComposedModifierKt.composed(background, InspectableValueKt.getNoInspectorInfo(), new ClickableModifierFactory(onClick));
             ListItems.ListItem((Function2) ComposableLambdaKt.rememberComposableLambda(354515863, true, new QueueItemSlot(0, item), composer, 54), clickableModifier, (Function2) ComposableLambdaKt.rememberComposableLambda(1389755892, true, new QueueItemSlot(1, item), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(-1128475629, true, new QueueItemSlot(2, item), composer, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(648260146, true, new QueueItemTrailing(onReorder, index, item), composer, 54), ListItems.colors(Color.transparent, composer, 0), 0.0f, 0.0f, composer, 224262, 452);

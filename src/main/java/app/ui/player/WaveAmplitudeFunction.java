@@ -21,16 +21,16 @@ public final class WaveAmplitudeFunction implements Function2 {
             // Amplitude fades out across a window around the center point
             float halfRange = wave.transitionRange * wave.wavelength / 2.0f;
             float center = this.center;
-            float f = center + halfRange;
-            float f2 = center - halfRange;
+            float upper = center + halfRange;
+            float lower = center - halfRange;
             float norm;
-            // f equals f2 only when halfRange is zero, and norm 0 then avoids a division by zero.
-            if (f == f2) {
+            // upper equals lower only when halfRange is zero, and norm 0 then avoids a division by zero.
+            if (upper == lower) {
                 norm = 0.0f;
             } else {
                 // Worked example: wavelength 40 and transitionRange 1.5 give halfRange 30. With
                 // center 100, x 100 gives 0.5, and x 70 or less gives full amplitude.
-                norm = (x - f) / (f2 - f);
+                norm = (x - upper) / (lower - upper);
             }
             if (norm < 0.0f) {
                 norm = 0.0f;
