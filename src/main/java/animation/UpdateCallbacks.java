@@ -5,15 +5,13 @@ import android.animation.ValueAnimator;
 import app.ui.player.WavyProgressDrawable;
 
 /**
- * Animator update callback of the wavy progress bar (kind 4): each frame's value becomes the
+ * Animator update callback of the wavy progress bar: each frame's value becomes the
  * drawable's wave amplitude factor, and the drawable redraws.
  */
 public final class UpdateCallbacks implements ValueAnimator.AnimatorUpdateListener {
-    public final int kind;
     public final WavyProgressDrawable drawable;
 
-    public UpdateCallbacks(int kind, WavyProgressDrawable drawable) {
-        this.kind = kind;
+    public UpdateCallbacks(WavyProgressDrawable drawable) {
         this.drawable = drawable;
     }
 

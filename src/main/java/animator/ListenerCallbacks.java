@@ -6,15 +6,13 @@ import android.animation.AnimatorListenerAdapter;
 import app.ui.player.WavyProgressDrawable;
 
 /**
- * Animator listener of the wavy progress bar (kind 6): once the amplitude animation ends, the
+ * Animator listener of the wavy progress bar: once the amplitude animation ends, the
  * drawable drops its reference to it.
  */
 public final class ListenerCallbacks extends AnimatorListenerAdapter {
-    public final int kind;
     public final WavyProgressDrawable drawable;
 
-    public ListenerCallbacks(int kind, WavyProgressDrawable drawable) {
-        this.kind = kind;
+    public ListenerCallbacks(WavyProgressDrawable drawable) {
         this.drawable = drawable;
     }
 

@@ -10,18 +10,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable lambda (kind 1) that restarts resetFlagAfterDelay whenever the user-scroll flag
+ * Composable lambda that restarts resetFlagAfterDelay whenever the user-scroll flag
  * changes: a scroll turns auto-scroll off at once, and 1.6 s after the fling ends it turns back on.
  */
 public final class PlayerContent implements Function2 {
     public final MutableState userScrolling;
     public final MutableState autoScroll;
-    public final int kind;
 
-    public PlayerContent(MutableState userScrolling, MutableState autoScroll, int kind) {
+    public PlayerContent(MutableState userScrolling, MutableState autoScroll) {
         this.userScrolling = userScrolling;
         this.autoScroll = autoScroll;
-        this.kind = kind;
     }
 
     @Override

@@ -10,13 +10,11 @@ import androidx.compose.ui.unit.Dp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Composable lambda (kind 1): a spacer under a lyric row as tall as the animated size. */
+/** Composable lambda: a spacer under a lyric row as tall as the animated size. */
 public final class AnimatedSizeContent implements Function2 {
-    public final int kind;
     public final State size;
 
-    public AnimatedSizeContent(int kind, State size) {
-        this.kind = kind;
+    public AnimatedSizeContent(State size) {
         this.size = size;
     }
 

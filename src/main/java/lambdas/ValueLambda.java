@@ -5,15 +5,13 @@ import androidx.compose.runtime.MutableIntState;
 import kotlin.jvm.functions.Function0;
 
 /**
- * rememberSaveable init of the lyric view's target offset (kind 10): the synced line is kept a
+ * rememberSaveable init of the lyric view's target offset: the synced line is kept a
  * quarter of the view's height below its top.
  */
 public final class ValueLambda implements Function0 {
-    public final int kind;
     public final MutableIntState heightState;
 
-    public ValueLambda(int kind, MutableIntState heightState) {
-        this.kind = kind;
+    public ValueLambda(MutableIntState heightState) {
         this.heightState = heightState;
     }
 

@@ -9,16 +9,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 /**
- * rememberSaveable init of a lyric line's state (kind 1): true when no pair of the line holds any
+ * rememberSaveable init of a lyric line's state: true when no pair of the line holds any
  * text, i.e. the line is an interlude.
  */
 public final class ListSupplier implements Function0 {
     public final List list;
-    public final int kind;
 
-    public ListSupplier(List list, int kind) {
+    public ListSupplier(List list) {
         this.list = list;
-        this.kind = kind;
     }
 
     @Override

@@ -375,7 +375,7 @@ public abstract class LyricComposables {
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (listChanged || remembered == empty) {
-                remembered = new ListSupplier(wordList, 1);
+                remembered = new ListSupplier(wordList);
                 composer.updateRememberedValue(remembered);
             }
             Function0 stateInit = (Function0) remembered;
@@ -561,7 +561,7 @@ public abstract class LyricComposables {
                 boolean heightChanged = composer.changed(heightState);
                 Object rememberedOffsetInit = composer.rememberedValue();
                 if (heightChanged || rememberedOffsetInit == empty) {
-                    rememberedOffsetInit = new ValueLambda(10, heightState);
+                    rememberedOffsetInit = new ValueLambda(heightState);
                     composer.updateRememberedValue(rememberedOffsetInit);
                 }
                 Function0 offsetInit = (Function0) rememberedOffsetInit;
@@ -660,7 +660,7 @@ public abstract class LyricComposables {
                 composer.endReplaceGroup();
                 // The order of these Surface calls fixes their slot positions. Inserting a call
                 // between them shifts what each one remembers.
-                SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(-1823904055, true, new PlayerContent(mutableState2, mutableState, 1), composer, 54), composer, 6);
+                SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(-1823904055, true, new PlayerContent(mutableState2, mutableState), composer, 54), composer, 6);
                 SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(-406401870, true, new ScreenContent(onBackClick, flagHolder, heightState, lazyListState, lineBlock, list, controlCallback, supportBlur, seekCallback, line, foregroundState, backgroundState, textMeasurer, liveTimeLambda, context, fragment, derivedState4, mutableIntState, derivedState2, derivedState, extraOffset, mutableState, otherSideForLines, derivedState5), composer, 54), composer, 6);
                 SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(743430417, true, new ContentHost(mutableIntState, seekCallback, list, lazyListState, derivedState4, targetOffset, mutableState, derivedState2), composer, 54), composer, 6);
                 SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(1893262704, true, new OverlayContent(liveTimeLambda, list, lazyListState, targetOffset, mutableIntState), composer, 54), composer, 6);

@@ -173,7 +173,7 @@ public final class TrackListItem extends Lambda implements Function4 {
             boolean itemsChanged = composer1.changedInstance(pageItems);
             Object factoryValue = composer1.rememberedValue();
             if (itemsChanged || factoryValue == empty) {
-                factoryValue = new ListSupplier(pageItems, 1);
+                factoryValue = new ListSupplier(pageItems);
                 composer1.updateRememberedValue(factoryValue);
             }
             Function0 stateFactory = (Function0) factoryValue;
@@ -306,7 +306,7 @@ public final class TrackListItem extends Lambda implements Function4 {
                 spec = AnimationSpecKt.spring(1.0F, 105.0F, threshold);
             }
             State animatedSize = DpAnimations.animateDpAsState(target, spec, composer1, 0);
-            SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(-902686167, true, new AnimatedSizeContent(1, animatedSize), composer1, 54), composer1, 6);
+            SurfaceKt.Surface(ComposableLambdaKt.rememberComposableLambda(-902686167, true, new AnimatedSizeContent(animatedSize), composer1, 54), composer1, 6);
             composer1.endMovableGroup();
             composer1.endReplaceGroup();
         }

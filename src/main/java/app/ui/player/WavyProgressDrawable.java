@@ -110,8 +110,8 @@ public final class WavyProgressDrawable extends Drawable {
             newAnim.setDuration(550L);
             newAnim.setInterpolator(new PathInterpolator(0.0f, 0.0f, 0.0f, 1.0f));
         }
-        newAnim.addUpdateListener(new animation.UpdateCallbacks(4, this));
-        newAnim.addListener(new animator.ListenerCallbacks(6, this));
+        newAnim.addUpdateListener(new animation.UpdateCallbacks(this));
+        newAnim.addListener(new animator.ListenerCallbacks(this));
         newAnim.start();
         this.animator = newAnim;
     }
