@@ -5,7 +5,7 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.TransformOrigin
+import graphics.GraphicsLayers
 
 /** Enter and exit transitions and the content-size animation for the Java lyric code, with defaults and packed values. */
 object Transitions {
@@ -18,10 +18,7 @@ object Transitions {
     fun scaleIn(animationSpec: FiniteAnimationSpec<Float>, transformOrigin: Long): EnterTransition =
         androidx.compose.animation.scaleIn(
             animationSpec = animationSpec,
-            transformOrigin = TransformOrigin(
-                Float.fromBits((transformOrigin ushr 32).toInt()),
-                Float.fromBits(transformOrigin.toInt())
-            )
+            transformOrigin = GraphicsLayers.transformOrigin(transformOrigin)
         )
 
     /** `scaleOut(animationSpec, transformOrigin = ` the packed TransformOrigin `)`. */
@@ -29,10 +26,7 @@ object Transitions {
     fun scaleOut(animationSpec: FiniteAnimationSpec<Float>, transformOrigin: Long): ExitTransition =
         androidx.compose.animation.scaleOut(
             animationSpec = animationSpec,
-            transformOrigin = TransformOrigin(
-                Float.fromBits((transformOrigin ushr 32).toInt()),
-                Float.fromBits(transformOrigin.toInt())
-            )
+            transformOrigin = GraphicsLayers.transformOrigin(transformOrigin)
         )
 
     /** `Modifier.animateContentSize()`. */

@@ -16,12 +16,13 @@ object GraphicsLayers {
         }
     }
 
-    /** `scope.transformOrigin = ` the packed TransformOrigin (pivot fraction x in the high, y in the low 32 bits). */
+    /** `scope.transformOrigin = ` the packed TransformOrigin. */
     @JvmStatic
     fun setTransformOrigin(scope: GraphicsLayerScope, transformOrigin: Long) {
-        scope.transformOrigin = TransformOrigin(
-            Float.fromBits((transformOrigin ushr 32).toInt()),
-            Float.fromBits(transformOrigin.toInt())
-        )
+        scope.transformOrigin = transformOrigin(transformOrigin)
     }
+
+    /** The TransformOrigin of a packed value: pivot fraction x in the high, y in the low 32 bits. */
+    fun transformOrigin(packed: Long): TransformOrigin =
+        TransformOrigin(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
 }

@@ -39,9 +39,6 @@ object TextLayouts {
      */
     @JvmStatic
     fun drawText(scope: DrawScope, textLayoutResult: TextLayoutResult, brush: Brush, topLeft: Long) {
-        scope.drawText(
-            textLayoutResult, brush,
-            Offset(Float.fromBits((topLeft ushr 32).toInt()), Float.fromBits(topLeft.toInt()))
-        )
+        scope.drawText(textLayoutResult, brush, Offset(topLeft))
     }
 }
